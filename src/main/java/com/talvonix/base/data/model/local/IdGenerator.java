@@ -1,0 +1,26 @@
+package com.talvonix.base.data.model.local;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class IdGenerator {
+    private static final AtomicInteger counter = new AtomicInteger(0);
+    public static final Companion companion = new Companion(null);
+    public static final AtomicInteger getCounter() {
+        return counter;
+    }
+
+    public static final class Companion {
+        public final int nextId() {
+            return IdGenerator.getCounter().incrementAndGet();
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

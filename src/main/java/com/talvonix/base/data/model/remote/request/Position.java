@@ -1,0 +1,52 @@
+package com.talvonix.base.data.model.remote.request;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.annotations.RealmClass;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.n0;
+import io.realm.z;
+
+@RealmClass
+public class Position implements z, n0 {
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("quantity")
+    private String quantity;
+
+    public Position() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).h0();
+        }
+    }
+
+    public final void setId(String id) {
+        this.d(id);
+    }
+
+    public final void setQuantity(String quantity) {
+        this.b(quantity);
+    }
+
+    @Override
+    public String a() {
+        return id;
+    }
+
+    @Override
+    public void b(String quantity) {
+        this.quantity = quantity;
+    }
+
+    @Override
+    public String c() {
+        return quantity;
+    }
+
+    @Override
+    public void d(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,104 @@
+package com.talvonix.base.data.model.remote.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.annotations.RealmClass;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.x0;
+import io.realm.RealmModel;
+
+@RealmClass
+public class Sections implements RealmModel, x0 {
+    @SerializedName("id")
+    private long id;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("image")
+    private String image;
+    @SerializedName("positions")
+    private RealmList<Positions> positions;
+    private Boolean isSection;
+
+    public final long getId() {
+        return realmGet$id();
+    }
+
+    public final String getImage() {
+        return realmGet$image();
+    }
+
+    public final String getName() {
+        return realmGet$name();
+    }
+
+    public final RealmList<Positions> getPositions() {
+        return realmGet$positions();
+    }
+
+    public final void setImage(String image) {
+        realmSet$image(image);
+    }
+
+    public final void setName(String name) {
+        realmSet$name(name);
+    }
+
+    @Override
+    public long realmGet$id() {
+        return this.id;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return this.name;
+    }
+
+    @Override
+    public void realmSet$id(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public RealmList realmGet$positions() {
+        return this.positions;
+    }
+
+    @Override
+    public String realmGet$image() {
+        return this.image;
+    }
+
+    @Override
+    public Boolean realmGet$isSection() {
+        return this.isSection;
+    }
+
+    @Override
+    public void realmSet$image(String image) {
+        this.image = image;
+    }
+
+    @Override
+    public void realmSet$isSection(Boolean isSection) {
+        this.isSection = isSection;
+    }
+
+    @Override
+    public void realmSet$positions(RealmList positions) {
+        this.positions = positions;
+    }
+
+    public Sections() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$positions(new RealmList());
+        realmSet$isSection(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,3365 @@
+package com.talvonix.base.di;
+
+import com.talvonix.base.App;
+import com.talvonix.base.data.service.MessagingServiceInjector;
+import com.talvonix.base.data.service.SuperdostavkaMessagingService;
+import com.talvonix.base.di2.ActionsFragmentComponent;
+import com.talvonix.base.di2.ActiveOrdersActivityComponent;
+import com.talvonix.base.di2.BonusPaymentActivityComponent;
+import com.talvonix.base.di2.BonusSpecialsActivityComponent;
+import com.talvonix.base.di2.BucketFragmentComponent;
+import com.talvonix.base.di2.CashbackActivityComponent;
+import com.talvonix.base.di2.CheckoutActivityComponent;
+import com.talvonix.base.di2.CheckoutAddAddressActivityComponent;
+import com.talvonix.base.di2.CheckoutAddressActivityComponent;
+import com.talvonix.base.di2.CheckoutAddressFragmentComponent;
+import com.talvonix.base.di2.CheckoutPaymentActivityComponent;
+import com.talvonix.base.di2.CheckoutPaymentCardsActivityComponent;
+import com.talvonix.base.di2.CheckoutPaymentMoneyActivityComponent;
+import com.talvonix.base.di2.CheckoutTimeActivityComponent;
+import com.talvonix.base.di2.CodeVerificationFragmentComponent;
+import com.talvonix.base.di2.DeliveryOrderDetailsActivityComponent;
+import com.talvonix.base.di2.DeliveryTypeActivityComponent;
+import com.talvonix.base.di2.FavoriteFragmentComponent;
+import com.talvonix.base.di2.FeedbackActivityComponent;
+import com.talvonix.base.di2.GiftActivityComponent;
+import com.talvonix.base.di2.HorizontalCatalogFragmentComponent;
+import com.talvonix.base.di2.LoginActivityComponent;
+import com.talvonix.base.di2.MainActivitySubcomponent;
+import com.talvonix.base.di2.ModeSelectActivitySubcomponent;
+import com.talvonix.base.di2.NetworkModule;
+import com.talvonix.base.di2.OrderCheckoutFragmentComponent;
+import com.talvonix.base.di2.OrderSuccessFragmentComponent;
+import com.talvonix.base.di2.PhoneFragmentComponent;
+import com.talvonix.base.di2.PickupAddressFragmentComponent;
+import com.talvonix.base.di2.PickupOrderDetailsActivitySubcomponent;
+import com.talvonix.base.di2.PositionDetailsActivitySubcomponent;
+import com.talvonix.base.di2.ProvideApiFactory;
+import com.talvonix.base.di2.ProvideCacheFactory;
+import com.talvonix.base.di2.ProvideClientFactory;
+import com.talvonix.base.di2.ProvideGsonFactory;
+import com.talvonix.base.di2.ProvideIntegerFactory;
+import com.talvonix.base.di2.ProvideRepositoryFactory;
+import com.talvonix.base.di2.ProvideStorageFactory;
+import com.talvonix.base.di2.PromocodeAndActionsFragmentComponent;
+import com.talvonix.base.di2.PromocodeFragmentComponent;
+import com.talvonix.base.di2.RestaurantAddressActivitySubcomponent;
+import com.talvonix.base.di2.SectionFragmentComponent;
+import com.talvonix.base.di2.SelectAddressOnMapActivitySubcomponent;
+import com.talvonix.base.di2.SelectCityActivitySubcomponent;
+import com.talvonix.base.di2.SplashActivitySubcomponent;
+import com.talvonix.base.di2.SuperdostavkaMessagingServiceSubcomponent;
+import com.talvonix.base.di2.TypeAddressActivitySubcomponent;
+import com.talvonix.base.di2.UserAddressFragmentComponent;
+import com.talvonix.base.di2.VerticalCatalogFragmentComponent;
+import com.talvonix.base.di2.WebActivitySubcomponent;
+import com.talvonix.base.di2.WebFragmentComponent;
+import com.talvonix.base.util2.RxEventBus;
+import com.talvonix.base.util2.RxEventBusFactory;
+import com.talvonix.base.mvp.presenter.PresenterFieldInjector;
+import com.talvonix.base.ui.address.RestaurantAddressActivity;
+import com.talvonix.base.ui.address.RestaurantAddressActivityInjector;
+import com.talvonix.base.ui.address.RestaurantAddressPresenter;
+import com.talvonix.base.ui.address.RestaurantAddressPresenterProvider;
+import com.talvonix.base.ui.address.RestaurantAddressView;
+import com.talvonix.base.ui.address.SpotAdapter;
+import com.talvonix.base.ui.base.view.BaseActivityInjector;
+import com.talvonix.base.ui.base.view.BaseFragmentInjector;
+import com.talvonix.base.ui.cashback.CashbackActivity;
+import com.talvonix.base.ui.cashback.CashbackActivityInjector;
+import com.talvonix.base.ui.cashback.CashbackPresenter;
+import com.talvonix.base.ui.cashback.CashbackPresenterFactory;
+import com.talvonix.base.ui.cashback.CashbackView;
+import com.talvonix.base.ui.cashback.TransactionAdapter;
+import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
+import com.talvonix.base.ui.catalog.details.PositionDetailsActivityInjector;
+import com.talvonix.base.ui.catalog.details.PositionDetailsPresenter;
+import com.talvonix.base.ui.catalog.details.PositionDetailsPresenterFactory;
+import com.talvonix.base.ui.catalog.details.PositionDetailsView;
+import com.talvonix.base.ui.catalog.horizontal.HorizontalCatalogAdapter;
+import com.talvonix.base.ui.catalog.horizontal.HorizontalCatalogFragment;
+import com.talvonix.base.ui.catalog.horizontal.HorizontalCatalogFragmentInjector;
+import com.talvonix.base.ui.catalog.horizontal.HorizontalCatalogPresenter;
+import com.talvonix.base.ui.catalog.horizontal.HorizontalCatalogPresenterFactory;
+import com.talvonix.base.ui.catalog.horizontal.HorizontalCatalogView;
+import com.talvonix.base.ui.catalog.vertical.VerticalCatalogAdapter;
+import com.talvonix.base.ui.catalog.vertical.VerticalCatalogFragment;
+import com.talvonix.base.ui.catalog.vertical.VerticalCatalogFragmentInjector;
+import com.talvonix.base.ui.catalog.vertical.VerticalCatalogPresenter;
+import com.talvonix.base.ui.catalog.vertical.VerticalCatalogPresenterProvider;
+import com.talvonix.base.ui.catalog.vertical.VerticalCatalogView;
+import com.talvonix.base.ui.checkout.CheckoutActivity;
+import com.talvonix.base.ui.checkout.CheckoutActivityInjector;
+import com.talvonix.base.ui.checkout.CheckoutPresenter;
+import com.talvonix.base.ui.checkout.CheckoutPresenterFactory;
+import com.talvonix.base.ui.checkout.address.AddressListAdapter;
+import com.talvonix.base.ui.checkout.address.CheckoutAddressActivity;
+import com.talvonix.base.ui.checkout.address.CheckoutAddressActivityInjector;
+import com.talvonix.base.ui.checkout.address.CheckoutAddressFragment;
+import com.talvonix.base.ui.checkout.address.CheckoutAddressFragmentInjector;
+import com.talvonix.base.ui.checkout.address.CheckoutAddressPresenter;
+import com.talvonix.base.ui.checkout.address.CheckoutAddressPresenterFactory;
+import com.talvonix.base.ui.checkout.address.CheckoutAddressView;
+import com.talvonix.base.ui.checkout.address.DeliveryOptionsAdapter;
+import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivity;
+import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivityInjector;
+import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressPresenter;
+import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressPresenterFactory;
+import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressView;
+import com.talvonix.base.ui.checkout.address.pickup.PickupAddressAdapter;
+import com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment;
+import com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragmentInjector;
+import com.talvonix.base.ui.checkout.address.pickup.PickupAddressPresenter;
+import com.talvonix.base.ui.checkout.address.pickup.PickupAddressPresenterFactory;
+import com.talvonix.base.ui.checkout.address.pickup.PickupAddressView;
+import com.talvonix.base.ui.checkout.address.type.TypeAddressActivity;
+import com.talvonix.base.ui.checkout.address.type.TypeAddressActivityInjector;
+import com.talvonix.base.ui.checkout.address.type.TypeAddressPresenter;
+import com.talvonix.base.ui.checkout.address.type.TypeAddressPresenterFactory;
+import com.talvonix.base.ui.checkout.address.type.TypeAddressView;
+import com.talvonix.base.ui.checkout.address.user.UserAddressAdapter;
+import com.talvonix.base.ui.checkout.address.user.UserAddressFragment;
+import com.talvonix.base.ui.checkout.address.user.UserAddressFragmentInjector;
+import com.talvonix.base.ui.checkout.address.user.UserAddressPresenter;
+import com.talvonix.base.ui.checkout.address.user.UserAddressPresenterFactory;
+import com.talvonix.base.ui.checkout.address.user.UserAddressView;
+import com.talvonix.base.ui.checkout.bonus.BonusPaymentActivity;
+import com.talvonix.base.ui.checkout.bonus.BonusPaymentActivityInjector;
+import com.talvonix.base.ui.checkout.bonus.BonusPaymentPresenter;
+import com.talvonix.base.ui.checkout.bonus.BonusPaymentPresenterFactory;
+import com.talvonix.base.ui.checkout.bonus.BonusPaymentView;
+import com.talvonix.base.ui.checkout.bucket.BucketFragment;
+import com.talvonix.base.ui.checkout.bucket.BucketFragmentInjector;
+import com.talvonix.base.ui.checkout.bucket.BucketItemsAdapter;
+import com.talvonix.base.ui.checkout.bucket.BucketPositionsAdapter;
+import com.talvonix.base.ui.checkout.bucket.BucketPresenter;
+import com.talvonix.base.ui.checkout.bucket.BucketPresenterFactory;
+import com.talvonix.base.ui.checkout.bucket.BucketPresenterInjector;
+import com.talvonix.base.ui.checkout.bucket.BucketView;
+import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity;
+import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivityInjector;
+import com.talvonix.base.ui.checkout.delivery.DeliveryTypePresenter;
+import com.talvonix.base.ui.checkout.delivery.DeliveryTypePresenterFactory;
+import com.talvonix.base.ui.checkout.map_address.AddressSuggestionAdapter;
+import com.talvonix.base.ui.checkout.map_address.SelectAddressOnMapActivity;
+import com.talvonix.base.ui.checkout.map_address.SelectAddressOnMapActivityInjector;
+import com.talvonix.base.ui.checkout.map_address.SelectAddressOnMapPresenter;
+import com.talvonix.base.ui.checkout.map_address.SelectAddressOnMapPresenterFactory;
+import com.talvonix.base.ui.checkout.map_address.SelectAddressOnMapView;
+import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutFragment;
+import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutPresenter;
+import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutPresenterProvider;
+import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutView;
+import com.talvonix.base.ui.checkout.order_checkout.PresenterInjector;
+import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity;
+import com.talvonix.base.ui.checkout.payment.CheckoutPaymentInjector;
+import com.talvonix.base.ui.checkout.payment.CheckoutPaymentPresenter;
+import com.talvonix.base.ui.checkout.payment.CheckoutPaymentPresenterFactory;
+import com.talvonix.base.ui.checkout.payment.CheckoutPaymentView;
+import com.talvonix.base.ui.checkout.payment.types.PaymentTypeAdapter;
+import com.talvonix.base.ui.checkout.payment.cards.CardsAdapter;
+import com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity;
+import com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsInjector;
+import com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsPresenter;
+import com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsPresenterFactory;
+import com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyActivity;
+import com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyInjector;
+import com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyPresenter;
+import com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyPresenterFactory;
+import com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity;
+import com.talvonix.base.ui.checkout.specials.BonusSpecialsInjector;
+import com.talvonix.base.ui.checkout.specials.BonusSpecialsPresenter;
+import com.talvonix.base.ui.checkout.specials.BonusSpecialsPresenterFactory;
+import com.talvonix.base.ui.checkout.success.OrderSuccessFragment;
+import com.talvonix.base.ui.checkout.time.CheckoutTimeActivity;
+import com.talvonix.base.ui.checkout.time.CheckoutTimeInjector;
+import com.talvonix.base.ui.checkout.time.CheckoutTimePresenter;
+import com.talvonix.base.ui.checkout.time.CheckoutTimePresenterFactory;
+import com.talvonix.base.ui.city.CityAdapter;
+import com.talvonix.base.ui.city.SelectCityActivity;
+import com.talvonix.base.ui.city.SelectCityActivityMembersInjector;
+import com.talvonix.base.ui.city.SelectCityPresenter;
+import com.talvonix.base.ui.city.SelectCityPresenterFactory;
+import com.talvonix.base.ui.city.SelectCityView;
+import com.talvonix.base.ui.favorite.FavoriteFragment;
+import com.talvonix.base.ui.favorite.FavoriteFragmentInjector;
+import com.talvonix.base.ui.favorite.FavoritePositionsAdapter;
+import com.talvonix.base.ui.favorite.FavoritePresenter;
+import com.talvonix.base.ui.favorite.FavoritePresenterFactory;
+import com.talvonix.base.ui.favorite.FavoriteView;
+import com.talvonix.base.ui.feedback.FeedbackActivity;
+import com.talvonix.base.ui.feedback.FeedbackInjector;
+import com.talvonix.base.ui.feedback.FeedbackPresenter;
+import com.talvonix.base.ui.feedback.FeedbackPresenterFactory;
+import com.talvonix.base.ui.feedback.FeedbackView;
+import com.talvonix.base.ui.gift.GiftActivity;
+import com.talvonix.base.ui.gift.GiftActivityInjector;
+import com.talvonix.base.ui.gift.GiftAdapter;
+import com.talvonix.base.ui.gift.GiftPresenter;
+import com.talvonix.base.ui.gift.GiftPresenterProvider;
+import com.talvonix.base.ui.gift.GiftView;
+import com.talvonix.base.ui.login.LoginActivity;
+import com.talvonix.base.ui.login.phone.PhoneFragment;
+import com.talvonix.base.ui.login.phone.PhoneFragmentInjector;
+import com.talvonix.base.ui.login.phone.PhonePresenter;
+import com.talvonix.base.ui.login.phone.PhonePresenterProvider;
+import com.talvonix.base.ui.login.phone.PhoneView;
+import com.talvonix.base.ui.login.verification.CodeVerificationFragment;
+import com.talvonix.base.ui.login.verification.CodeVerificationFragmentInjector;
+import com.talvonix.base.ui.login.verification.CodeVerificationPresenter;
+import com.talvonix.base.ui.login.verification.CodeVerificationPresenterProvider;
+import com.talvonix.base.ui.login.verification.CodeVerificationView;
+import com.talvonix.base.ui.main.BucketAdapter;
+import com.talvonix.base.ui.main.MainActivity;
+import com.talvonix.base.ui.main.MainActivityInjector;
+import com.talvonix.base.ui.main.MainPresenter;
+import com.talvonix.base.ui.main.MainPresenterFactory;
+import com.talvonix.base.ui.main.MainPresenterInjector;
+import com.talvonix.base.ui.main.MainView;
+import com.talvonix.base.ui.mode.ModeSelectActivity;
+import com.talvonix.base.ui.mode.ModeSelectMembersInjector;
+import com.talvonix.base.ui.mode.ModeSelectPresenter;
+import com.talvonix.base.ui.mode.ModeSelectPresenterFactory;
+import com.talvonix.base.ui.mode.ModeSelectView;
+import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsActivity;
+import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsMembersInjector;
+import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsPresenter;
+import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsPresenterFactory;
+import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView;
+import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsActivity;
+import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsMembersInjector;
+import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsPresenter;
+import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsPresenterFactory;
+import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsView;
+import com.talvonix.base.ui.order.details.pickup.PickupPositionsAdapter;
+import com.talvonix.base.ui.order.list.ActiveOrdersActivity;
+import com.talvonix.base.ui.order.list.ActiveOrdersActivityInjector;
+import com.talvonix.base.ui.order.list.ActiveOrdersPresenter;
+import com.talvonix.base.ui.order.list.ActiveOrdersPresenterFactory;
+import com.talvonix.base.ui.order.list.ActiveOrdersView;
+import com.talvonix.base.ui.order.list.OrderListAdapter;
+import com.talvonix.base.ui.promocode.PromocodeAndActionsFragment;
+import com.talvonix.base.ui.promocode.PromocodeAndActionsFragmentInjector;
+import com.talvonix.base.ui.promocode.PromocodeAndActionsPresenter;
+import com.talvonix.base.ui.promocode.PromocodeAndActionsPresenterProvider;
+import com.talvonix.base.ui.promocode.actions.ActionsAdapter;
+import com.talvonix.base.ui.promocode.actions.ActionsAdapterInjector;
+import com.talvonix.base.ui.promocode.actions.ActionsAdapterProvider;
+import com.talvonix.base.ui.promocode.actions.ActionsFragment;
+import com.talvonix.base.ui.promocode.actions.ActionsFragmentInjector;
+import com.talvonix.base.ui.promocode.actions.ActionsPresenter;
+import com.talvonix.base.ui.promocode.actions.ActionsPresenterProvider;
+import com.talvonix.base.ui.promocode.actions.ActionsView;
+import com.talvonix.base.ui.promocode.promocode.NetworkAdapter;
+import com.talvonix.base.ui.promocode.promocode.NetworkAdapterFactory;
+import com.talvonix.base.ui.promocode.promocode.NetworkAdapterMembersInjector;
+import com.talvonix.base.ui.promocode.promocode.PromocodeAdapter;
+import com.talvonix.base.ui.promocode.promocode.PromocodeFragment;
+import com.talvonix.base.ui.promocode.promocode.PromocodeFragmentMembersInjector;
+import com.talvonix.base.ui.promocode.promocode.PromocodePresenter;
+import com.talvonix.base.ui.promocode.promocode.PromocodePresenterFactory;
+import com.talvonix.base.ui.promocode.promocode.PromocodeScreenFactory;
+import com.talvonix.base.ui.promocode.promocode.PromocodeScreenMembersInjector;
+import com.talvonix.base.ui.promocode.promocode.PromocodeView;
+import com.talvonix.base.ui.section.PositionsAdapter;
+import com.talvonix.base.ui.section.SectionFragment;
+import com.talvonix.base.ui.section.SectionFragmentInjector;
+import com.talvonix.base.ui.section.SectionPresenter;
+import com.talvonix.base.ui.section.SectionPresenterFactory;
+import com.talvonix.base.ui.section.SectionView;
+import com.talvonix.base.ui.splash.SplashActivity;
+import com.talvonix.base.ui.splash.SplashActivityInjector;
+import com.talvonix.base.ui.splash.SplashPresenter;
+import com.talvonix.base.ui.splash.SplashPresenterFactory;
+import com.talvonix.base.ui.splash.SplashView;
+import com.talvonix.base.ui.web.WebActivity;
+import com.talvonix.base.ui.web.WebActivityInjector;
+import com.talvonix.base.ui.web.WebFragment;
+import com.talvonix.base.ui.web.WebPresenter;
+import com.talvonix.base.ui.web.WebPresenterClientInjector;
+import com.talvonix.base.ui.web.WebPresenterProvider;
+import com.talvonix.base.ui.web.WebView;
+import com.talvonix.base.order.AnalyticsTracker;
+import com.talvonix.base.order.AnalyticsTrackerFactory;
+import com.talvonix.base.order.AppRepository;
+import com.talvonix.base.order.ErrorHandlerFactory;
+import com.talvonix.base.order.RemoteDataSource;
+import com.talvonix.base.order.RetrofitErrorHandler;
+import com.talvonix.base.network.api.AppService;
+import com.talvonix.base.util.storage.AppPreferences;
+import com.talvonix.base.util.storage.AppPreferencesFactory;
+import com.google.gson.Gson;
+
+import java.util.Collections;
+import java.util.Map;
+
+import moxy.MvpView;
+
+import p.a0;
+import p.x;
+
+import u.u_2;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DaggerAppComponent implements AppComponent {
+    private final App app;
+    private n.a.a<MainActivitySubcomponent.Builder> mainActivityBuilder;
+    private n.a.a<CheckoutPaymentCardsActivityComponent.Factory> checkoutPaymentCardsActivityBuilder;
+    private n.a.a<SplashActivitySubcomponent.Builder> splashActivityBuilder;
+    private n.a.a<FeedbackActivityComponent.Factory> feedbackActivityBuilder;
+    private n.a.a<WebActivitySubcomponent.Builder> webActivityBuilder;
+    private n.a.a<CheckoutActivityComponent.Factory> checkoutActivityBuilder;
+    private n.a.a<CheckoutPaymentActivityComponent.Factory> checkoutPaymentActivityBuilder;
+    private n.a.a<CheckoutPaymentMoneyActivityComponent.Factory> checkoutPaymentMoneyActivityBuilder;
+    private n.a.a<CheckoutAddressActivityComponent.Factory> checkoutAddressActivityBuilder;
+    private n.a.a<CheckoutAddAddressActivityComponent.Factory> checkoutAddAddressActivityBuilder;
+    private n.a.a<CheckoutTimeActivityComponent.Factory> checkoutTimeActivityBuilder;
+    private n.a.a<SelectCityActivitySubcomponent.Builder> selectCityActivityBuilder;
+    private n.a.a<LoginActivityComponent.Factory> loginActivityBuilder;
+    private n.a.a<GiftActivityComponent.Factory> giftActivityBuilder;
+    private n.a.a<BonusPaymentActivityComponent.Factory> bonusPaymentActivityBuilder;
+    private n.a.a<BonusSpecialsActivityComponent.Factory> bonusSpecialsActivityBuilder;
+    private n.a.a<PositionDetailsActivitySubcomponent.Builder> positionDetailsActivityBuilder;
+    private n.a.a<TypeAddressActivitySubcomponent.Builder> typeAddressActivityBuilder;
+    private n.a.a<ModeSelectActivitySubcomponent.Builder> modeSelectActivityBuilder;
+    private n.a.a<RestaurantAddressActivitySubcomponent.Builder> restaurantAddressActivityBuilder;
+    private n.a.a<DeliveryTypeActivityComponent.Factory> deliveryTypeActivityBuilder;
+    private n.a.a<PickupOrderDetailsActivitySubcomponent.Builder> pickupOrderDetailsActivityBuilder;
+    private n.a.a<DeliveryOrderDetailsActivityComponent.Factory> deliveryOrderDetailsActivityBuilder;
+    private n.a.a<ActiveOrdersActivityComponent.Factory> activeOrdersActivityBuilder;
+    private n.a.a<CashbackActivityComponent.Factory> cashbackActivityBuilder;
+    private n.a.a<SelectAddressOnMapActivitySubcomponent.Builder> selectAddressOnMapBuilder;
+    private n.a.a<WebFragmentComponent.Factory> webFragmentBuilder;
+    private n.a.a<BucketFragmentComponent.Factory> bucketFragmentBuilder;
+    private n.a.a<OrderCheckoutFragmentComponent.Factory> orderCheckoutFragmentBuilder;
+    private n.a.a<CheckoutAddressFragmentComponent.Factory> checkoutAddressFragmentBuilder;
+    private n.a.a<OrderSuccessFragmentComponent.Factory> orderSuccessFragmentBuilder;
+    private n.a.a<HorizontalCatalogFragmentComponent.Factory> horizontalCatalogFragmentBuilder;
+    private n.a.a<VerticalCatalogFragmentComponent.Factory> verticalCatalogFragmentBuilder;
+    private n.a.a<PhoneFragmentComponent.Factory> phoneFragmentBuilder;
+    private n.a.a<CodeVerificationFragmentComponent.Factory> codeVerificationFragmentBuilder;
+    private n.a.a<FavoriteFragmentComponent.Factory> favoriteFragmentBuilder;
+    private n.a.a<PromocodeAndActionsFragmentComponent.Factory> promocodeAndActionsFragmentBuilder;
+    private n.a.a<ActionsFragmentComponent.Factory> actionsFragmentBuilder;
+    private n.a.a<PromocodeFragmentComponent.Factory> promocodeFragmentBuilder;
+    private n.a.a<PickupAddressFragmentComponent.Factory> pickupAddressFragmentBuilder;
+    private n.a.a<UserAddressFragmentComponent.Factory> userAddressFragmentBuilder;
+    private n.a.a<SectionFragmentComponent.Factory> sectionFragmentBuilder;
+    private n.a.a<SuperdostavkaMessagingServiceSubcomponent.Builder> superdostavkaMessagingServiceBuilder;
+    private n.a.a<RxEventBus> appSettingsProvider;
+    private n.a.a<Gson> gsonProvider;
+    private n.a.a<Integer> integerProvider;
+    private n.a.a<App> appProvider;
+    private n.a.a<AppPreferences> dataManagerModuleProvider;
+    private n.a.a<x> apiServiceProvider;
+    private n.a.a<x> cacheServiceProvider;
+    private n.a.a<a0> sessionProvider;
+    private n.a.a<RetrofitErrorHandler> sessionStorageFactoryProvider;
+    private n.a.a<AppService> localCacheProvider;
+    private n.a.a<u_2> repositoryProvider;
+    private n.a.a<AnalyticsTracker> navigatorProvider;
+
+    private DaggerAppComponent(NetworkModule networkModuleParam, App appParam) {
+        this.app = appParam;
+        initialize(networkModuleParam, appParam);
+    }
+
+    public static AppComponent.Factory factory() {
+        return new Factory();
+    }
+
+    private k.a.e<Object> androidInjector() {
+        return k.a.f.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    }
+
+    private RetrofitErrorHandler sessionStorage() {
+        return new RetrofitErrorHandler(appSettingsProvider.get(), dataManager());
+    }
+
+    // Maps every injectable Android class to the provider of its subcomponent factory.
+    private Map<Class<?>, n.a.a<k.a.b.a<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+        k.b.e mapBuilder = k.b.e.b(43);
+        mapBuilder.c(MainActivity.class, mainActivityBuilder);
+        mapBuilder.c(CheckoutPaymentCardsActivity.class, checkoutPaymentCardsActivityBuilder);
+        mapBuilder.c(SplashActivity.class, splashActivityBuilder);
+        mapBuilder.c(FeedbackActivity.class, feedbackActivityBuilder);
+        mapBuilder.c(WebActivity.class, webActivityBuilder);
+        mapBuilder.c(CheckoutActivity.class, checkoutActivityBuilder);
+        mapBuilder.c(CheckoutPaymentActivity.class, checkoutPaymentActivityBuilder);
+        mapBuilder.c(CheckoutPaymentMoneyActivity.class, checkoutPaymentMoneyActivityBuilder);
+        mapBuilder.c(CheckoutAddressActivity.class, checkoutAddressActivityBuilder);
+        mapBuilder.c(CheckoutAddAddressActivity.class, checkoutAddAddressActivityBuilder);
+        mapBuilder.c(CheckoutTimeActivity.class, checkoutTimeActivityBuilder);
+        mapBuilder.c(SelectCityActivity.class, selectCityActivityBuilder);
+        mapBuilder.c(LoginActivity.class, loginActivityBuilder);
+        mapBuilder.c(GiftActivity.class, giftActivityBuilder);
+        mapBuilder.c(BonusPaymentActivity.class, bonusPaymentActivityBuilder);
+        mapBuilder.c(BonusSpecialsActivity.class, bonusSpecialsActivityBuilder);
+        mapBuilder.c(PositionDetailsActivity.class, positionDetailsActivityBuilder);
+        mapBuilder.c(TypeAddressActivity.class, typeAddressActivityBuilder);
+        mapBuilder.c(ModeSelectActivity.class, modeSelectActivityBuilder);
+        mapBuilder.c(RestaurantAddressActivity.class, restaurantAddressActivityBuilder);
+        mapBuilder.c(DeliveryTypeActivity.class, deliveryTypeActivityBuilder);
+        mapBuilder.c(PickupOrderDetailsActivity.class, pickupOrderDetailsActivityBuilder);
+        mapBuilder.c(DeliveryOrderDetailsActivity.class, deliveryOrderDetailsActivityBuilder);
+        mapBuilder.c(ActiveOrdersActivity.class, activeOrdersActivityBuilder);
+        mapBuilder.c(CashbackActivity.class, cashbackActivityBuilder);
+        mapBuilder.c(SelectAddressOnMapActivity.class, selectAddressOnMapBuilder);
+        mapBuilder.c(WebFragment.class, webFragmentBuilder);
+        mapBuilder.c(BucketFragment.class, bucketFragmentBuilder);
+        mapBuilder.c(OrderCheckoutFragment.class, orderCheckoutFragmentBuilder);
+        mapBuilder.c(CheckoutAddressFragment.class, checkoutAddressFragmentBuilder);
+        mapBuilder.c(OrderSuccessFragment.class, orderSuccessFragmentBuilder);
+        mapBuilder.c(HorizontalCatalogFragment.class, horizontalCatalogFragmentBuilder);
+        mapBuilder.c(VerticalCatalogFragment.class, verticalCatalogFragmentBuilder);
+        mapBuilder.c(PhoneFragment.class, phoneFragmentBuilder);
+        mapBuilder.c(CodeVerificationFragment.class, codeVerificationFragmentBuilder);
+        mapBuilder.c(FavoriteFragment.class, favoriteFragmentBuilder);
+        mapBuilder.c(PromocodeAndActionsFragment.class, promocodeAndActionsFragmentBuilder);
+        mapBuilder.c(ActionsFragment.class, actionsFragmentBuilder);
+        mapBuilder.c(PromocodeFragment.class, promocodeFragmentBuilder);
+        mapBuilder.c(PickupAddressFragment.class, pickupAddressFragmentBuilder);
+        mapBuilder.c(UserAddressFragment.class, userAddressFragmentBuilder);
+        mapBuilder.c(SectionFragment.class, sectionFragmentBuilder);
+        mapBuilder.c(SuperdostavkaMessagingService.class, superdostavkaMessagingServiceBuilder);
+        return mapBuilder.a();
+    }
+
+    private AppPreferences dataManager() {
+        return new AppPreferences(app, gsonProvider.get());
+    }
+
+    private void initialize(NetworkModule networkModuleParam, App appParam) {
+        this.mainActivityBuilder = new n.a.a<MainActivitySubcomponent.Builder>() {
+            @Override
+            public MainActivitySubcomponent.Builder get() {
+                return new MainSubcomponentFactory();
+            }
+        };
+        this.checkoutPaymentCardsActivityBuilder = new n.a.a<CheckoutPaymentCardsActivityComponent.Factory>() {
+            @Override
+            public CheckoutPaymentCardsActivityComponent.Factory get() {
+                return new CheckoutPaymentCardsSubcomponentFactory();
+            }
+        };
+        this.splashActivityBuilder = new n.a.a<SplashActivitySubcomponent.Builder>() {
+            @Override
+            public SplashActivitySubcomponent.Builder get() {
+                return new SplashSubcomponentFactory();
+            }
+        };
+        this.feedbackActivityBuilder = new n.a.a<FeedbackActivityComponent.Factory>() {
+            @Override
+            public FeedbackActivityComponent.Factory get() {
+                return new FeedbackSubcomponentFactory();
+            }
+        };
+        this.webActivityBuilder = new n.a.a<WebActivitySubcomponent.Builder>() {
+            @Override
+            public WebActivitySubcomponent.Builder get() {
+                return new WebSubcomponentFactory();
+            }
+        };
+        this.checkoutActivityBuilder = new n.a.a<CheckoutActivityComponent.Factory>() {
+            @Override
+            public CheckoutActivityComponent.Factory get() {
+                return new CheckoutSubcomponentFactory();
+            }
+        };
+        this.checkoutPaymentActivityBuilder = new n.a.a<CheckoutPaymentActivityComponent.Factory>() {
+            @Override
+            public CheckoutPaymentActivityComponent.Factory get() {
+                return new CheckoutPaymentSubcomponentFactory();
+            }
+        };
+        this.checkoutPaymentMoneyActivityBuilder = new n.a.a<CheckoutPaymentMoneyActivityComponent.Factory>() {
+            @Override
+            public CheckoutPaymentMoneyActivityComponent.Factory get() {
+                return new CheckoutPaymentMoneySubcomponentFactory();
+            }
+        };
+        this.checkoutAddressActivityBuilder = new n.a.a<CheckoutAddressActivityComponent.Factory>() {
+            @Override
+            public CheckoutAddressActivityComponent.Factory get() {
+                return new CheckoutAddressActivitySubcomponentFactory();
+            }
+        };
+        this.checkoutAddAddressActivityBuilder = new n.a.a<CheckoutAddAddressActivityComponent.Factory>() {
+            @Override
+            public CheckoutAddAddressActivityComponent.Factory get() {
+                return new CheckoutAddAddressSubcomponentFactory();
+            }
+        };
+        this.checkoutTimeActivityBuilder = new n.a.a<CheckoutTimeActivityComponent.Factory>() {
+            @Override
+            public CheckoutTimeActivityComponent.Factory get() {
+                return new CheckoutTimeSubcomponentFactory();
+            }
+        };
+        this.selectCityActivityBuilder = new n.a.a<SelectCityActivitySubcomponent.Builder>() {
+            @Override
+            public SelectCityActivitySubcomponent.Builder get() {
+                return new SelectCitySubcomponentFactory();
+            }
+        };
+        this.loginActivityBuilder = new n.a.a<LoginActivityComponent.Factory>() {
+            @Override
+            public LoginActivityComponent.Factory get() {
+                return new LoginSubcomponentFactory();
+            }
+        };
+        this.giftActivityBuilder = new n.a.a<GiftActivityComponent.Factory>() {
+            @Override
+            public GiftActivityComponent.Factory get() {
+                return new GiftSubcomponentFactory();
+            }
+        };
+        this.bonusPaymentActivityBuilder = new n.a.a<BonusPaymentActivityComponent.Factory>() {
+            @Override
+            public BonusPaymentActivityComponent.Factory get() {
+                return new BonusPaymentSubcomponentFactory();
+            }
+        };
+        this.bonusSpecialsActivityBuilder = new n.a.a<BonusSpecialsActivityComponent.Factory>() {
+            @Override
+            public BonusSpecialsActivityComponent.Factory get() {
+                return new BonusSpecialsSubcomponentFactory();
+            }
+        };
+        this.positionDetailsActivityBuilder = new n.a.a<PositionDetailsActivitySubcomponent.Builder>() {
+            @Override
+            public PositionDetailsActivitySubcomponent.Builder get() {
+                return new PositionDetailsSubcomponentFactory();
+            }
+        };
+        this.typeAddressActivityBuilder = new n.a.a<TypeAddressActivitySubcomponent.Builder>() {
+            @Override
+            public TypeAddressActivitySubcomponent.Builder get() {
+                return new TypeAddressSubcomponentFactory();
+            }
+        };
+        this.modeSelectActivityBuilder = new n.a.a<ModeSelectActivitySubcomponent.Builder>() {
+            @Override
+            public ModeSelectActivitySubcomponent.Builder get() {
+                return new ModeSelectSubcomponentFactory();
+            }
+        };
+        this.restaurantAddressActivityBuilder = new n.a.a<RestaurantAddressActivitySubcomponent.Builder>() {
+            @Override
+            public RestaurantAddressActivitySubcomponent.Builder get() {
+                return new RestaurantAddressSubcomponentFactory();
+            }
+        };
+        this.deliveryTypeActivityBuilder = new n.a.a<DeliveryTypeActivityComponent.Factory>() {
+            @Override
+            public DeliveryTypeActivityComponent.Factory get() {
+                return new DeliveryTypeSubcomponentFactory();
+            }
+        };
+        this.pickupOrderDetailsActivityBuilder = new n.a.a<PickupOrderDetailsActivitySubcomponent.Builder>() {
+            @Override
+            public PickupOrderDetailsActivitySubcomponent.Builder get() {
+                return new PickupOrderDetailsSubcomponentFactory();
+            }
+        };
+        this.deliveryOrderDetailsActivityBuilder = new n.a.a<DeliveryOrderDetailsActivityComponent.Factory>() {
+            @Override
+            public DeliveryOrderDetailsActivityComponent.Factory get() {
+                return new DeliveryOrderDetailsSubcomponentFactory();
+            }
+        };
+        this.activeOrdersActivityBuilder = new n.a.a<ActiveOrdersActivityComponent.Factory>() {
+            @Override
+            public ActiveOrdersActivityComponent.Factory get() {
+                return new ActiveOrdersSubcomponentFactory();
+            }
+        };
+        this.cashbackActivityBuilder = new n.a.a<CashbackActivityComponent.Factory>() {
+            @Override
+            public CashbackActivityComponent.Factory get() {
+                return new CashbackSubcomponentFactory();
+            }
+        };
+        this.selectAddressOnMapBuilder = new n.a.a<SelectAddressOnMapActivitySubcomponent.Builder>() {
+            @Override
+            public SelectAddressOnMapActivitySubcomponent.Builder get() {
+                return new SelectAddressOnMapSubcomponentFactory();
+            }
+        };
+        this.webFragmentBuilder = new n.a.a<WebFragmentComponent.Factory>() {
+            @Override
+            public WebFragmentComponent.Factory get() {
+                return new WebFragmentSubcomponentFactory();
+            }
+        };
+        this.bucketFragmentBuilder = new n.a.a<BucketFragmentComponent.Factory>() {
+            @Override
+            public BucketFragmentComponent.Factory get() {
+                return new BucketSubcomponentFactory();
+            }
+        };
+        this.orderCheckoutFragmentBuilder = new n.a.a<OrderCheckoutFragmentComponent.Factory>() {
+            @Override
+            public OrderCheckoutFragmentComponent.Factory get() {
+                return new OrderCheckoutFragmentSubcomponentFactory();
+            }
+        };
+        this.checkoutAddressFragmentBuilder = new n.a.a<CheckoutAddressFragmentComponent.Factory>() {
+            @Override
+            public CheckoutAddressFragmentComponent.Factory get() {
+                return new CheckoutAddressFragmentSubcomponentFactory();
+            }
+        };
+        this.orderSuccessFragmentBuilder = new n.a.a<OrderSuccessFragmentComponent.Factory>() {
+            @Override
+            public OrderSuccessFragmentComponent.Factory get() {
+                return new OrderSuccessSubcomponentFactory();
+            }
+        };
+        this.horizontalCatalogFragmentBuilder = new n.a.a<HorizontalCatalogFragmentComponent.Factory>() {
+            @Override
+            public HorizontalCatalogFragmentComponent.Factory get() {
+                return new HorizontalCatalogFragmentSubcomponentFactory();
+            }
+        };
+        this.verticalCatalogFragmentBuilder = new n.a.a<VerticalCatalogFragmentComponent.Factory>() {
+            @Override
+            public VerticalCatalogFragmentComponent.Factory get() {
+                return new VerticalCatalogFragmentSubcomponentFactory();
+            }
+        };
+        this.phoneFragmentBuilder = new n.a.a<PhoneFragmentComponent.Factory>() {
+            @Override
+            public PhoneFragmentComponent.Factory get() {
+                return new PhoneSubcomponentFactory();
+            }
+        };
+        this.codeVerificationFragmentBuilder = new n.a.a<CodeVerificationFragmentComponent.Factory>() {
+            @Override
+            public CodeVerificationFragmentComponent.Factory get() {
+                return new CodeVerificationSubcomponentFactory();
+            }
+        };
+        this.favoriteFragmentBuilder = new n.a.a<FavoriteFragmentComponent.Factory>() {
+            @Override
+            public FavoriteFragmentComponent.Factory get() {
+                return new FavoriteSubcomponentFactory();
+            }
+        };
+        this.promocodeAndActionsFragmentBuilder = new n.a.a<PromocodeAndActionsFragmentComponent.Factory>() {
+            @Override
+            public PromocodeAndActionsFragmentComponent.Factory get() {
+                return new PromocodeAndActionsSubcomponentFactory();
+            }
+        };
+        this.actionsFragmentBuilder = new n.a.a<ActionsFragmentComponent.Factory>() {
+            @Override
+            public ActionsFragmentComponent.Factory get() {
+                return new ActionsSubcomponentFactory();
+            }
+        };
+        this.promocodeFragmentBuilder = new n.a.a<PromocodeFragmentComponent.Factory>() {
+            @Override
+            public PromocodeFragmentComponent.Factory get() {
+                return new PromocodeFragmentSubcomponentFactory();
+            }
+        };
+        this.pickupAddressFragmentBuilder = new n.a.a<PickupAddressFragmentComponent.Factory>() {
+            @Override
+            public PickupAddressFragmentComponent.Factory get() {
+                return new PickupAddressFragmentSubcomponentFactory();
+            }
+        };
+        this.userAddressFragmentBuilder = new n.a.a<UserAddressFragmentComponent.Factory>() {
+            @Override
+            public UserAddressFragmentComponent.Factory get() {
+                return new UserAddressFragmentSubcomponentFactory();
+            }
+        };
+        this.sectionFragmentBuilder = new n.a.a<SectionFragmentComponent.Factory>() {
+            @Override
+            public SectionFragmentComponent.Factory get() {
+                return new SectionFragmentSubcomponentFactory();
+            }
+        };
+        this.superdostavkaMessagingServiceBuilder = new n.a.a<SuperdostavkaMessagingServiceSubcomponent.Builder>() {
+            @Override
+            public SuperdostavkaMessagingServiceSubcomponent.Builder get() {
+                return new SuperdostavkaMessagingServiceSubcomponentFactory();
+            }
+        };
+        this.appSettingsProvider = k.b.b.a(RxEventBusFactory.getInstance());
+        this.gsonProvider = k.b.b.a(ProvideGsonFactory.create(networkModuleParam));
+        this.integerProvider = ProvideIntegerFactory.create(networkModuleParam);
+        this.appProvider = k.b.d.a(appParam);
+        this.dataManagerModuleProvider = AppPreferencesFactory.create(appProvider, gsonProvider);
+        this.apiServiceProvider = k.b.b.a(ProvideStorageFactory.create(networkModuleParam, appProvider, dataManagerModuleProvider));
+        this.cacheServiceProvider = k.b.b.a(ProvideCacheFactory.create(networkModuleParam, appProvider, dataManagerModuleProvider));
+        this.sessionProvider = k.b.b.a(ProvideClientFactory.create(networkModuleParam, integerProvider, apiServiceProvider, cacheServiceProvider));
+        this.sessionStorageFactoryProvider = ErrorHandlerFactory.create(appSettingsProvider, dataManagerModuleProvider);
+        this.repositoryProvider = k.b.b.a(ProvideApiFactory.create(networkModuleParam, gsonProvider, sessionProvider, sessionStorageFactoryProvider));
+        this.localCacheProvider = k.b.b.a(ProvideRepositoryFactory.create(networkModuleParam, repositoryProvider));
+        this.navigatorProvider = k.b.b.a(AnalyticsTrackerFactory.create(appProvider));
+    }
+
+    private App injectApp(App appParam) {
+        k.a.d.a(appParam, androidInjector());
+        return appParam;
+    }
+
+    @Override
+    public void inject(App app) {
+        injectApp(app);
+    }
+
+    private final class MainSubcomponentFactory implements MainActivitySubcomponent.Builder {
+        @Override
+        public MainActivitySubcomponent create(MainActivity activity) {
+            k.b.f.a(activity);
+            return new MainSubcomponentImpl(activity);
+        }
+    }
+
+    private final class MainSubcomponentImpl implements MainActivitySubcomponent {
+        private n.a.a<MainActivity> activityProvider;
+        private n.a.a<MainView> viewProvider;
+
+        private MainSubcomponentImpl(MainActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), appPreferences(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(), appPreferences(), DaggerAppComponent.this.appSettingsProvider
+                    .get());
+        }
+
+        private RetrofitErrorHandler retrofitErrorHandler() {
+            return new RetrofitErrorHandler(DaggerAppComponent.this.appSettingsProvider.get(),
+                    appPreferences());
+        }
+
+        private AppPreferences appPreferences() {
+            return new AppPreferences(DaggerAppComponent.this.app, DaggerAppComponent.this.gsonProvider.get());
+        }
+
+        private MainPresenter createPresenter() {
+            return injectMainPresenter(MainPresenterFactory.create(DaggerAppComponent.this.app));
+        }
+
+        private void initialize(final MainActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private MainActivity injectMainActivity(final MainActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, retrofitErrorHandler());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, appPreferences());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            MainActivityInjector.injectPresenter(instance, createPresenter());
+            MainActivityInjector.injectAdapter(instance, new BucketAdapter());
+            return instance;
+        }
+
+        private MainPresenter injectMainPresenter(final MainPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, appPreferences());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            MainPresenterInjector.injectAnalyticsManager(instance, DaggerAppComponent.this.navigatorProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final MainActivity activity) {
+            injectMainActivity(activity);
+        }
+    }
+
+    private final class CheckoutPaymentCardsSubcomponentFactory
+            implements CheckoutPaymentCardsActivityComponent.Factory {
+        @Override
+        public CheckoutPaymentCardsActivityComponent create(CheckoutPaymentCardsActivity activity) {
+            k.b.f.a(activity);
+            return new CheckoutPaymentCardsSubcomponentImpl(activity);
+        }
+    }
+
+    private final class CheckoutPaymentCardsSubcomponentImpl
+            implements CheckoutPaymentCardsActivityComponent {
+        private n.a.a<CheckoutPaymentCardsActivity> activityProvider;
+        private n.a.a<Object> viewProvider;
+
+        private CheckoutPaymentCardsSubcomponentImpl(CheckoutPaymentCardsActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private CheckoutPaymentCardsPresenter createPresenter() {
+            return injectCheckoutPaymentCardsPresenter(CheckoutPaymentCardsPresenterFactory.create());
+        }
+
+        private void initialize(final CheckoutPaymentCardsActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private CheckoutPaymentCardsActivity injectCheckoutPaymentCardsActivity(
+                final CheckoutPaymentCardsActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            CheckoutPaymentCardsInjector.injectPresenter(instance, createPresenter());
+            CheckoutPaymentCardsInjector.injectAdapter(instance, new CardsAdapter());
+            return instance;
+        }
+
+        private CheckoutPaymentCardsPresenter injectCheckoutPaymentCardsPresenter(
+                final CheckoutPaymentCardsPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final CheckoutPaymentCardsActivity activity) {
+            injectCheckoutPaymentCardsActivity(activity);
+        }
+    }
+
+    private final class SplashSubcomponentFactory implements SplashActivitySubcomponent.Builder {
+        @Override
+        public SplashActivitySubcomponent create(SplashActivity activity) {
+            k.b.f.a(activity);
+            return new SplashSubcomponentImpl(activity);
+        }
+    }
+
+    private final class SplashSubcomponentImpl implements SplashActivitySubcomponent {
+        private n.a.a<SplashActivity> activityProvider;
+        private n.a.a<SplashView> viewProvider;
+
+        private SplashSubcomponentImpl(SplashActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private SplashPresenter createPresenter() {
+            return injectSplashPresenter(SplashPresenterFactory.create());
+        }
+
+        private void initialize(final SplashActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private SplashActivity injectSplashActivity(final SplashActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            SplashActivityInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private SplashPresenter injectSplashPresenter(final SplashPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final SplashActivity activity) {
+            injectSplashActivity(activity);
+        }
+    }
+
+    private final class FeedbackSubcomponentFactory implements FeedbackActivityComponent.Factory {
+        @Override
+        public FeedbackActivityComponent create(FeedbackActivity activity) {
+            k.b.f.a(activity);
+            return new FeedbackSubcomponentImpl(activity);
+        }
+    }
+
+    private final class FeedbackSubcomponentImpl implements FeedbackActivityComponent {
+        private n.a.a<FeedbackActivity> activityProvider;
+        private n.a.a<FeedbackView> viewProvider;
+
+        private FeedbackSubcomponentImpl(FeedbackActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private FeedbackPresenter createPresenter() {
+            return injectFeedbackPresenter(FeedbackPresenterFactory.create());
+        }
+
+        private void initialize(final FeedbackActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private FeedbackActivity injectFeedbackActivity(final FeedbackActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            FeedbackInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private FeedbackPresenter injectFeedbackPresenter(final FeedbackPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final FeedbackActivity activity) {
+            injectFeedbackActivity(activity);
+        }
+    }
+
+    private final class WebSubcomponentFactory implements WebActivitySubcomponent.Builder {
+        @Override
+        public WebActivitySubcomponent create(WebActivity activity) {
+            k.b.f.a(activity);
+            return new WebSubcomponentImpl(activity);
+        }
+    }
+
+    private final class WebSubcomponentImpl implements WebActivitySubcomponent {
+        private n.a.a<WebActivity> activityProvider;
+        private n.a.a<WebView> viewProvider;
+
+        private WebSubcomponentImpl(WebActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private WebPresenter createPresenter() {
+            return injectWebPresenter(WebPresenterProvider.create());
+        }
+
+        private void initialize(final WebActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private WebActivity injectWebActivity(final WebActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            WebActivityInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private WebPresenter injectWebPresenter(final WebPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            WebPresenterClientInjector.injectClient(instance, DaggerAppComponent.this.sessionProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final WebActivity activity) {
+            injectWebActivity(activity);
+        }
+    }
+
+    private final class CheckoutSubcomponentFactory implements CheckoutActivityComponent.Factory {
+        @Override
+        public CheckoutActivityComponent create(CheckoutActivity activity) {
+            k.b.f.a(activity);
+            return new CheckoutSubcomponentImpl(activity);
+        }
+    }
+
+    private final class CheckoutSubcomponentImpl implements CheckoutActivityComponent {
+        private n.a.a<CheckoutActivity> activityProvider;
+        private n.a.a<Object> viewProvider;
+
+        private CheckoutSubcomponentImpl(CheckoutActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private CheckoutPresenter createPresenter() {
+            return injectCheckoutPresenter(CheckoutPresenterFactory.providePresenter());
+        }
+
+        private void initialize(final CheckoutActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private CheckoutActivity injectCheckoutActivity(final CheckoutActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            CheckoutActivityInjector.injectPresenter(instance, createPresenter());
+            CheckoutActivityInjector.injectNavigation(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            return instance;
+        }
+
+        private CheckoutPresenter injectCheckoutPresenter(final CheckoutPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final CheckoutActivity activity) {
+            injectCheckoutActivity(activity);
+        }
+    }
+
+    private final class CheckoutPaymentSubcomponentFactory
+            implements CheckoutPaymentActivityComponent.Factory {
+        @Override
+        public CheckoutPaymentActivityComponent create(CheckoutPaymentActivity activity) {
+            k.b.f.a(activity);
+            return new CheckoutPaymentSubcomponentImpl(activity);
+        }
+    }
+
+    private final class CheckoutPaymentSubcomponentImpl
+            implements CheckoutPaymentActivityComponent {
+        private n.a.a<CheckoutPaymentActivity> activityProvider;
+        private n.a.a<CheckoutPaymentView> viewProvider;
+
+        private CheckoutPaymentSubcomponentImpl(CheckoutPaymentActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private PaymentTypeAdapter paymentTypeAdapter() {
+            return new PaymentTypeAdapter(dataManager());
+        }
+
+        private CheckoutPaymentPresenter createPresenter() {
+            return injectCheckoutPaymentPresenter(CheckoutPaymentPresenterFactory.createPresenter());
+        }
+
+        private void initialize(final CheckoutPaymentActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private CheckoutPaymentPresenter injectCheckoutPaymentPresenter(
+                final CheckoutPaymentPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        private CheckoutPaymentActivity injectCheckoutPaymentActivity(
+                final CheckoutPaymentActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            CheckoutPaymentInjector.injectPresenter(instance, createPresenter());
+            CheckoutPaymentInjector.injectPaymentTypesAdapter(instance, paymentTypeAdapter());
+            return instance;
+        }
+
+        @Override
+        public void inject(final CheckoutPaymentActivity activity) {
+            injectCheckoutPaymentActivity(activity);
+        }
+    }
+
+    private final class CheckoutPaymentMoneySubcomponentFactory
+            implements CheckoutPaymentMoneyActivityComponent.Factory {
+        @Override
+        public CheckoutPaymentMoneyActivityComponent create(CheckoutPaymentMoneyActivity activity) {
+            k.b.f.a(activity);
+            return new CheckoutPaymentMoneySubcomponentImpl(activity);
+        }
+    }
+
+    private final class CheckoutPaymentMoneySubcomponentImpl
+            implements CheckoutPaymentMoneyActivityComponent {
+        private n.a.a<CheckoutPaymentMoneyActivity> activityProvider;
+        private n.a.a<Object> viewProvider;
+
+        private CheckoutPaymentMoneySubcomponentImpl(CheckoutPaymentMoneyActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private CheckoutPaymentMoneyPresenter createPresenter() {
+            return injectCheckoutPaymentMoneyPresenter(CheckoutPaymentMoneyPresenterFactory.create());
+        }
+
+        private void initialize(final CheckoutPaymentMoneyActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private CheckoutPaymentMoneyActivity injectCheckoutPaymentMoneyActivity(
+                final CheckoutPaymentMoneyActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            CheckoutPaymentMoneyInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private CheckoutPaymentMoneyPresenter injectCheckoutPaymentMoneyPresenter(
+                final CheckoutPaymentMoneyPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final CheckoutPaymentMoneyActivity activity) {
+            injectCheckoutPaymentMoneyActivity(activity);
+        }
+    }
+
+    private final class CheckoutAddressActivitySubcomponentFactory
+            implements CheckoutAddressActivityComponent.Factory {
+        @Override
+        public CheckoutAddressActivityComponent create(CheckoutAddressActivity activity) {
+            k.b.f.a(activity);
+            return new CheckoutAddressActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class CheckoutAddressActivitySubcomponentImpl
+            implements CheckoutAddressActivityComponent {
+        private n.a.a<CheckoutAddressActivity> activityProvider;
+        private n.a.a<CheckoutAddressView> viewProvider;
+
+        private CheckoutAddressActivitySubcomponentImpl(CheckoutAddressActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private CheckoutAddressPresenter createPresenter() {
+            return injectCheckoutAddressPresenter(CheckoutAddressPresenterFactory.providePresenter());
+        }
+
+        private void initialize(final CheckoutAddressActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private CheckoutAddressPresenter injectCheckoutAddressPresenter(
+                final CheckoutAddressPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        private CheckoutAddressActivity injectCheckoutAddressActivity(
+                final CheckoutAddressActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            CheckoutAddressActivityInjector.injectPresenter(instance, createPresenter());
+            CheckoutAddressActivityInjector.injectAdapter(instance, new DeliveryOptionsAdapter());
+            return instance;
+        }
+
+        @Override
+        public void inject(final CheckoutAddressActivity activity) {
+            injectCheckoutAddressActivity(activity);
+        }
+    }
+
+    private final class CheckoutAddAddressSubcomponentFactory
+            implements CheckoutAddAddressActivityComponent.Factory {
+        @Override
+        public CheckoutAddAddressActivityComponent create(CheckoutAddAddressActivity activity) {
+            k.b.f.a(activity);
+            return new CheckoutAddAddressSubcomponentImpl(activity);
+        }
+    }
+
+    private final class CheckoutAddAddressSubcomponentImpl
+            implements CheckoutAddAddressActivityComponent {
+        private n.a.a<CheckoutAddAddressActivity> activityProvider;
+        private n.a.a<CheckoutAddAddressView> viewProvider;
+
+        private CheckoutAddAddressSubcomponentImpl(CheckoutAddAddressActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private CheckoutAddAddressPresenter createPresenter() {
+            return injectCheckoutAddAddressPresenter(CheckoutAddAddressPresenterFactory.newPresenter());
+        }
+
+        private void initialize(final CheckoutAddAddressActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private CheckoutAddAddressActivity injectCheckoutAddAddressActivity(
+                final CheckoutAddAddressActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            CheckoutAddAddressActivityInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private CheckoutAddAddressPresenter injectCheckoutAddAddressPresenter(
+                final CheckoutAddAddressPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final CheckoutAddAddressActivity activity) {
+            injectCheckoutAddAddressActivity(activity);
+        }
+    }
+
+    private final class CheckoutTimeSubcomponentFactory
+            implements CheckoutTimeActivityComponent.Factory {
+        @Override
+        public CheckoutTimeActivityComponent create(CheckoutTimeActivity activity) {
+            k.b.f.a(activity);
+            return new CheckoutTimeSubcomponentImpl(activity);
+        }
+    }
+
+    private final class CheckoutTimeSubcomponentImpl implements CheckoutTimeActivityComponent {
+        private n.a.a<CheckoutTimeActivity> activityProvider;
+        private n.a.a<Object> viewProvider;
+
+        private CheckoutTimeSubcomponentImpl(CheckoutTimeActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private CheckoutTimePresenter createPresenter() {
+            return injectCheckoutTimePresenter(CheckoutTimePresenterFactory.create());
+        }
+
+        private void initialize(final CheckoutTimeActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private CheckoutTimeActivity injectCheckoutTimeActivity(
+                final CheckoutTimeActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            CheckoutTimeInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private CheckoutTimePresenter injectCheckoutTimePresenter(
+                final CheckoutTimePresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final CheckoutTimeActivity activity) {
+            injectCheckoutTimeActivity(activity);
+        }
+    }
+
+    private final class SelectCitySubcomponentFactory
+            implements SelectCityActivitySubcomponent.Builder {
+        @Override
+        public SelectCityActivitySubcomponent create(SelectCityActivity activity) {
+            k.b.f.a(activity);
+            return new SelectCitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class SelectCitySubcomponentImpl implements SelectCityActivitySubcomponent {
+        private n.a.a<SelectCityActivity> activityProvider;
+        private n.a.a<SelectCityView> viewProvider;
+
+        private SelectCitySubcomponentImpl(SelectCityActivity activity) {
+            initialize(activity);
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private SelectCityPresenter createPresenter() {
+            return injectSelectCityPresenter(SelectCityPresenterFactory.create());
+        }
+
+        private void initialize(final SelectCityActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private SelectCityActivity injectSelectCityActivity(final SelectCityActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            SelectCityActivityMembersInjector.injectSelectCityPresenter(instance,
+                    createPresenter());
+            SelectCityActivityMembersInjector.injectAdapter(instance, new CityAdapter());
+            return instance;
+        }
+
+        private SelectCityPresenter injectSelectCityPresenter(final SelectCityPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final SelectCityActivity activity) {
+            injectSelectCityActivity(activity);
+        }
+    }
+
+    private final class LoginSubcomponentFactory implements LoginActivityComponent.Factory {
+        @Override
+        public LoginActivityComponent create(LoginActivity activity) {
+            k.b.f.a(activity);
+            return new LoginSubcomponentImpl(activity);
+        }
+    }
+
+    private final class LoginSubcomponentImpl implements LoginActivityComponent {
+        private LoginSubcomponentImpl(LoginActivity activity) {
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private LoginActivity injectLoginActivity(final LoginActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final LoginActivity activity) {
+            injectLoginActivity(activity);
+        }
+    }
+
+    private final class GiftSubcomponentFactory implements GiftActivityComponent.Factory {
+        @Override
+        public GiftActivityComponent create(GiftActivity activity) {
+            k.b.f.a(activity);
+            return new GiftSubcomponentImpl(activity);
+        }
+    }
+
+    private final class GiftSubcomponentImpl implements GiftActivityComponent {
+        private n.a.a<GiftActivity> activityProvider;
+        private n.a.a<GiftView> viewProvider;
+
+        private GiftSubcomponentImpl(GiftActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private GiftAdapter giftAdapter() {
+            return new GiftAdapter(dataManager());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private GiftPresenter createPresenter() {
+            return injectGiftPresenter(GiftPresenterProvider.create(DaggerAppComponent.this.app));
+        }
+
+        private void initialize(final GiftActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private GiftActivity injectGiftActivity(final GiftActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            GiftActivityInjector.injectPresenter(instance, createPresenter());
+            GiftActivityInjector.injectView(instance, giftAdapter());
+            return instance;
+        }
+
+        private GiftPresenter injectGiftPresenter(final GiftPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final GiftActivity activity) {
+            injectGiftActivity(activity);
+        }
+    }
+
+    private final class BonusPaymentSubcomponentFactory
+            implements BonusPaymentActivityComponent.Factory {
+        @Override
+        public BonusPaymentActivityComponent create(BonusPaymentActivity activity) {
+            k.b.f.a(activity);
+            return new BonusPaymentSubcomponentImpl(activity);
+        }
+    }
+
+    private final class BonusPaymentSubcomponentImpl implements BonusPaymentActivityComponent {
+        private n.a.a<BonusPaymentActivity> activityProvider;
+        private n.a.a<BonusPaymentView> viewProvider;
+
+        private BonusPaymentSubcomponentImpl(BonusPaymentActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private BonusPaymentPresenter createPresenter() {
+            return injectBonusPaymentPresenter(BonusPaymentPresenterFactory.provide());
+        }
+
+        private void initialize(final BonusPaymentActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private BonusPaymentActivity injectBonusPaymentActivity(final BonusPaymentActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            BonusPaymentActivityInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private BonusPaymentPresenter injectBonusPaymentPresenter(
+                final BonusPaymentPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final BonusPaymentActivity activity) {
+            injectBonusPaymentActivity(activity);
+        }
+    }
+
+    private final class BonusSpecialsSubcomponentFactory
+            implements BonusSpecialsActivityComponent.Factory {
+        @Override
+        public BonusSpecialsActivityComponent create(BonusSpecialsActivity activity) {
+            k.b.f.a(activity);
+            return new BonusSpecialsSubcomponentImpl(activity);
+        }
+    }
+
+    private final class BonusSpecialsSubcomponentImpl implements BonusSpecialsActivityComponent {
+        private n.a.a<BonusSpecialsActivity> activityProvider;
+        private n.a.a<Object> viewProvider;
+
+        private BonusSpecialsSubcomponentImpl(BonusSpecialsActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private BonusSpecialsPresenter createPresenter() {
+            return injectBonusSpecialsPresenter(BonusSpecialsPresenterFactory.create());
+        }
+
+        private void initialize(final BonusSpecialsActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private BonusSpecialsActivity injectBonusSpecialsActivity(
+                final BonusSpecialsActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            BonusSpecialsInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private BonusSpecialsPresenter injectBonusSpecialsPresenter(
+                final BonusSpecialsPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final BonusSpecialsActivity activity) {
+            injectBonusSpecialsActivity(activity);
+        }
+    }
+
+    private final class PositionDetailsSubcomponentFactory
+            implements PositionDetailsActivitySubcomponent.Builder {
+        @Override
+        public PositionDetailsActivitySubcomponent create(PositionDetailsActivity activity) {
+            k.b.f.a(activity);
+            return new PositionDetailsSubcomponentImpl(activity);
+        }
+    }
+
+    private final class PositionDetailsSubcomponentImpl
+            implements PositionDetailsActivitySubcomponent {
+        private n.a.a<PositionDetailsActivity> activityProvider;
+        private n.a.a<PositionDetailsView> viewProvider;
+
+        private PositionDetailsSubcomponentImpl(PositionDetailsActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private PositionDetailsPresenter createPresenter() {
+            return injectPositionDetailsPresenter(PositionDetailsPresenterFactory.create());
+        }
+
+        private void initialize(final PositionDetailsActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private PositionDetailsActivity injectPositionDetailsActivity(
+                final PositionDetailsActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            PositionDetailsActivityInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private PositionDetailsPresenter injectPositionDetailsPresenter(
+                final PositionDetailsPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final PositionDetailsActivity activity) {
+            injectPositionDetailsActivity(activity);
+        }
+    }
+
+    private final class TypeAddressSubcomponentFactory
+            implements TypeAddressActivitySubcomponent.Builder {
+        @Override
+        public TypeAddressActivitySubcomponent create(TypeAddressActivity activity) {
+            k.b.f.a(activity);
+            return new TypeAddressSubcomponentImpl(activity);
+        }
+    }
+
+    private final class TypeAddressSubcomponentImpl implements TypeAddressActivitySubcomponent {
+        private n.a.a<TypeAddressActivity> activityProvider;
+        private n.a.a<TypeAddressView> viewProvider;
+
+        private TypeAddressSubcomponentImpl(TypeAddressActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private TypeAddressPresenter createPresenter() {
+            return injectTypeAddressPresenter(TypeAddressPresenterFactory.create());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private void initialize(final TypeAddressActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private TypeAddressActivity injectTypeAddressActivity(final TypeAddressActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            TypeAddressActivityInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private TypeAddressPresenter injectTypeAddressPresenter(final TypeAddressPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final TypeAddressActivity activity) {
+            injectTypeAddressActivity(activity);
+        }
+    }
+
+    private final class ModeSelectSubcomponentFactory
+            implements ModeSelectActivitySubcomponent.Builder {
+        @Override
+        public ModeSelectActivitySubcomponent create(ModeSelectActivity activity) {
+            k.b.f.a(activity);
+            return new ModeSelectSubcomponentImpl(activity);
+        }
+    }
+
+    private final class ModeSelectSubcomponentImpl implements ModeSelectActivitySubcomponent {
+        private n.a.a<ModeSelectActivity> activityProvider;
+        private n.a.a<ModeSelectView> viewProvider;
+
+        private ModeSelectSubcomponentImpl(ModeSelectActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private ModeSelectPresenter createPresenter() {
+            return injectModeSelectPresenter(ModeSelectPresenterFactory.createPresenter());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private void initialize(final ModeSelectActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private ModeSelectActivity injectModeSelectActivity(final ModeSelectActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            ModeSelectMembersInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private ModeSelectPresenter injectModeSelectPresenter(final ModeSelectPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final ModeSelectActivity activity) {
+            injectModeSelectActivity(activity);
+        }
+    }
+
+    private final class RestaurantAddressSubcomponentFactory
+            implements RestaurantAddressActivitySubcomponent.Builder {
+        @Override
+        public RestaurantAddressActivitySubcomponent create(RestaurantAddressActivity activity) {
+            k.b.f.a(activity);
+            return new RestaurantAddressSubcomponentImpl(activity);
+        }
+    }
+
+    private final class RestaurantAddressSubcomponentImpl
+            implements RestaurantAddressActivitySubcomponent {
+        private n.a.a<RestaurantAddressActivity> activityProvider;
+        private n.a.a<RestaurantAddressView> viewProvider;
+
+        private RestaurantAddressSubcomponentImpl(RestaurantAddressActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private RestaurantAddressPresenter createPresenter() {
+            return injectRestaurantAddressPresenter(RestaurantAddressPresenterProvider.create());
+        }
+
+        private void initialize(final RestaurantAddressActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private RestaurantAddressActivity injectRestaurantAddressActivity(
+                final RestaurantAddressActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            RestaurantAddressActivityInjector.injectPresenter(instance, createPresenter());
+            RestaurantAddressActivityInjector.injectAdapter(instance, new SpotAdapter());
+            return instance;
+        }
+
+        private RestaurantAddressPresenter injectRestaurantAddressPresenter(
+                final RestaurantAddressPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final RestaurantAddressActivity activity) {
+            injectRestaurantAddressActivity(activity);
+        }
+    }
+
+    private final class DeliveryTypeSubcomponentFactory
+            implements DeliveryTypeActivityComponent.Factory {
+        @Override
+        public DeliveryTypeActivityComponent create(DeliveryTypeActivity activity) {
+            k.b.f.a(activity);
+            return new DeliveryTypeSubcomponentImpl(activity);
+        }
+    }
+
+    private final class DeliveryTypeSubcomponentImpl implements DeliveryTypeActivityComponent {
+        private n.a.a<DeliveryTypeActivity> activityProvider;
+        private n.a.a<Object> viewProvider;
+
+        private DeliveryTypeSubcomponentImpl(DeliveryTypeActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private DeliveryTypePresenter createPresenter() {
+            return injectDeliveryTypePresenter(DeliveryTypePresenterFactory.provide());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private void initialize(final DeliveryTypeActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private DeliveryTypeActivity injectDeliveryTypeActivity(final DeliveryTypeActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            DeliveryTypeActivityInjector.injectPresenter(instance, createPresenter());
+            DeliveryTypeActivityInjector.injectAddressView(instance, new DeliveryOptionsAdapter());
+            return instance;
+        }
+
+        private DeliveryTypePresenter injectDeliveryTypePresenter(
+                final DeliveryTypePresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final DeliveryTypeActivity activity) {
+            injectDeliveryTypeActivity(activity);
+        }
+    }
+
+    private final class PickupOrderDetailsSubcomponentFactory
+            implements PickupOrderDetailsActivitySubcomponent.Builder {
+        @Override
+        public PickupOrderDetailsActivitySubcomponent create(PickupOrderDetailsActivity activity) {
+            k.b.f.a(activity);
+            return new PickupOrderDetailsSubcomponentImpl(activity);
+        }
+    }
+
+    private final class PickupOrderDetailsSubcomponentImpl
+            implements PickupOrderDetailsActivitySubcomponent {
+        private n.a.a<PickupOrderDetailsActivity> activityProvider;
+        private n.a.a<PickupOrderDetailsView> viewProvider;
+
+        private PickupOrderDetailsSubcomponentImpl(PickupOrderDetailsActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private PickupPositionsAdapter pickupPositionsAdapter() {
+            return new PickupPositionsAdapter(dataManager());
+        }
+
+        private PickupOrderDetailsPresenter createPresenter() {
+            return injectPickupOrderDetailsPresenter(PickupOrderDetailsPresenterFactory.createPresenter());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private void initialize(final PickupOrderDetailsActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private PickupOrderDetailsPresenter injectPickupOrderDetailsPresenter(
+                final PickupOrderDetailsPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        private PickupOrderDetailsActivity injectPickupOrderDetailsActivity(
+                final PickupOrderDetailsActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            PickupOrderDetailsMembersInjector.injectPresenter(instance, createPresenter());
+            PickupOrderDetailsMembersInjector.injectView(instance, pickupPositionsAdapter());
+            return instance;
+        }
+
+        @Override
+        public void inject(final PickupOrderDetailsActivity activity) {
+            injectPickupOrderDetailsActivity(activity);
+        }
+    }
+
+    private final class DeliveryOrderDetailsSubcomponentFactory
+            implements DeliveryOrderDetailsActivityComponent.Factory {
+        @Override
+        public DeliveryOrderDetailsActivityComponent create(DeliveryOrderDetailsActivity activity) {
+            k.b.f.a(activity);
+            return new DeliveryOrderDetailsSubcomponentImpl(activity);
+        }
+    }
+
+    private final class DeliveryOrderDetailsSubcomponentImpl
+            implements DeliveryOrderDetailsActivityComponent {
+        private n.a.a<DeliveryOrderDetailsActivity> activityProvider;
+        private n.a.a<DeliveryOrderDetailsView> viewProvider;
+
+        private DeliveryOrderDetailsSubcomponentImpl(DeliveryOrderDetailsActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private DeliveryOrderDetailsPresenter createPresenter() {
+            return injectDeliveryOrderDetailsPresenter(DeliveryOrderDetailsPresenterFactory.createPresenter());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private void initialize(final DeliveryOrderDetailsActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private DeliveryOrderDetailsPresenter injectDeliveryOrderDetailsPresenter(
+                final DeliveryOrderDetailsPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        private DeliveryOrderDetailsActivity injectDeliveryOrderDetailsActivity(
+                final DeliveryOrderDetailsActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            DeliveryOrderDetailsMembersInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        @Override
+        public void inject(final DeliveryOrderDetailsActivity activity) {
+            injectDeliveryOrderDetailsActivity(activity);
+        }
+    }
+
+    private final class ActiveOrdersSubcomponentFactory
+            implements ActiveOrdersActivityComponent.Factory {
+        @Override
+        public ActiveOrdersActivityComponent create(ActiveOrdersActivity activity) {
+            k.b.f.a(activity);
+            return new ActiveOrdersSubcomponentImpl(activity);
+        }
+    }
+
+    private final class ActiveOrdersSubcomponentImpl implements ActiveOrdersActivityComponent {
+        private n.a.a<ActiveOrdersActivity> activityProvider;
+        private n.a.a<ActiveOrdersView> viewProvider;
+
+        private ActiveOrdersSubcomponentImpl(ActiveOrdersActivity activity) {
+            initialize(activity);
+        }
+
+        private OrderListAdapter orderListAdapter() {
+            return new OrderListAdapter(dataManager());
+        }
+
+        private ActiveOrdersPresenter createPresenter() {
+            return injectActiveOrdersPresenter(ActiveOrdersPresenterFactory.create());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private void initialize(final ActiveOrdersActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private ActiveOrdersActivity injectActiveOrdersActivity(final ActiveOrdersActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            ActiveOrdersActivityInjector.setPresenter(instance, createPresenter());
+            ActiveOrdersActivityInjector.setAdapter(instance, orderListAdapter());
+            return instance;
+        }
+
+        private ActiveOrdersPresenter injectActiveOrdersPresenter(
+                final ActiveOrdersPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final ActiveOrdersActivity activity) {
+            injectActiveOrdersActivity(activity);
+        }
+    }
+
+    private final class CashbackSubcomponentFactory implements CashbackActivityComponent.Factory {
+        @Override
+        public CashbackActivityComponent create(CashbackActivity activity) {
+            k.b.f.a(activity);
+            return new CashbackSubcomponentImpl(activity);
+        }
+    }
+
+    private final class CashbackSubcomponentImpl implements CashbackActivityComponent {
+        private n.a.a<CashbackActivity> activityProvider;
+        private n.a.a<CashbackView> viewProvider;
+
+        private CashbackSubcomponentImpl(CashbackActivity activity) {
+            initialize(activity);
+        }
+
+        private CashbackPresenter createPresenter() {
+            return injectCashbackPresenter(CashbackPresenterFactory.createPresenter());
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private void initialize(final CashbackActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private CashbackActivity injectCashbackActivity(final CashbackActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            CashbackActivityInjector.injectPresenter(instance, createPresenter());
+            CashbackActivityInjector.injectAdapter(instance, new TransactionAdapter());
+            return instance;
+        }
+
+        private CashbackPresenter injectCashbackPresenter(final CashbackPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final CashbackActivity activity) {
+            injectCashbackActivity(activity);
+        }
+    }
+
+    private final class SelectAddressOnMapSubcomponentFactory
+            implements SelectAddressOnMapActivitySubcomponent.Builder {
+        @Override
+        public SelectAddressOnMapActivitySubcomponent create(SelectAddressOnMapActivity activity) {
+            k.b.f.a(activity);
+            return new SelectAddressOnMapSubcomponentImpl(activity);
+        }
+    }
+
+    private final class SelectAddressOnMapSubcomponentImpl
+            implements SelectAddressOnMapActivitySubcomponent {
+        private n.a.a<SelectAddressOnMapActivity> activityProvider;
+        private n.a.a<SelectAddressOnMapView> viewProvider;
+
+        private SelectAddressOnMapSubcomponentImpl(SelectAddressOnMapActivity activity) {
+            initialize(activity);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private SelectAddressOnMapPresenter createPresenter() {
+            return injectSelectAddressOnMapPresenter(SelectAddressOnMapPresenterFactory.create());
+        }
+
+        private void initialize(final SelectAddressOnMapActivity activity) {
+            this.activityProvider = k.b.d.a(activity);
+            this.viewProvider = k.b.b.a(activityProvider);
+        }
+
+        private SelectAddressOnMapPresenter injectSelectAddressOnMapPresenter(
+                final SelectAddressOnMapPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        private SelectAddressOnMapActivity injectSelectAddressOnMapActivity(
+                final SelectAddressOnMapActivity instance) {
+            BaseActivityInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseActivityInjector.injectErrorManager(instance, sessionStorage());
+            BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
+            BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
+            BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            SelectAddressOnMapActivityInjector.injectPresenter(instance, createPresenter());
+            SelectAddressOnMapActivityInjector.injectAdapter(instance, new AddressSuggestionAdapter());
+            return instance;
+        }
+
+        @Override
+        public void inject(final SelectAddressOnMapActivity activity) {
+            injectSelectAddressOnMapActivity(activity);
+        }
+    }
+
+    private final class WebFragmentSubcomponentFactory implements WebFragmentComponent.Factory {
+        @Override
+        public WebFragmentComponent create(WebFragment fragment) {
+            k.b.f.a(fragment);
+            return new WebFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class WebFragmentSubcomponentImpl implements WebFragmentComponent {
+        private WebFragmentSubcomponentImpl(WebFragment fragment) {
+        }
+
+        private WebFragment injectWebFragment(final WebFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final WebFragment fragment) {
+            injectWebFragment(fragment);
+        }
+    }
+
+    private final class BucketSubcomponentFactory implements BucketFragmentComponent.Factory {
+        @Override
+        public BucketFragmentComponent create(BucketFragment fragment) {
+            k.b.f.a(fragment);
+            return new BucketSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class BucketSubcomponentImpl implements BucketFragmentComponent {
+        private n.a.a<BucketFragment> fragmentProvider;
+        private n.a.a<BucketView> viewProvider;
+
+        private BucketSubcomponentImpl(BucketFragment fragment) {
+            initialize(fragment);
+        }
+
+        private BucketItemsAdapter bucketItemsAdapter() {
+            return new BucketItemsAdapter(dataManager());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private BucketPresenter createPresenter() {
+            return injectBucketPresenter(BucketPresenterFactory.provide());
+        }
+
+        private void initialize(final BucketFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private BucketPresenter injectBucketPresenter(final BucketPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            BucketPresenterInjector.injectInteractor(instance,
+                    DaggerAppComponent.this.appSettingsProvider.get());
+            return instance;
+        }
+
+        private BucketFragment injectBucketFragment(final BucketFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            BucketFragmentInjector.injectPresenter(instance, createPresenter());
+            BucketFragmentInjector.injectBucketAdapter(instance, bucketItemsAdapter());
+            BucketFragmentInjector.injectPositionsAdapter(instance, new BucketPositionsAdapter());
+            return instance;
+        }
+
+        @Override
+        public void inject(final BucketFragment fragment) {
+            injectBucketFragment(fragment);
+        }
+    }
+
+    private final class OrderCheckoutFragmentSubcomponentFactory
+            implements OrderCheckoutFragmentComponent.Factory {
+        @Override
+        public OrderCheckoutFragmentComponent create(OrderCheckoutFragment fragment) {
+            k.b.f.a(fragment);
+            return new OrderCheckoutFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class OrderCheckoutFragmentSubcomponentImpl
+            implements OrderCheckoutFragmentComponent {
+        private n.a.a<OrderCheckoutFragment> fragmentProvider;
+        private n.a.a<OrderCheckoutView> viewProvider;
+
+        private OrderCheckoutFragmentSubcomponentImpl(OrderCheckoutFragment fragment) {
+            initialize(fragment);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private OrderCheckoutPresenter createPresenter() {
+            return injectOrderCheckoutPresenter(OrderCheckoutPresenterProvider.create());
+        }
+
+        private void initialize(final OrderCheckoutFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private OrderCheckoutPresenter injectOrderCheckoutPresenter(
+                final OrderCheckoutPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        private OrderCheckoutFragment injectOrderCheckoutFragment(
+                final OrderCheckoutFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            PresenterInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        @Override
+        public void inject(final OrderCheckoutFragment fragment) {
+            injectOrderCheckoutFragment(fragment);
+        }
+    }
+
+    private final class CheckoutAddressFragmentSubcomponentFactory
+            implements CheckoutAddressFragmentComponent.Factory {
+        @Override
+        public CheckoutAddressFragmentComponent create(CheckoutAddressFragment fragment) {
+            k.b.f.a(fragment);
+            return new CheckoutAddressFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class CheckoutAddressFragmentSubcomponentImpl
+            implements CheckoutAddressFragmentComponent {
+        private n.a.a<CheckoutAddressFragment> fragmentProvider;
+        private n.a.a<CheckoutAddressView> viewProvider;
+
+        private CheckoutAddressFragmentSubcomponentImpl(CheckoutAddressFragment fragment) {
+            initialize(fragment);
+        }
+
+        private CheckoutAddressPresenter createPresenter() {
+            return injectCheckoutAddressPresenter(CheckoutAddressPresenterFactory.providePresenter());
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private void initialize(final CheckoutAddressFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private CheckoutAddressPresenter injectCheckoutAddressPresenter(
+                final CheckoutAddressPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        private CheckoutAddressFragment injectCheckoutAddressFragment(
+                final CheckoutAddressFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            CheckoutAddressFragmentInjector.injectPresenter(instance, createPresenter());
+            CheckoutAddressFragmentInjector.injectAdapter(instance, new AddressListAdapter());
+            CheckoutAddressFragmentInjector.injectHelper(instance, dataManager());
+            return instance;
+        }
+
+        @Override
+        public void inject(final CheckoutAddressFragment fragment) {
+            injectCheckoutAddressFragment(fragment);
+        }
+    }
+
+    private final class OrderSuccessSubcomponentFactory
+            implements OrderSuccessFragmentComponent.Factory {
+        @Override
+        public OrderSuccessFragmentComponent create(OrderSuccessFragment fragment) {
+            k.b.f.a(fragment);
+            return new OrderSuccessFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class OrderSuccessFragmentSubcomponentImpl
+            implements OrderSuccessFragmentComponent {
+        private OrderSuccessFragmentSubcomponentImpl(OrderSuccessFragment fragment) {
+        }
+
+        private OrderSuccessFragment injectOrderSuccessFragment(
+                final OrderSuccessFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final OrderSuccessFragment fragment) {
+            injectOrderSuccessFragment(fragment);
+        }
+    }
+
+    private final class HorizontalCatalogFragmentSubcomponentFactory
+            implements HorizontalCatalogFragmentComponent.Factory {
+        @Override
+        public HorizontalCatalogFragmentComponent create(HorizontalCatalogFragment fragment) {
+            k.b.f.a(fragment);
+            return new HorizontalCatalogFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class HorizontalCatalogFragmentSubcomponentImpl
+            implements HorizontalCatalogFragmentComponent {
+        private n.a.a<HorizontalCatalogFragment> fragmentProvider;
+        private n.a.a<HorizontalCatalogView> viewProvider;
+
+        private HorizontalCatalogFragmentSubcomponentImpl(HorizontalCatalogFragment fragment) {
+            initialize(fragment);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private HorizontalCatalogPresenter createPresenter() {
+            return injectHorizontalCatalogPresenter(HorizontalCatalogPresenterFactory.create());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private void initialize(final HorizontalCatalogFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private HorizontalCatalogFragment injectHorizontalCatalogFragment(
+                final HorizontalCatalogFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            HorizontalCatalogFragmentInjector.injectPresenter(instance, createPresenter());
+            HorizontalCatalogFragmentInjector.injectTitleView(instance, new HorizontalCatalogAdapter());
+            HorizontalCatalogFragmentInjector.injectDependency(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            return instance;
+        }
+
+        private HorizontalCatalogPresenter injectHorizontalCatalogPresenter(
+                final HorizontalCatalogPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final HorizontalCatalogFragment fragment) {
+            injectHorizontalCatalogFragment(fragment);
+        }
+    }
+
+    private final class VerticalCatalogFragmentSubcomponentFactory
+            implements VerticalCatalogFragmentComponent.Factory {
+        @Override
+        public VerticalCatalogFragmentComponent create(VerticalCatalogFragment fragment) {
+            k.b.f.a(fragment);
+            return new VerticalCatalogFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class VerticalCatalogFragmentSubcomponentImpl
+            implements VerticalCatalogFragmentComponent {
+        private n.a.a<VerticalCatalogFragment> fragmentProvider;
+        private n.a.a<VerticalCatalogView> viewProvider;
+
+        private VerticalCatalogFragmentSubcomponentImpl(VerticalCatalogFragment fragment) {
+            initialize(fragment);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private VerticalCatalogAdapter verticalCatalogAdapter() {
+            return new VerticalCatalogAdapter(dataManager());
+        }
+
+        private VerticalCatalogPresenter createPresenter() {
+            return injectVerticalCatalogPresenter(VerticalCatalogPresenterProvider.create());
+        }
+
+        private void initialize(final VerticalCatalogFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private VerticalCatalogFragment injectVerticalCatalogFragment(
+                final VerticalCatalogFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            VerticalCatalogFragmentInjector.injectPresenter(instance, createPresenter());
+            VerticalCatalogFragmentInjector.injectRouter(instance, verticalCatalogAdapter());
+            VerticalCatalogFragmentInjector.injectNavigator(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            return instance;
+        }
+
+        private VerticalCatalogPresenter injectVerticalCatalogPresenter(
+                final VerticalCatalogPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final VerticalCatalogFragment fragment) {
+            injectVerticalCatalogFragment(fragment);
+        }
+    }
+
+    private final class PhoneSubcomponentFactory implements PhoneFragmentComponent.Factory {
+        @Override
+        public PhoneFragmentComponent create(PhoneFragment fragment) {
+            k.b.f.a(fragment);
+            return new PhoneSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class PhoneSubcomponentImpl implements PhoneFragmentComponent {
+        private n.a.a<PhoneFragment> fragmentProvider;
+        private n.a.a<PhoneView> viewProvider;
+
+        private PhoneSubcomponentImpl(PhoneFragment fragment) {
+            initialize(fragment);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private PhonePresenter createPresenter() {
+            return injectPhonePresenter(PhonePresenterProvider.create());
+        }
+
+        private void initialize(final PhoneFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private PhoneFragment injectPhoneFragment(final PhoneFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            PhoneFragmentInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        private PhonePresenter injectPhonePresenter(final PhonePresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final PhoneFragment fragment) {
+            injectPhoneFragment(fragment);
+        }
+    }
+
+    private final class CodeVerificationSubcomponentFactory
+            implements CodeVerificationFragmentComponent.Factory {
+        @Override
+        public CodeVerificationFragmentComponent create(CodeVerificationFragment fragment) {
+            k.b.f.a(fragment);
+            return new CodeVerificationSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class CodeVerificationSubcomponentImpl
+            implements CodeVerificationFragmentComponent {
+        private n.a.a<CodeVerificationFragment> fragmentProvider;
+        private n.a.a<CodeVerificationView> viewProvider;
+
+        private CodeVerificationSubcomponentImpl(CodeVerificationFragment fragment) {
+            initialize(fragment);
+        }
+
+        private CodeVerificationPresenter createPresenter() {
+            return injectCodeVerificationPresenter(CodeVerificationPresenterProvider.create());
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private void initialize(final CodeVerificationFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private CodeVerificationPresenter injectCodeVerificationPresenter(
+                final CodeVerificationPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        private CodeVerificationFragment injectCodeVerificationFragment(
+                final CodeVerificationFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            CodeVerificationFragmentInjector.injectPresenter(instance, createPresenter());
+            return instance;
+        }
+
+        @Override
+        public void inject(final CodeVerificationFragment fragment) {
+            injectCodeVerificationFragment(fragment);
+        }
+    }
+
+    private final class FavoriteSubcomponentFactory implements FavoriteFragmentComponent.Factory {
+        @Override
+        public FavoriteFragmentComponent create(FavoriteFragment fragment) {
+            k.b.f.a(fragment);
+            return new FavoriteSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class FavoriteSubcomponentImpl implements FavoriteFragmentComponent {
+        private n.a.a<FavoriteFragment> fragmentProvider;
+        private n.a.a<FavoriteView> viewProvider;
+
+        private FavoriteSubcomponentImpl(FavoriteFragment fragment) {
+            initialize(fragment);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private FavoritePositionsAdapter favoritePositionsAdapter() {
+            return new FavoritePositionsAdapter(dataManager());
+        }
+
+        private FavoritePresenter createPresenter() {
+            return injectFavoritePresenter(FavoritePresenterFactory.provide());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private void initialize(final FavoriteFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private FavoritePresenter injectFavoritePresenter(final FavoritePresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        private FavoriteFragment injectFavoriteFragment(final FavoriteFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            FavoriteFragmentInjector.injectPresenter(instance, createPresenter());
+            FavoriteFragmentInjector.injectNavigator(instance, favoritePositionsAdapter());
+            FavoriteFragmentInjector.injectPreferences(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final FavoriteFragment fragment) {
+            injectFavoriteFragment(fragment);
+        }
+    }
+
+    private final class PromocodeAndActionsSubcomponentFactory
+            implements PromocodeAndActionsFragmentComponent.Factory {
+        @Override
+        public PromocodeAndActionsFragmentComponent create(PromocodeAndActionsFragment fragment) {
+            k.b.f.a(fragment);
+            return new PromocodeAndActionsFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class PromocodeAndActionsFragmentSubcomponentImpl
+            implements PromocodeAndActionsFragmentComponent {
+        private n.a.a<PromocodeAndActionsFragment> fragmentProvider;
+        private n.a.a<Object> viewProvider;
+
+        private PromocodeAndActionsFragmentSubcomponentImpl(PromocodeAndActionsFragment fragment) {
+            initialize(fragment);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private PromocodeAndActionsPresenter createPresenter() {
+            return injectPromocodeAndActionsPresenter(PromocodeAndActionsPresenterProvider.create());
+        }
+
+        private void initialize(final PromocodeAndActionsFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private PromocodeAndActionsFragment injectPromocodeAndActionsFragment(
+                final PromocodeAndActionsFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            PromocodeAndActionsFragmentInjector.injectPresenter(instance, createPresenter());
+            PromocodeAndActionsFragmentInjector.injectPreferenceHelper(instance, dataManager());
+            return instance;
+        }
+
+        private PromocodeAndActionsPresenter injectPromocodeAndActionsPresenter(
+                final PromocodeAndActionsPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final PromocodeAndActionsFragment fragment) {
+            injectPromocodeAndActionsFragment(fragment);
+        }
+    }
+
+    private final class ActionsSubcomponentFactory implements ActionsFragmentComponent.Factory {
+        @Override
+        public ActionsFragmentComponent create(ActionsFragment fragment) {
+            k.b.f.a(fragment);
+            return new ActionsFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class ActionsFragmentSubcomponentImpl implements ActionsFragmentComponent {
+        private n.a.a<ActionsFragment> fragmentProvider;
+        private n.a.a<ActionsView> viewProvider;
+
+        private ActionsFragmentSubcomponentImpl(ActionsFragment fragment) {
+            initialize(fragment);
+        }
+
+        private ActionsAdapter actionsAdapter() {
+            return injectActionsAdapter(ActionsAdapterProvider.create());
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private ActionsPresenter createPresenter() {
+            return injectActionsPresenter(ActionsPresenterProvider.create());
+        }
+
+        private void initialize(final ActionsFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private ActionsAdapter injectActionsAdapter(final ActionsAdapter instance) {
+            ActionsAdapterInjector.injectPreferences(instance, dataManager());
+            return instance;
+        }
+
+        private ActionsFragment injectActionsFragment(final ActionsFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            ActionsFragmentInjector.setPresenter(instance, createPresenter());
+            ActionsFragmentInjector.setAdapter(instance, actionsAdapter());
+            return instance;
+        }
+
+        private ActionsPresenter injectActionsPresenter(final ActionsPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final ActionsFragment fragment) {
+            injectActionsFragment(fragment);
+        }
+    }
+
+    private final class PromocodeFragmentSubcomponentFactory
+            implements PromocodeFragmentComponent.Factory {
+        @Override
+        public PromocodeFragmentComponent create(PromocodeFragment fragment) {
+            k.b.f.a(fragment);
+            return new PromocodeFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class PromocodeFragmentSubcomponentImpl implements PromocodeFragmentComponent {
+        private n.a.a<PromocodeFragment> fragmentProvider;
+        private n.a.a<PromocodeView> viewProvider;
+
+        private PromocodeFragmentSubcomponentImpl(PromocodeFragment fragment) {
+            initialize(fragment);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private PromocodeAdapter promocodeAdapter() {
+            return injectPromocodeAdapter(PromocodeScreenFactory.create());
+        }
+
+        private PromocodePresenter createPresenter() {
+            return injectPromocodePresenter(PromocodePresenterFactory.create());
+        }
+
+        private NetworkAdapter networkAdapter() {
+            return injectNetworkAdapter(NetworkAdapterFactory.create());
+        }
+
+        private void initialize(final PromocodeFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private PromocodeAdapter injectPromocodeAdapter(final PromocodeAdapter instance) {
+            PromocodeScreenMembersInjector.injectImageLoader(instance, dataManager());
+            return instance;
+        }
+
+        private PromocodeFragment injectPromocodeFragment(final PromocodeFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            PromocodeFragmentMembersInjector.injectPresenter(instance, createPresenter());
+            PromocodeFragmentMembersInjector.injectRouter(instance, promocodeAdapter());
+            PromocodeFragmentMembersInjector.injectAdapter(instance, networkAdapter());
+            PromocodeFragmentMembersInjector.injectScheduler(instance,
+                    DaggerAppComponent.this.appSettingsProvider.get());
+            return instance;
+        }
+
+        private PromocodePresenter injectPromocodePresenter(final PromocodePresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        private NetworkAdapter injectNetworkAdapter(final NetworkAdapter instance) {
+            NetworkAdapterMembersInjector.injectImageLoader(instance, dataManager());
+            return instance;
+        }
+
+        @Override
+        public void inject(final PromocodeFragment fragment) {
+            injectPromocodeFragment(fragment);
+        }
+    }
+
+    private final class PickupAddressFragmentSubcomponentFactory
+            implements PickupAddressFragmentComponent.Factory {
+        @Override
+        public PickupAddressFragmentComponent create(PickupAddressFragment fragment) {
+            k.b.f.a(fragment);
+            return new PickupAddressFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class PickupAddressFragmentSubcomponentImpl
+            implements PickupAddressFragmentComponent {
+        private n.a.a<PickupAddressFragment> fragmentProvider;
+        private n.a.a<PickupAddressView> viewProvider;
+
+        private PickupAddressFragmentSubcomponentImpl(PickupAddressFragment fragment) {
+            initialize(fragment);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private PickupAddressPresenter createPresenter() {
+            return injectPickupAddressPresenter(PickupAddressPresenterFactory.create());
+        }
+
+        private void initialize(final PickupAddressFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private PickupAddressFragment injectPickupAddressFragment(
+                final PickupAddressFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            PickupAddressFragmentInjector.injectPresenter(instance, createPresenter());
+            PickupAddressFragmentInjector.injectAdapter(instance, new PickupAddressAdapter());
+            return instance;
+        }
+
+        private PickupAddressPresenter injectPickupAddressPresenter(
+                final PickupAddressPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final PickupAddressFragment fragment) {
+            injectPickupAddressFragment(fragment);
+        }
+    }
+
+    private final class UserAddressFragmentSubcomponentFactory
+            implements UserAddressFragmentComponent.Factory {
+        @Override
+        public UserAddressFragmentComponent create(UserAddressFragment fragment) {
+            k.b.f.a(fragment);
+            return new UserAddressFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class UserAddressFragmentSubcomponentImpl
+            implements UserAddressFragmentComponent {
+        private n.a.a<UserAddressFragment> fragmentProvider;
+        private n.a.a<UserAddressView> viewProvider;
+
+        private UserAddressFragmentSubcomponentImpl(UserAddressFragment fragment) {
+            initialize(fragment);
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private UserAddressPresenter createPresenter() {
+            return injectUserAddressPresenter(UserAddressPresenterFactory.create());
+        }
+
+        private void initialize(final UserAddressFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private UserAddressFragment injectUserAddressFragment(final UserAddressFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            UserAddressFragmentInjector.injectPresenter(instance, createPresenter());
+            UserAddressFragmentInjector.injectAdapter(instance, new UserAddressAdapter());
+            return instance;
+        }
+
+        private UserAddressPresenter injectUserAddressPresenter(
+                final UserAddressPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final UserAddressFragment fragment) {
+            injectUserAddressFragment(fragment);
+        }
+    }
+
+    private final class SectionFragmentSubcomponentFactory
+            implements SectionFragmentComponent.Factory {
+        @Override
+        public SectionFragmentComponent create(SectionFragment fragment) {
+            k.b.f.a(fragment);
+            return new SectionFragmentSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class SectionFragmentSubcomponentImpl implements SectionFragmentComponent {
+        private n.a.a<SectionFragment> fragmentProvider;
+        private n.a.a<SectionView> viewProvider;
+
+        private SectionFragmentSubcomponentImpl(SectionFragment fragment) {
+            initialize(fragment);
+        }
+
+        private PositionsAdapter positionsAdapter() {
+            return new PositionsAdapter(dataManager());
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private RemoteDataSource remoteDataSource() {
+            return new RemoteDataSource(DaggerAppComponent.this.localCacheProvider
+                    .get(), dataManager(), DaggerAppComponent.this.appSettingsProvider.get(), DaggerAppComponent.this.sessionProvider.get(), DaggerAppComponent.this.app);
+        }
+
+        private SectionPresenter createPresenter() {
+            return injectSectionPresenter(SectionPresenterFactory.create());
+        }
+
+        private void initialize(final SectionFragment fragment) {
+            this.fragmentProvider = k.b.d.a(fragment);
+            this.viewProvider = k.b.b.a(fragmentProvider);
+        }
+
+        private SectionFragment injectSectionFragment(final SectionFragment instance) {
+            BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
+            SectionFragmentInjector.injectPresenter(instance, createPresenter());
+            SectionFragmentInjector.injectDelegate(instance, positionsAdapter());
+            return instance;
+        }
+
+        private SectionPresenter injectSectionPresenter(final SectionPresenter instance) {
+            PresenterFieldInjector.setPreferenceHelper(instance, dataManager());
+            PresenterFieldInjector.setDataManager(instance, appRepository());
+            PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
+            PresenterFieldInjector.setView(instance, viewProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(final SectionFragment fragment) {
+            injectSectionFragment(fragment);
+        }
+    }
+
+    private final class SuperdostavkaMessagingServiceSubcomponentFactory
+            implements SuperdostavkaMessagingServiceSubcomponent.Builder {
+        @Override
+        public SuperdostavkaMessagingServiceSubcomponent create(SuperdostavkaMessagingService service) {
+            k.b.f.a(service);
+            return new SuperdostavkaMessagingServiceSubcomponentImpl(service);
+        }
+    }
+
+    private final class SuperdostavkaMessagingServiceSubcomponentImpl implements SuperdostavkaMessagingServiceSubcomponent {
+        private SuperdostavkaMessagingServiceSubcomponentImpl(SuperdostavkaMessagingService service) {
+        }
+
+        private AppRepository appRepository() {
+            return new AppRepository(DaggerAppComponent.this.localCacheProvider.get(),
+                    dataManager(),
+                    DaggerAppComponent.this.appSettingsProvider.get());
+        }
+
+        private SuperdostavkaMessagingService injectSuperdostavkaMessagingService(final SuperdostavkaMessagingService instance) {
+            MessagingServiceInjector.injectHandler(instance, appRepository());
+            return instance;
+        }
+
+        @Override
+        public void inject(final SuperdostavkaMessagingService service) {
+            injectSuperdostavkaMessagingService(service);
+        }
+    }
+
+    private static final class Factory implements AppComponent.Factory {
+        @Override
+        public AppComponent create(App application) {
+            k.b.f.a(application);
+            return new DaggerAppComponent(new NetworkModule(), application);
+        }
+    }
+}

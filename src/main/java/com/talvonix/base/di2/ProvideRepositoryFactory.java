@@ -1,0 +1,33 @@
+package com.talvonix.base.di2;
+
+import com.talvonix.base.network.api.AppService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+
+public final class ProvideRepositoryFactory implements Factory<AppService> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit> apiProvider;
+
+  public ProvideRepositoryFactory(NetworkModule module, Provider<Retrofit> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public AppService get() {
+    return provideRepository(module, apiProvider.get());
+  }
+
+  public static ProvideRepositoryFactory create(NetworkModule module,
+      Provider<Retrofit> apiProvider) {
+    return new ProvideRepositoryFactory(module, apiProvider);
+  }
+
+  public static AppService provideRepository(NetworkModule instance, Retrofit api) {
+    return Preconditions.checkNotNull(instance.provideAppService(api), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

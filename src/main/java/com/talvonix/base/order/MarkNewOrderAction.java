@@ -1,0 +1,29 @@
+package com.talvonix.base.order;
+
+import com.talvonix.base.data.model.remote.response.Positions;
+
+import io.realm.d0;
+
+import o.c0.c.l_2;
+import o.c0.d.i_2;
+import o.c0.d.j_2;
+import o.v;
+
+final class MarkNewOrderAction extends j_2 implements l_2<d0<Positions>, v> {
+    public static final MarkNewOrderAction INSTANCE = new MarkNewOrderAction();
+
+    MarkNewOrderAction() {
+        super(1);
+    }
+
+    @Override
+    public v d(d0<Positions> query) {
+        invoke(query);
+        return v.a;
+    }
+
+    public final void invoke(d0<Positions> query) {
+        i_2.f(query, "$receiver");
+        query.c("newOrder", Boolean.TRUE);
+    }
+}

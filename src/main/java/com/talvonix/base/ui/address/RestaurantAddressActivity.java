@@ -1,0 +1,210 @@
+package com.talvonix.base.ui.address;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvonix.base.ColorIds;
+import com.talvonix.base.DrawableIds;
+import com.talvonix.base.LayoutIds;
+import com.talvonix.base.ViewIds;
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
+import com.talvonix.base.ui.base.view.BaseActivity;
+import com.talvonix.base.ui.main.MainActivity;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.HashMap;
+import java.util.List;
+
+import moxy.presenter.InjectPresenter;
+
+import o.c0.c.l_2;
+import o.c0.d.i_2;
+
+public final class RestaurantAddressActivity extends BaseActivity implements RestaurantAddressView {
+    @InjectPresenter
+    public RestaurantAddressPresenter selectCityPresenter;
+    public SpotAdapter adapter;
+    private HashMap viewCache;
+
+    @Override
+    protected void setupViews(Bundle savedInstanceState) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            final AppBarLayout appBarLayout = (AppBarLayout) findCachedView(ViewIds.app_bar);
+            appBarLayout.setPadding(0, j.g.c.d.a.b(this), 0, 0);
+        }
+        Toolbar toolbar_view = (Toolbar) findCachedView(ViewIds.toolbar_view);
+        i_2.e(toolbar_view, "toolbar_view");
+        setupToolbar$default(this, toolbar_view, null, false, 0, "", 14, null);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.s(true);
+        }
+        RecyclerView rv_address = (RecyclerView) findCachedView(ViewIds.rv_address);
+        i_2.e(rv_address, "rv_address");
+        rv_address.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView rv_address2 = (RecyclerView) findCachedView(ViewIds.rv_address);
+        i_2.e(rv_address2, "rv_address");
+        SpotAdapter spotAdapter = this.adapter;
+        if (spotAdapter == null)
+            i_2.q("adapter");
+        else {
+            rv_address2.setAdapter(spotAdapter);
+            j.j.a.a.b decorationBuilder = j.j.a.a.k(this);
+            decorationBuilder.p(ColorIds.divider, DrawableIds.divider);
+            decorationBuilder.o().j((RecyclerView) findCachedView(ViewIds.rv_address));
+            SpotAdapter spotAdapter2 = this.adapter;
+            if (spotAdapter2 == null)
+                i_2.q("adapter");
+            else
+                spotAdapter2.d0(new com.chad.library.a.a.f.d() {
+                    @Override
+                    public final void a(com.chad.library.a.a.b<?, ?> baseAdapter, View view, int position) {
+                        i_2.f(baseAdapter, "<anonymous parameter 0>");
+                        i_2.f(view, "view");
+                        getPreferencesHelper().setRestaurantBanner(RestaurantAddressActivity.this.getAdapter().getItem(position));
+                        getPreferencesHelper().setCitySchedule(RestaurantAddressActivity.this.getAdapter().getItem(position));
+                        if (getIntent().getBooleanExtra("isSelect", false)) {
+                            setResult(RESULT_OK);
+                            finish();
+                        } else {
+                            RestaurantAddressActivity mainActivity = RestaurantAddressActivity.this;
+                            l_2 noOptConfigurer = NoOpIntentConfigurer.INSTANCE;
+                            Intent intent = new Intent(mainActivity, MainActivity.class);
+                            Intent intent2 = new Intent(mainActivity, MainActivity.class);
+                            intent2.setFlags(268468224);
+                            noOptConfigurer.d(intent2);
+                            mainActivity.startActivity(intent2);
+                        }
+                    }
+                });
+            RestaurantAddressPresenter restaurantAddressPresenter = this.selectCityPresenter;
+            if (restaurantAddressPresenter == null)
+                i_2.q("selectCityPresenter");
+            else {
+                restaurantAddressPresenter.loadConfiguration();
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return LayoutIds.activity_restaurant_address;
+    }
+
+    @Override
+    public void showAddressData(ConfigurationResponse configurationResponse) {
+        ConfigurationResponse.PickupSelect pickupSelect;
+        ConfigurationResponse.CommonSettings commonSettings;
+        ConfigurationResponse.PagesModel pages;
+        if (configurationResponse != null && (commonSettings = configurationResponse.getCommonSettings()) != null && (pages = commonSettings.getPages()) != null) {
+            pickupSelect = pages.getPickupSelect();
+        } else {
+            pickupSelect = null;
+        }
+        Toolbar toolbarView = (Toolbar) findCachedView(ViewIds.toolbar_view);
+        i_2.e(toolbarView, "toolbar_view");
+        toolbarView.setTitle(pickupSelect != null ? pickupSelect.getTitle() : null);
+        ConfigurationResponse.Cities currentCity = getPreferencesHelper().getCurrentCity();
+        if (currentCity != null) {
+            List<ConfigurationResponse.SpotModel> spots = currentCity.getSpots();
+            if (spots != null) {
+                for (ConfigurationResponse.SpotModel spotModel : spots) {
+                    List<ConfigurationResponse.Schedule> schedule = spotModel.getSchedule();
+                    if (schedule != null) {
+                        for (ConfigurationResponse.Schedule schedule2 : schedule) {
+                            schedule2.setCityId(currentCity.getId());
+                        }
+                    }
+                }
+            }
+        }
+        SpotAdapter spotAdapter = this.adapter;
+        if (spotAdapter == null)
+            i_2.q("adapter");
+        else {
+            List<ConfigurationResponse.SpotModel> list = null;
+            if (currentCity != null)
+                list = currentCity.getSpots();
+            spotAdapter.X(list);
+        }
+    }
+
+    @Override
+    public void applyConfiguration(ConfigurationResponse config) {
+        ConfigurationResponse.Colors colors;
+        ConfigurationResponse.ColorsAndroid colorsAndroid;
+        ConfigurationResponse.PickupRestaurant pickupRestaurant;
+        String str;
+        i_2.f(config, "config");
+        super.applyConfiguration(config);
+        SpotAdapter spotAdapter = this.adapter;
+        if (spotAdapter == null)
+            i_2.q("adapter");
+        else {
+            ConfigurationResponse.CommonSettings commonSettings = config.getCommonSettings();
+            if (commonSettings != null) {
+                colors = commonSettings.getColors();
+            } else {
+                colors = null;
+            }
+            spotAdapter.setColors(colors);
+            SpotAdapter spotAdapter2 = this.adapter;
+            if (spotAdapter2 == null)
+                i_2.q("adapter");
+            else {
+                ConfigurationResponse.CommonSettings commonSettings2 = config.getCommonSettings();
+                if (commonSettings2 != null) {
+                    colorsAndroid = commonSettings2.getColorsAndroid();
+                } else {
+                    colorsAndroid = null;
+                }
+                spotAdapter2.setColorsAndroid(colorsAndroid);
+                ConfigurationResponse.CommonSettings commonSettings3 = config.getCommonSettings();
+                if (commonSettings3 != null) {
+                    ConfigurationResponse.ColorsAndroid colorsAndroid2 = commonSettings3.getColorsAndroid();
+                    if (colorsAndroid2 != null) {
+                        pickupRestaurant = colorsAndroid2.getPickupRestaurant();
+                    } else {
+                        pickupRestaurant = null;
+                    }
+                } else {
+                    pickupRestaurant = null;
+                }
+                ((Toolbar) findCachedView(ViewIds.toolbar_view)).setBackgroundColor(Color.parseColor(pickupRestaurant != null ? pickupRestaurant.getDialogNavbarBackground() : null));
+                ((Toolbar) findCachedView(ViewIds.toolbar_view)).setTitleTextColor(Color.parseColor(pickupRestaurant != null ? pickupRestaurant.getDialogNavbarFontColor() : null));
+                if (pickupRestaurant != null)
+                    str = pickupRestaurant.getDialogBackground();
+                else
+                    str = null;
+                ((LinearLayout) findCachedView(ViewIds.layout_root)).setBackgroundColor(Color.parseColor(str));
+            }
+        }
+    }
+
+    public final SpotAdapter getAdapter() {
+        SpotAdapter spotAdapter = this.adapter;
+        if (spotAdapter == null)
+            i_2.q("adapter");
+        return spotAdapter;
+    }
+
+    public View findCachedView(int i) {
+        if (this.viewCache == null)
+            this.viewCache = new HashMap();
+        View view = (View)this.viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+}

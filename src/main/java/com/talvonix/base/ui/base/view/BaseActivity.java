@@ -1,0 +1,384 @@
+package com.talvonix.base.ui.base.view;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+
+import com.talvonix.base.ResourceIds;
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
+import com.talvonix.base.util2.RxEventBus;
+import com.talvonix.base.helper.locale.LocaleActivityDelegate;
+import com.talvonix.base.helper.locale.LocaleActivityDelegateImpl;
+import com.talvonix.base.helper.locale.LocaleUtils;
+import com.talvonix.base.ui.custom_views.ProgressDialog2;
+import com.talvonix.base.util.ErrorWrapper;
+import com.talvonix.base.order.AnalyticsTracker;
+import com.talvonix.base.order.AppRepository;
+import com.talvonix.base.order.RetrofitErrorHandler;
+import com.talvonix.base.util.storage.AppPreferences;
+import com.google.android.material.snackbar.Snackbar;
+
+import moxy.MvpAppCompatActivity;
+
+import o.c0.d.i_2;
+import o.v;
+
+public abstract class BaseActivity extends MvpAppCompatActivity implements LayoutView, BaseView {
+    public AnalyticsTracker analyticsTracker;
+    private ActionBar actionBar;
+    public RetrofitErrorHandler errorManager;
+    public AppRepository errorTextProvider;
+    public AppPreferences preferencesHelper;
+    public RxEventBus rxEventBus;
+    private ProgressDialog progressDialog;
+    private ProgressDialog2 loadingDialog;
+    private final m.a.a.c.a pauseDisposables = new m.a.a.c.a();
+    private m.a.a.c.a destroyDisposables = new m.a.a.c.a();
+    private final LocaleActivityDelegate localeManager = new LocaleActivityDelegateImpl();
+
+    protected abstract void setupViews(Bundle savedInstanceState);
+
+    public static void setupToolbar$default(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
+            int titleRes, String stringTitle, int mask, Object marker) {
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setupToolbar");
+        }
+        activity.setupToolbar(toolbar, (mask & 2) != 0 ? null : listener, (mask & 4) != 0 ? false : isHomeRoot,
+                (mask & 8) != 0 ? ResourceIds.default_title : titleRes, (mask & 0x10) != 0 ? "" : stringTitle);
+    }
+
+    public final m.a.a.c.a getDestroyDisposables() {
+        return this.destroyDisposables;
+    }
+
+    public final LocaleActivityDelegate getLocaleManager() {
+        return this.localeManager;
+    }
+
+    public final RxEventBus getRxEventBus() {
+        RxEventBus rxEventBus = this.rxEventBus;
+        if (rxEventBus == null) {
+            i_2.q("mRxEventBus");
+        }
+        return rxEventBus;
+    }
+
+    public final RetrofitErrorHandler getErrorManager() {
+        RetrofitErrorHandler retrofitErrorHandler = this.errorManager;
+        if (retrofitErrorHandler == null) {
+            i_2.q("mErrorManager");
+        }
+        return retrofitErrorHandler;
+    }
+
+    @Override
+    public void showProgress(boolean show) {
+        // Runs the dialog toggle on the UI thread
+        final class ToggleProgress extends o.c0.d.j_2 implements o.c0.c.a<v> {
+            @Override
+            public Object a() {
+                toggle();
+                return v.a;
+            }
+
+            public final void toggle() {
+                Boolean isShowing = null;
+                if (show) {
+                    if (BaseActivity.this.getProgressDialog() != null) {
+                        ProgressDialog dialog = BaseActivity.this.getProgressDialog();
+                        if (dialog != null) {
+                            isShowing = dialog.isShowing();
+                        }
+                        i_2.d(isShowing);
+                        if (isShowing) {
+                            ProgressDialog shownDialog = BaseActivity.this.getProgressDialog();
+                            if (shownDialog != null) {
+                                shownDialog.show();
+                            }
+                            return;
+                        }
+                    }
+                    BaseActivity.this.setProgressDialog(new ProgressDialog(BaseActivity.this));
+                    ProgressDialog dialog = BaseActivity.this.getProgressDialog();
+                    if (dialog != null) {
+                        dialog.setCancelable(false);
+                    }
+                    ProgressDialog messageDialog = BaseActivity.this.getProgressDialog();
+                    if (messageDialog != null) {
+                        messageDialog.setMessage(BaseActivity.this.getString(ResourceIds.loading));
+                    }
+                    ProgressDialog newDialog = BaseActivity.this.getProgressDialog();
+                    if (newDialog != null) {
+                        newDialog.show();
+                    }
+                } else if (BaseActivity.this.getProgressDialog() != null) {
+                    ProgressDialog dialog = BaseActivity.this.getProgressDialog();
+                    i_2.d(dialog);
+                    if (dialog.isShowing()) {
+                        ProgressDialog shownDialog = BaseActivity.this.getProgressDialog();
+                        if (shownDialog != null) {
+                            shownDialog.dismiss();
+                        }
+                        BaseActivity.this.setProgressDialog(null);
+                    }
+                }
+            }
+
+            ToggleProgress() {
+                super(0);
+            }
+        }
+        t.a.a.a.a.a.c(new ToggleProgress());
+    }
+
+    @Override
+    public void showMessage(String message) {
+        View view = findViewById(16908290);
+        i_2.d(message);
+        Snackbar.X(view, message, 0).N();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        LocaleActivityDelegate localeManager = this.localeManager;
+        i_2.d(base);
+        super.attachBaseContext(localeManager.attachBaseContext(base));
+    }
+
+    @Override
+    public Context createConfigurationContext(Configuration overrideConfiguration) {
+        i_2.f(overrideConfiguration, "overrideConfiguration");
+        Context createConfigurationContext = super.createConfigurationContext(overrideConfiguration);
+        LocaleUtils localeUtils = LocaleUtils.INSTANCE;
+        i_2.e(createConfigurationContext, "context");
+        return localeUtils.applyLocale(createConfigurationContext);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        LocaleActivityDelegate localeDelegate = this.localeManager;
+        Context applicationContext = super.getApplicationContext();
+        i_2.e(applicationContext, "super.getApplicationContext()");
+        return localeDelegate.getApplicationContext(applicationContext);
+    }
+
+    @Override
+    public AppCompatDelegate getDelegate() {
+        LocaleActivityDelegate localeDelegate = this.localeManager;
+        AppCompatDelegate delegate = super.getDelegate();
+        i_2.e(delegate, "super.getDelegate()");
+        return localeDelegate.getAppCompatDelegate(delegate);
+    }
+
+    @Override
+    public void onBackPressed() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        i_2.e(supportFragmentManager, "supportFragmentManager");
+        if (supportFragmentManager.c0() > 1) {
+            getSupportFragmentManager().F0();
+            return;
+        }
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        k.a.a.a(this);
+        super.onCreate(savedInstanceState);
+        this.localeManager.onCreate(this);
+        setContentView(getLayoutResId());
+        setupViews(savedInstanceState);
+        AppPreferences appPreferences = this.preferencesHelper;
+        if (appPreferences == null) {
+            i_2.q("preferencesHelper");
+        }
+        if (appPreferences.getConfiguration() != null) {
+            AppPreferences appPreferences2 = this.preferencesHelper;
+            if (appPreferences2 == null) {
+                i_2.q("preferencesHelper");
+            }
+            ConfigurationResponse configuration = appPreferences2.getConfiguration();
+            i_2.d(configuration);
+            applyConfiguration(configuration);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.destroyDisposables.e();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        i_2.f(item, "item");
+        if (item.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(item);
+        }
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.localeManager.onPaused();
+        this.pauseDisposables.e();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.localeManager.onResumed(this);
+        m.a.a.c.a disposables = this.pauseDisposables;
+        RxEventBus rxEventBus = this.rxEventBus;
+        if (rxEventBus == null) {
+            i_2.q("mRxEventBus");
+        }
+        disposables.c(rxEventBus.observe(ErrorWrapper.class).H(new m.a.a.e.c<ErrorWrapper>() {
+            @Override
+            public final void a(ErrorWrapper errorWrapper) {
+                BaseActivity.this.getErrorManager().handleError(BaseActivity.this, errorWrapper.getError());
+            }
+        }, StackTraceLogger.INSTANCE));
+    }
+
+    public void showDefaultError() {
+        showMessageRes(ResourceIds.default_error);
+    }
+
+    public final void showMessageRes(int message) {
+        Snackbar.X(findViewById(16908290), getString(message), 0).N();
+    }
+
+    @Override
+    public void setTitle(int messageId) {
+        super.setTitle(messageId);
+        if (this.actionBar != null) {
+            ActionBar bar = this.actionBar;
+            i_2.d(bar);
+            bar.x(getString(messageId));
+        }
+    }
+
+    public final void setupToolbar(Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot, int titleRes, String stringTitle) {
+        i_2.f(toolbar, "toolbar");
+        i_2.f(stringTitle, "stringTitle");
+        setSupportActionBar(toolbar);
+        this.actionBar = getSupportActionBar();
+        ActionBar supportActionBar = this.actionBar;
+        if (supportActionBar != null) {
+            supportActionBar.v(isHomeRoot);
+        }
+        ActionBar homeActionBar = this.actionBar;
+        if (homeActionBar != null) {
+            homeActionBar.s(isHomeRoot);
+        }
+        if (stringTitle.length() == 0) {
+            ActionBar resTitleBar = this.actionBar;
+            if (resTitleBar != null) {
+                resTitleBar.x(getString(titleRes));
+            }
+        } else {
+            ActionBar textTitleBar = this.actionBar;
+            if (textTitleBar != null) {
+                textTitleBar.x(stringTitle);
+            }
+        }
+        if (listener != null) {
+            toolbar.setNavigationOnClickListener(listener);
+        }
+    }
+
+    public final AppPreferences getPreferencesHelper() {
+        AppPreferences appPreferences = this.preferencesHelper;
+        if (appPreferences == null) {
+            i_2.q("preferencesHelper");
+        }
+        return appPreferences;
+    }
+
+    public void applyConfiguration(ConfigurationResponse config) {
+        i_2.f(config, "config");
+    }
+
+    public final ProgressDialog getProgressDialog() {
+        return this.progressDialog;
+    }
+
+    public final void setProgressDialog(ProgressDialog progressDialog) {
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void showLoading(boolean isShow) {
+        String str = null;
+        if (isShow) {
+            Dialog dialog = this.loadingDialog;
+            if (dialog != null) {
+                Boolean bool;
+                if (dialog != null) {
+                    bool = dialog.isShowing();
+                } else {
+                    bool = null;
+                }
+                i_2.d(bool);
+                if (bool) {
+                    Dialog shownDialog = this.loadingDialog;
+                    if (shownDialog != null) {
+                        shownDialog.show();
+                    }
+                    return;
+                }
+            }
+            this.loadingDialog = new ProgressDialog2(this);
+            AppPreferences appPreferences = this.preferencesHelper;
+            if (appPreferences == null) {
+                i_2.q("preferencesHelper");
+            }
+            ConfigurationResponse configuration = appPreferences.getConfiguration();
+            ConfigurationResponse.CommonSettings commonSettings;
+            ConfigurationResponse.Colors colors;
+            ConfigurationResponse.Main main;
+            if (configuration != null && (commonSettings = configuration.getCommonSettings()) != null && (colors = commonSettings.getColors()) != null) {
+                main = colors.getMain();
+            } else {
+                main = null;
+            }
+            ProgressDialog2 progressDialog2 = this.loadingDialog;
+            if (progressDialog2 != null) {
+                progressDialog2.setColor(Color.parseColor(main != null ? main.getProgressBar() : str));
+            }
+            Dialog dialog2 = this.loadingDialog;
+            if (dialog2 != null) {
+                dialog2.setCancelable(false);
+            }
+            Dialog dialog3 = this.loadingDialog;
+            if (dialog3 != null) {
+                dialog3.show();
+            }
+        } else {
+            Dialog dialog4 = this.loadingDialog;
+            if (dialog4 != null) {
+                i_2.d(dialog4);
+                if (dialog4.isShowing()) {
+                    Dialog dialog5 = this.loadingDialog;
+                    if (dialog5 != null) {
+                        dialog5.dismiss();
+                    }
+                    this.loadingDialog = null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvonix.base.ui.base.view;
+
+import moxy.MvpView;
+
+public interface LayoutView extends MvpView {
+    int getLayoutResId();
+}

@@ -1,0 +1,7 @@
+package com.talvonix.base.ui.catalog.details;
+
+public final class PositionDetailsActivityInjector {
+    public static void injectPresenter(PositionDetailsActivity positionDetailsActivity, PositionDetailsPresenter positionDetailsPresenter) {
+        positionDetailsActivity.presenter = positionDetailsPresenter;
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvonix.base.ui.catalog.details;
+
+public final class PositionDetailsPresenterFactory implements k.b.c<PositionDetailsPresenter> {
+    public static PositionDetailsPresenter create() {
+        return new PositionDetailsPresenter();
+    }
+}

@@ -1,0 +1,11 @@
+package com.talvonix.base.ui.catalog.horizontal;
+
+import java.util.List;
+
+import com.talvonix.base.ui.base.view.BaseView;
+
+public interface HorizontalCatalogView extends BaseView {
+    void showLoading2(boolean loading);
+
+    void showCatalog(List<CatalogSection> list);
+}

@@ -1,0 +1,7 @@
+package com.talvonix.base.ui.checkout.address;
+
+import moxy.MvpView;
+
+public interface CheckoutAddressView extends MvpView {
+  void onAddressDeleted(int position);
+}

@@ -1,0 +1,28 @@
+package com.talvonix.base.ui.checkout.address.pickup;
+
+import com.talvonix.base.data.model.remote.response.Positions;
+
+import io.realm.d0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+// Restricts the query to positions of the order being placed.
+final class NewOrderTransaction extends Lambda implements Function1<d0<Positions>, Unit> {
+    public static final NewOrderTransaction INSTANCE = new NewOrderTransaction();
+
+    NewOrderTransaction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(d0<Positions> query) {
+        this.markNewOrder(query);
+        return Unit.INSTANCE;
+    }
+
+    public final void markNewOrder(d0<Positions> query) {
+        query.c("newOrder", Boolean.TRUE);
+    }
+}

@@ -1,0 +1,218 @@
+package com.talvonix.base.ui.checkout.address.pickup
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.talvonix.base.ColorIds
+import com.talvonix.base.DrawableIds
+import com.talvonix.base.LayoutIds
+import com.talvonix.base.ResourceIds
+import com.talvonix.base.ViewIds
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.ui.base.view.BaseFragment
+import com.talvonix.base.ui.checkout.address.user.UserAddressFragment
+import com.talvonix.base.util2.formatPrice
+import moxy.presenter.InjectPresenter
+import s.a.a.h_2
+
+class PickupAddressFragment : BaseFragment(), PickupAddressView
+{
+
+    @InjectPresenter
+    lateinit var presenter: PickupAddressPresenter
+    lateinit var adapter: PickupAddressAdapter
+
+    companion object
+    {
+        fun create(): PickupAddressFragment { return PickupAddressFragment() }
+    }
+
+    override fun getLayoutResId(): Int
+    {
+        return LayoutIds.pickupAddress
+    }
+
+    override fun onDestroyView()
+    {
+        super.onDestroyView()
+    }
+
+    override fun showPickupAddress(pickup: ConfigurationResponse.Pickup?, price : Float)
+    {
+        val configuration = presenter.preferenceHelper.configuration
+        val currency = configuration?.commonSettings?.locale?.currency
+
+        val pricePart = " " + formatPrice(price) + " " + currency
+        val span = SpannableString(pickup?.text + pricePart)
+
+        // Only the price and currency are bold
+        span.setSpan(
+            StyleSpan(Typeface.BOLD),
+            span.length - pricePart.length,
+            span.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        val bupText = mContext.getString(ResourceIds.attention)
+        val bupDescription = getString(ResourceIds.attentionDescription)
+
+        val bupSpannable = SpannableString(bupText + bupDescription)
+        bupSpannable.setSpan(StyleSpan(Typeface.BOLD), 0, bupText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        requireView().findViewById<TextView>(ViewIds.textPickup).apply {
+            text = span
+            h_2.e(this)
+        }
+    }
+
+
+    override fun onConfigLoaded(config: ConfigurationResponse)
+    {
+        super.onConfigLoaded(config)
+
+        val color = config.commonSettings?.colorsAndroid?.adressBlank
+
+        adapter.setColors(config.commonSettings?.colors)
+        adapter.setColorsAndroid(config.commonSettings?.colorsAndroid)
+        requireView().findViewById<TextView>(ViewIds.textPickup).setTextColor(Color.parseColor(color?.fontColor))
+        adapter.v()?.let { addAddressButton ->
+            addAddressButton.findViewById<TextView>(ViewIds.emptyText)?.let {
+                it.setTextColor(Color.parseColor(color?.fontColor))
+            }
+        }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?)
+    {
+        val recycleAddresses = requireView().findViewById<RecyclerView>(ViewIds.recycleAddresses)
+        recycleAddresses.layoutManager = LinearLayoutManager(activity)
+        recycleAddresses.adapter = adapter;
+
+        val adapterWrapper = j.j.a.a.k(activity)
+        adapterWrapper.p(ColorIds.divider, DrawableIds.divider)
+        adapterWrapper.q()
+        val headerItemDecoration = adapterWrapper.o()
+        headerItemDecoration.j(recycleAddresses)
+
+        presenter.applyPickup()
+
+
+        // The empty view must be detached from its old parent before it is set again
+        if (adapter.v() != null) {
+            if(adapter.v()?.parent != null)
+            {
+                val parentViewGroup: ViewGroup =
+                    adapter.v()?.parent as ViewGroup
+                parentViewGroup.removeView(adapter.v())
+            }
+        }
+
+        val emptyLayout =
+            LayoutInflater.from(baseActivity).inflate(LayoutIds.emptyView, null)
+
+
+        adapter.T(emptyLayout)
+
+        adapter.v()?.findViewById<TextView>(ViewIds.emptyText)?.setText(ResourceIds.emptyPickupAddresses)
+
+
+        adapter.Y(presenter.pickupAddresses)
+        adapter.a0 { _, _, position ->
+
+            val address = adapter.getItem(position)
+            val bucketPrice = presenter.preferenceHelper.giftPosition
+            val result = Intent().apply {
+                putExtra("type","pickup")
+                putExtra(UserAddressFragment.ADDRESS_EXTRA_KEY, address)
+                putExtra("selected_address_type", presenter.deliveryOptions)
+            }
+
+            bucketPrice?.let{
+
+                val totalSum = presenter.total
+                val gift = bucketPrice.value?.toInt()
+                // Below the gift threshold the user is asked before the address is confirmed
+                if(totalSum < gift!!)
+                {
+                    val builder = AlertDialog.Builder(activity)
+
+                    var configuration = presenter.preferenceHelper.configuration
+                    var colors = configuration?.commonSettings?.colorsAndroid?.allert
+
+                    val view = LayoutInflater.from(activity).inflate(LayoutIds.dialogAlert, null,false)
+                    view.setBackgroundColor(Color.parseColor(colors?.background))
+
+                    view.findViewById<TextView>(ViewIds.dialogTitle).setTextColor(Color.parseColor(colors?.fontColor))
+                    view.findViewById<TextView>(ViewIds.dialogMessage).setTextColor(Color.parseColor(colors?.fontColor))
+                    view?.findViewById<TextView>(ViewIds.buttonContinue)?.setTextColor(Color.parseColor(colors?.fontColorLink))
+                    view?.findViewById<TextView>(ViewIds.buttonToCart)?.setTextColor(Color.parseColor(colors?.fontColorLink))
+                    view?.findViewById<TextView>(ViewIds.textLink)?.setTextColor(Color.parseColor(colors?.fontColorLink))
+
+                    builder.setView(view)
+                    val dialog= builder.setView(view)
+                        .create()
+
+                    view?.findViewById<TextView>(ViewIds.buttonContinue)?.let { button ->
+                        h_2.a(button) {
+                            dialog.dismiss()
+
+                            presenter.saveOrderAddress(true, address?.id!!.toString() , null )
+
+                            activity?.setResult(Activity.RESULT_OK, result);
+                            activity?.finish();
+                        }
+                    }
+
+                    view?.findViewById<TextView>(ViewIds.buttonToCart)?.let { button ->
+                        h_2.a(button) {
+                            dialog.dismiss()
+                            val result = Intent().apply {
+                                putExtra("redirectToBucket",true)
+                            }
+                            activity?.setResult(Activity.RESULT_CANCELED, result)
+                            activity?.finish()
+                        }
+                    }
+
+                    view?.findViewById<TextView>(ViewIds.buttonClose)?.let { button ->
+                        h_2.a(button) {
+                            dialog.dismiss()
+                        }
+                    }
+
+
+                    dialog.show()
+                }else
+                {
+                    presenter.saveOrderAddress(true, address?.id!!.toString() , null )
+
+                    activity?.setResult(Activity.RESULT_OK, result);
+                    activity?.finish();
+                }
+
+            } ?: run {
+                presenter.saveOrderAddress(true, address?.id!!.toString() , null )
+
+                activity?.setResult(Activity.RESULT_OK, result);
+                activity?.finish();
+            }
+
+        }
+
+
+        presenter.setDeliveryOptions(
+            arguments?.getParcelable("selected_address_type")
+        )
+
+    }
+}

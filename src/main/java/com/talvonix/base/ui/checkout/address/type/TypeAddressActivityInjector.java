@@ -1,0 +1,7 @@
+package com.talvonix.base.ui.checkout.address.type;
+
+public final class TypeAddressActivityInjector {
+    public static final void injectPresenter(TypeAddressActivity activity, TypeAddressPresenter presenter) {
+        activity.presenter = presenter;
+    }
+}

@@ -1,0 +1,12 @@
+package com.talvonix.base.ui.checkout.address.user;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class DeleteErrorHandler<T> implements Consumer<Throwable> {
+    public static final DeleteErrorHandler INSTANCE = new DeleteErrorHandler();
+
+    @Override
+    public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

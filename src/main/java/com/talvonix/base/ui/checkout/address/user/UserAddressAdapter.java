@@ -1,0 +1,109 @@
+package com.talvonix.base.ui.checkout.address.user;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talvonix.base.LayoutIds;
+import com.talvonix.base.ResourceIds;
+import com.talvonix.base.ViewIds;
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
+import com.talvonix.base.data.model.remote.response.UserResponse;
+import com.talvonix.base.util2.CommonUtilsKt;
+
+import s.a.a.h_2;
+
+public final class UserAddressAdapter
+        extends BaseQuickAdapter<UserResponse.Addresses, BaseViewHolder> {
+
+    private ConfigurationResponse.Colors colors;
+
+    private ConfigurationResponse.ColorsAndroid androidColors;
+
+    private ConfigurationResponse.Locale locale;
+
+    public UserAddressAdapter() {
+        super(LayoutIds.item_address, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserResponse.Addresses item) {
+        helper.setText(ViewIds.address_text, (CharSequence)(item.getStreet() + ", " + item.getBuilding()));
+        TextView addressTextView = (TextView) helper.getView(ViewIds.address_text);
+        ConfigurationResponse.Adress adress = colors != null ? colors.getAdress() : null;
+        addressTextView.setTextColor(
+                Color.parseColor(adress != null ? adress.getFontColorActive() : null)
+        );
+        TextView sumTextView = (TextView) helper.getView(ViewIds.delivery_text);
+        ConfigurationResponse.ColorsAndroid.AddressBlank commentBlank =
+                androidColors != null ? androidColors.getAdressBlank() : null;
+        sumTextView.setTextColor(
+                Color.parseColor(
+                        commentBlank != null ? commentBlank.getFontColorComment() : null
+                )
+        );
+        TextView errorTextView = (TextView) helper.getView(ViewIds.denied_text);
+        ConfigurationResponse.ColorsAndroid.AddressBlank errorBlank =
+                androidColors != null ? androidColors.getAdressBlank() : null;
+        errorTextView.setTextColor(
+                Color.parseColor(errorBlank != null ? errorBlank.getFontColorError() : null)
+        );
+        ImageView iconImageView = (ImageView) helper.getView(ViewIds.delete_icon);
+        ConfigurationResponse.ColorsAndroid.AddressBlank iconBlank =
+                androidColors != null ? androidColors.getAdressBlank() : null;
+        iconImageView.setColorFilter(
+                Color.parseColor(iconBlank != null ? iconBlank.getColorIconDel() : null),
+                PorterDuff.Mode.SRC_IN
+        );
+        h_2.e((ImageView) helper.getView(ViewIds.delete_icon));
+
+        if (item.getDeliveryConditions() != null) {
+            UserResponse.DeliveryConditions deliveryConditions =
+                    item.getDeliveryConditions();
+            if ((deliveryConditions != null ? deliveryConditions.getDenied() : null) != null) {
+                h_2.e(helper.getView(ViewIds.denied_text));
+                deliveryConditions = item.getDeliveryConditions();
+                helper.setText(ViewIds.denied_text,
+                        deliveryConditions != null
+                                ? deliveryConditions.getDenied() : null);
+            } else {
+                h_2.b(helper.getView(ViewIds.denied_text));
+            }
+
+            deliveryConditions = item.getDeliveryConditions();
+            if (deliveryConditions != null && deliveryConditions.getDeliverySum() == 0f) {
+                h_2.b(helper.getView(ViewIds.delivery_text));
+            } else {
+                UserResponse.DeliveryConditions freeConditions = item.getDeliveryConditions();
+                UserResponse.DeliveryConditions sumConditions = item.getDeliveryConditions();
+                String deliveryText = this.getContext()
+                        .getString(
+                                ResourceIds.delivery_conditions,
+                                new Object[]{
+                                        (freeConditions != null ? CommonUtilsKt.formatPrice(freeConditions.getFreeFromSum()) : null) + ' ' +
+                                                (locale != null ? locale.getCurrency() : null),
+                                        (sumConditions != null ? CommonUtilsKt.formatPrice(sumConditions.getDeliverySum()) : null) + ' ' +
+                                                (locale != null ? locale.getCurrency() : null)
+                                }
+                        );
+                helper.setText(ViewIds.delivery_text, (CharSequence)deliveryText);
+                h_2.e(helper.getView(ViewIds.delivery_text));
+            }
+        }
+    }
+
+    public final void setAndroidColors(ConfigurationResponse.ColorsAndroid colorsAndroid) {
+        androidColors = colorsAndroid;
+    }
+
+    public final void setColors(ConfigurationResponse.Colors colors) {
+        this.colors = colors;
+    }
+
+    public final void setLocale(ConfigurationResponse.Locale locale) {
+        this.locale = locale;
+    }
+}

@@ -1,0 +1,100 @@
+package com.talvonix.base.ui.checkout.bucket;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talvonix.base.LayoutIds;
+import com.talvonix.base.ViewIds;
+import com.talvonix.base.data.model.local.OrderDraft;
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
+import com.talvonix.base.util.storage.AppPreferences;
+import com.talvonix.base.util2.CommonUtilsKt;
+
+import o.c0.d.i_2;
+import o.c0.d.q_2;
+
+public final class BucketItemsAdapter extends b<OrderDraft, BaseViewHolder> {
+    private ConfigurationResponse.CommonSettings commonSettings;
+    private AppPreferences preferencesHelper;
+
+    public BucketItemsAdapter(AppPreferences preferencesHelper) {
+        super(LayoutIds.itemBucket, null);
+        i_2.f(preferencesHelper, "preferencesHelper");
+        this.preferencesHelper = preferencesHelper;
+    }
+
+    @Override
+    protected void k(BaseViewHolder baseViewHolder, OrderDraft item) {
+        i_2.f(baseViewHolder, "helper");
+        i_2.f(item, "item");
+        ConfigurationResponse configuration = this.preferencesHelper.getConfiguration();
+        ConfigurationResponse.Locale locale = null;
+        ConfigurationResponse.CommonSettings commonSettings2 = configuration != null ? configuration.getCommonSettings() : null;
+        if (commonSettings2 != null) {
+            locale = commonSettings2.getLocale();
+        }
+        baseViewHolder.setText(ViewIds.textTitle, item.getComment()).setText(ViewIds.textQuantity, String.valueOf(item.getQuantity())).setText(ViewIds.textCost, CommonUtilsKt.formatPrice(item.getQuantity() * item.getWeight()) + ' ' + (locale != null ? locale.getCurrency() : null));
+        ConfigurationResponse.CommonSettings commonSettings3 = this.commonSettings;
+        ConfigurationResponse.Colors colors = null;
+        ConfigurationResponse.Order order = (commonSettings3 == null || (colors = commonSettings3.getColors()) == null) ? null : colors.getOrder();
+        ConfigurationResponse.CommonSettings commonSettings4 = this.commonSettings;
+        ConfigurationResponse.ColorsAndroid colorsAndroid = commonSettings4 != null ? commonSettings4.getColorsAndroid() : null;
+        ConfigurationResponse.ColorsAndroid.Cart cart = colorsAndroid != null ? colorsAndroid.getCart() : null;
+        ConfigurationResponse.CommonSettings commonSettings6 = this.commonSettings;
+        ConfigurationResponse.Colors colors3 = commonSettings6 != null ? commonSettings6.getColors() : null;
+        ConfigurationResponse.Cart colorsCart = colors3 != null ? colors3.getCart() : null;
+        ((TextView) baseViewHolder.getView(ViewIds.textTitle)).setTextColor(Color.parseColor(order != null ? order.getFontColorTitle() : null));
+        ((TextView) baseViewHolder.getView(ViewIds.textQuantity)).setTextColor(Color.parseColor(order != null ? order.getFontColorQuantity() : null));
+        ImageView imageView = (ImageView) baseViewHolder.getView(ViewIds.imageCartIcon);
+        if (imageView != null) {
+            imageView.setColorFilter(Color.parseColor(cart != null ? cart.getBackgroundButtonCheck() : null), PorterDuff.Mode.SRC_IN);
+        }
+        ((TextView) baseViewHolder.getView(ViewIds.textCost)).setTextColor(Color.parseColor(order != null ? order.getFontColorCost() : null));
+        q_2 giftIdRef = new q_2();
+        giftIdRef.b = -1L;
+        q_2 promoIdRef = new q_2();
+        promoIdRef.b = -1L;
+
+        CommonUtilsKt.ifNotNull(this.preferencesHelper.getGiftPositions(), new GiftPositionsCallback(giftIdRef));
+        CommonUtilsKt.ifNotNull(this.preferencesHelper.getSelectedPromo(), new PositionsCallback(promoIdRef));
+
+        Long l = item.getOrderId();
+
+        // The button is disabled for the saved gift or promo position
+        if (l != null && l.longValue() == giftIdRef.b && item.isUrgent()) {
+            ((ImageView) baseViewHolder.getView(ViewIds.imageCartButton)).setEnabled(false);
+            ImageView imageView3 = (ImageView) baseViewHolder.getView(ViewIds.imageCartButton);
+            if (imageView3 != null) {
+                imageView3.setColorFilter(Color.parseColor(colorsCart != null ? colorsCart.getInactiveFontColorButton() : null), PorterDuff.Mode.SRC_IN);
+            }
+        } else {
+            l = item.getOrderId();
+            if (l != null && l.longValue() == promoIdRef.b && item.isGift()) {
+                ((ImageView) baseViewHolder.getView(ViewIds.imageCartButton)).setEnabled(false);
+                ImageView imageView5 = (ImageView) baseViewHolder.getView(ViewIds.imageCartButton);
+                if (imageView5 != null) {
+                    imageView5.setColorFilter(Color.parseColor(colorsCart != null ? colorsCart.getInactiveFontColorButton() : null), PorterDuff.Mode.SRC_IN);
+                }
+            } else {
+                ((ImageView) baseViewHolder.getView(ViewIds.imageCartButton)).setEnabled(true);
+                ImageView imageView7 = (ImageView) baseViewHolder.getView(ViewIds.imageCartButton);
+                if (imageView7 != null) {
+                    imageView7.setColorFilter(Color.parseColor(cart != null ? cart.getBackgroundButtonCheck() : null), PorterDuff.Mode.SRC_IN);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void P(int i) {
+        super.P(i);
+    }
+
+    public final void setCommonSettings(ConfigurationResponse.CommonSettings commonSettings) {
+        this.commonSettings = commonSettings;
+    }
+}

@@ -1,0 +1,9 @@
+package com.talvonix.base.ui.checkout.bucket;
+
+import com.talvonix.base.util2.RxEventBus;
+
+public final class BucketPresenterInjector {
+    public static final void injectInteractor(BucketPresenter bucketPresenter, RxEventBus rxEventBus) {
+        bucketPresenter.rxEventBus2 = rxEventBus;
+    }
+}

@@ -1,0 +1,43 @@
+package com.talvonix.base.ui.checkout.bucket;
+
+import com.talvonix.base.data.model.local.OrderDraft;
+import com.talvonix.base.data.model.remote.response.GiftPositions;
+import com.talvonix.base.data.model.remote.response.Positions;
+import com.talvonix.base.data.model.remote.response.UserResponse;
+import com.talvonix.base.ui.base.view.BaseView;
+
+import io.realm.x;
+
+import java.util.List;
+
+public interface BucketView extends BaseView {
+
+    void hideKeyboard();
+
+    void setLoading(boolean isLoading);
+
+    void showBonus(float bonus);
+
+    void showCartItems(List<OrderDraft> list);
+
+    void showDiscount(float discount);
+
+    void showEmptyCart();
+
+    void showError();
+
+    void showGiftPosition(GiftPositions giftPositions);
+
+    void showMessage2(String message);
+
+    void showPosition(Positions positions);
+
+    void showPositions(x<Positions> positions);
+
+    void showPromoError(String message);
+
+    void showTotal(float total);
+
+    void showUserInfo(UserResponse userResponse);
+
+}

@@ -1,0 +1,9 @@
+package com.talvonix.base.ui.checkout.bucket
+
+import android.content.DialogInterface
+
+internal object FourthDismissDialogListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        return dialog!!.dismiss()
+    }
+}

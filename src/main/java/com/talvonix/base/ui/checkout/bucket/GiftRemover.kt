@@ -1,0 +1,10 @@
+package com.talvonix.base.ui.checkout.bucket
+
+import com.talvonix.base.data.model.remote.request.OrderDetailsRequest
+import com.talvonix.base.data.model.remote.response.GiftPositions
+
+internal class GiftRemover(private val request: OrderDetailsRequest) : (GiftPositions) -> Unit {
+    override fun invoke(gift: GiftPositions) {
+        request.giftId = gift.id.toInt()
+    }
+}

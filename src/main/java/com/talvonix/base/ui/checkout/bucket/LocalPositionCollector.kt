@@ -1,0 +1,17 @@
+package com.talvonix.base.ui.checkout.bucket
+
+import com.talvonix.base.data.model.local.OrderDraft
+import com.talvonix.base.data.model.remote.response.Positions
+
+internal class LocalPositionCollector(private val list: MutableList<OrderDraft>) : (Positions) -> Unit {
+    override fun invoke(item: Positions) {
+        val position = item
+        OrderDraft().apply {
+            this.orderId = position.id
+            this.comment = position.name
+            this.quantity = position.currentMulti
+            this.gift = true
+            this.weight = position.price
+        }.let { list += it }
+    }
+}

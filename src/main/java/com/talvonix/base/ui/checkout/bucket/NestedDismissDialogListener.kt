@@ -1,0 +1,9 @@
+package com.talvonix.base.ui.checkout.bucket
+
+import android.content.DialogInterface
+
+internal object NestedDismissDialogListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog!!.dismiss()
+    }
+}

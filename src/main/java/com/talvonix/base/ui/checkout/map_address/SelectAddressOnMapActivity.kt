@@ -1,0 +1,568 @@
+package com.talvonix.base.ui.checkout.map_address
+
+import android.Manifest
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import android.location.Address
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.talvonix.base.DrawableIds2
+import com.talvonix.base.LayoutIds
+import com.talvonix.base.ResourceIds
+import com.talvonix.base.ViewIds
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.data.model.remote.response.GoogleResultModel
+import com.talvonix.base.data.model.remote.response.UserResponse
+import com.talvonix.base.ui.base.view.BaseActivity
+import com.talvonix.base.util2.ifNotNull
+import com.talvonix.base.util2.parseHtmlText
+import com.talvonix.base.util2.setMargins
+import com.talvonix.base.util2.setUpperHintColor
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.model.RectangularBounds
+import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.PlacesClient
+import i.g.m.t
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.activity_select_address_on_map.*
+import moxy.presenter.InjectPresenter
+import s.a.a.a
+import s.a.a.b
+import s.a.a.e
+
+class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback {
+
+    @InjectPresenter
+    lateinit var presenter: SelectAddressOnMapPresenter
+
+    override fun getLayoutResId(): Int = LayoutIds.selectAddressOnMap
+
+    private var googleMap: GoogleMap? = null
+    override fun applyConfiguration(configuration: ConfigurationResponse) {
+        super.applyConfiguration(configuration)
+        val color = preferencesHelper.getConfiguration()?.commonSettings?.colors
+        val androidColor = configuration.commonSettings?.colorsAndroid
+        layout_top.setBackgroundColor(Color.parseColor(androidColor?.start?.background))
+        toolbar_back.setColorFilter(
+            Color.parseColor(color?.maps?.back),
+            PorterDuff.Mode.SRC_IN
+        )
+        val promokod = configuration.commonSettings?.colors?.promokod
+        setUpperHintColor(til_flat, Color.parseColor(promokod?.topPromokod))
+        setUpperHintColor(text_input_layout_comment, Color.parseColor(promokod?.topPromokod))
+        setUpperHintColor(text_input_layout_floor, Color.parseColor(promokod?.topPromokod))
+        setUpperHintColor(text_input_layout_entrance, Color.parseColor(promokod?.topPromokod))
+        t.p0(
+            til_flat,
+            ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
+        )
+        t.p0(
+            text_input_layout_comment,
+            ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
+        )
+        t.p0(
+            text_input_layout_floor,
+            ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
+        )
+        t.p0(
+            text_input_layout_entrance,
+            ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
+        )
+
+        val cartColor = presenter.preferenceHelper.getConfiguration()?.commonSettings?.colors?.cart
+        searchAddressAdapter.setPromokod(promokod)
+        val gradientDrawable = s.a.a.a.b(DrawableIds2.buttonBackground) as GradientDrawable
+        gradientDrawable.setColor(Color.parseColor(cartColor?.backgroundButton))
+        gradientDrawable.setStroke(2, Color.parseColor(cartColor?.borderButton))
+        btn_next.run {
+            background = gradientDrawable
+            setTextColor(Color.parseColor(cartColor?.fontColorButton))
+        }
+
+
+        footer.setBackgroundColor(Color.parseColor(color?.maps?.back))
+
+        tvMarker.setTextColor(Color.parseColor(promokod?.topPromokod))
+        edit_street.setTextColor(Color.parseColor(promokod?.topPromokod))
+        edit_street.setHintTextColor(Color.parseColor(promokod?.topPromokod))
+        edit_floor.setTextColor(Color.parseColor(promokod?.topPromokod))
+        edit_entrance.setTextColor(Color.parseColor(promokod?.topPromokod))
+        edit_flat.setTextColor(Color.parseColor(promokod?.topPromokod))
+        edit_comment.setTextColor(Color.parseColor(promokod?.topPromokod))
+    }
+
+    var isAddressInputShown = false
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        recycle_address.adapter = searchAddressAdapter
+        recycle_address.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        val placeHolder = LayoutInflater.from(this)
+            .inflate(LayoutIds.placeholder, null, false)
+        searchAddressAdapter.T(placeHolder)
+
+        edit_flat.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                btn_next.isEnabled = edit_flat.text?.isNotBlank()!!
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+        })
+
+        searchAddressAdapter.d0 { _, _, position ->
+            val address = searchAddressAdapter.getItem(position)
+            var hasStreetNumber = false
+            address?.addressComponents?.forEach { component ->
+                component.types?.forEach { if (it == "street_number") hasStreetNumber = true }
+            }
+            if (!hasStreetNumber) {
+                isAutocompleteEnabled = false
+                applyGeocodeResult(address)
+                edit_street.setText(edit_street.text.toString() + ", ")
+                edit_street.setSelection(edit_street.text.length)
+                isAutocompleteEnabled = true
+
+            } else {
+                edit_street.clearFocus()
+                animateFooterCollapse()
+                hideKeyboard()
+                val itemCords = address?.geometry?.location
+                googleMap?.run {
+                    moveCamera(
+                        CameraUpdateFactory.newLatLngZoom(
+                            LatLng(itemCords?.lat!!, itemCords?.lng!!), 16f
+                        )
+                    )
+                }
+                isAutocompleteEnabled = false
+                isSkipCameraIdle = true
+                presenter.setSearchResult(
+                    GoogleResultModel().apply {
+                        this.addressComponents = address?.addressComponents
+                        this.geometry = address?.geometry
+                    }
+                )
+                applyGeocodeResult(address)
+                isAutocompleteEnabled = true
+            }
+        }
+        edit_street.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                if (edit_street.text.toString() == getString(ResourceIds.outOfBoundsHint)) {
+                    isAutocompleteEnabled = false
+                    edit_street.setText("")
+                    isAutocompleteEnabled = true
+                }
+                // expand the footer up to the header, below the status bar
+                val deviceHeight =
+                    s.a.a.c.b
+                        .a().resources.displayMetrics.heightPixels
+                val contentHeight = footer.height
+                val footerLp = footer.height
+                val statusBarHeight = j.g.c.d.a.b(this)
+                footerHeight =
+                    contentHeight + deviceHeight -
+                            footerLp - (header.height + statusBarHeight)
+
+                val valueAnimator = ValueAnimator.ofInt(footer.height, footerHeight)
+                valueAnimator.duration = 400
+                valueAnimator.addUpdateListener {
+                    val animatedValue = it.animatedValue as Int
+                    footer.layoutParams.height = animatedValue
+                    footer.requestLayout()
+                }
+                valueAnimator.addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationRepeat(animation: Animator?) {
+
+                    }
+
+                    override fun onAnimationEnd(animation: Animator?) {
+                        isAutocompleteEnabled = true
+                        if (edit_street.text.toString().isNotEmpty()) {
+                            container_address_info.e()
+                        }
+                        edit_street.a { toggleKeyboard() }
+                        toggleKeyboard()
+                        isAddressInputShown = true
+                    }
+
+                    override fun onAnimationCancel(animation: Animator?) {
+
+                    }
+
+                    override fun onAnimationStart(animation: Animator?) {
+
+                    }
+
+                })
+                valueAnimator.start()
+
+            } else {
+                isAutocompleteEnabled = false
+            }
+        }
+        toolbar_back.a {
+            edit_street.clearFocus()
+            if (isAddressInputShown) {
+                animateFooterCollapse()
+                hideKeyboard()
+            } else finish()
+
+        }
+        Places.initialize(applicationContext, getString(ResourceIds.placesApiKey))
+        val placesClient: PlacesClient = Places.createClient(this)
+        val token = AutocompleteSessionToken.newInstance()
+        val cityBounds =
+            presenter.preferenceHelper.getCity()?.bounds
+        val bounds = RectangularBounds.newInstance(
+            LatLng(cityBounds?.sw?.lat!!, cityBounds.sw?.lng!!),
+            LatLng(cityBounds?.ne?.lat!!, cityBounds?.ne?.lng!!)
+        )
+        edit_street.setMargins()
+        val addressInputSubscription =
+            j.f.a.b.a.a(edit_street).q { it.isNotBlank() && isAutocompleteEnabled }
+                .A { it.toString() }
+                .g(400, TimeUnit.MILLISECONDS)
+                .K(m.a.a.i.a.b())
+                .B(m.a.a.a.d.b.b())
+                .H({
+                    container_address_info.b()
+                    val request = FindAutocompletePredictionsRequest.builder()
+                        .setLocationRestriction(bounds)
+                        .setCountry("ua")
+                        .setTypeFilter(TypeFilter.ADDRESS)
+                        .setSessionToken(token)
+                        .setQuery(it).build()
+                    placesClient.findAutocompletePredictions(request).addOnSuccessListener { response ->
+                        presenter.loadPlaceDetails(response.autocompletePredictions)
+                    }.addOnFailureListener { it.printStackTrace() }
+                }, { it.printStackTrace() })
+
+        presenter.addSubscription(addressInputSubscription)
+
+        footer.post {
+            defaultFooterHeight = footer?.height!!
+            frameMap.setPadding(
+                0, 0, 0, defaultFooterHeight
+            )
+        }
+
+        fab.a {
+            val request = j.b.a.e.d.a(this, Manifest.permission.ACCESS_FINE_LOCATION).a()
+            j.b.a.e.c.a(request) {
+                a {
+                    fusedLocationClient.lastLocation.addOnSuccessListener { location ->
+                        location.ifNotNull {
+                            googleMap?.animateCamera(
+                                CameraUpdateFactory.newLatLngZoom(
+                                    LatLng(it.latitude, it.longitude),
+                                    15f
+                                )
+                            )
+                        }
+                    }
+                }
+                b { }
+                c {
+
+                }
+            }
+            request.d()
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            edit_street.showSoftInputOnFocus = false
+        } else {
+            edit_street.setTextIsSelectable(true)
+        }
+        btnRemoveMarker.a {
+            isAutocompleteEnabled = false
+            if (isAddressInputShown) {
+                edit_street.setText("")
+                clearSelectedAddress(null)
+                btn_next.b()
+                container_address_info.b()
+                recycle_address.b()
+                isAutocompleteEnabled = true
+            } else {
+                val deviceHeight = s.a.a.c.b
+                    .a().resources.displayMetrics.heightPixels
+                val contentHeight = footer.height
+                val footerLp = footer.height
+                val statusBarHeight = j.g.c.d.a.b(this)
+                footerHeight =
+                    contentHeight + deviceHeight - footerLp - (header.height + statusBarHeight)
+
+                val valueAnimator = ValueAnimator.ofInt(footer.height, footerHeight)
+                valueAnimator.duration = 400
+                valueAnimator.addUpdateListener {
+                    val animatedValue = it.animatedValue as Int
+                    footer.layoutParams.height = animatedValue
+                    footer.requestLayout()
+                }
+                valueAnimator.addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationRepeat(animation: Animator?) {
+
+                    }
+
+                    override fun onAnimationEnd(animation: Animator?) {
+                        isAddressInputShown = true
+                        edit_street.requestFocus()
+                        edit_street.setText("")
+                        clearSelectedAddress(null)
+
+                        btn_next.b()
+                        container_address_info.b()
+                        recycle_address.b()
+
+                    }
+
+                    override fun onAnimationCancel(animation: Animator?) {
+
+                    }
+
+                    override fun onAnimationStart(animation: Animator?) {
+
+                    }
+
+                })
+                valueAnimator.start()
+            }
+        }
+        btn_next.a {
+            if (!isAddressInputShown) {
+                edit_street.requestFocus()
+            } else {
+                presenter.saveAddress(
+                    edit_flat.text.toString(),
+                    edit_entrance.text.toString(),
+                    edit_floor.text.toString(),
+                    edit_comment.text.toString()
+                )
+            }
+        }
+        (supportFragmentManager.W(ViewIds.mapForLocationFragment) as SupportMapFragment)
+            .getMapAsync(this)
+    }
+
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
+
+    override fun onMapReady(map: GoogleMap?) {
+        this.googleMap = map
+        val cityCenter =
+            presenter.preferenceHelper.getCity()?.coordinates
+        val startPoint = LatLng(cityCenter?.lat?.toDouble()!!, cityCenter?.lng?.toDouble()!!)
+        googleMap?.setOnCameraIdleListener {
+            if (!isSkipCameraIdle) {
+                if (isInsideCityBounds(googleMap?.cameraPosition?.target!!)) {
+                    presenter.searchLocation(googleMap?.cameraPosition?.target!!)
+                } else {
+                    isAutocompleteEnabled = false
+                    edit_street.hint = getString(ResourceIds.outOfBoundsHint)
+                    isAutocompleteEnabled = true
+                }
+            }
+            isSkipCameraIdle = false
+        }
+        val request = j.b.a.e.d.a(this, Manifest.permission.ACCESS_FINE_LOCATION).a()
+        j.b.a.e.c.a(request) {
+            a {
+                fusedLocationClient.lastLocation.addOnSuccessListener { location ->
+                    location.ifNotNull {
+                        googleMap?.animateCamera(
+                            CameraUpdateFactory.newLatLngZoom(
+                                LatLng(it.latitude, it.longitude),
+                                15f
+                            )
+                        )
+                    }
+                }
+            }
+            b { googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(startPoint, 16f)) }
+            c {
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(startPoint, 16f))
+            }
+        }
+        request.d()
+    }
+
+    var isAutocompleteEnabled = false
+    var isSkipCameraIdle = false
+    var footerHeight = 0
+    var defaultFooterHeight = 0
+    private fun isInsideCityBounds(it: LatLng): Boolean {
+        // getting limits from the city config
+        val moscow = presenter.preferenceHelper.getCity()?.bounds
+        val bounds = LatLngBounds(
+            LatLng(moscow?.sw?.lat!!, moscow.sw?.lng!!),
+            //SW bounds
+            LatLng(moscow?.ne?.lat!!, moscow?.ne?.lng!!),
+            //NE bounds
+        )
+        return bounds.contains(it)
+    }
+
+    override fun showPredictions(predictions: List<GoogleResultModel>) {
+        searchAddressAdapter.Y(predictions)
+        recycle_address.e()
+        btn_next.b()
+    }
+
+    override fun showSearchResults(list: List<GoogleResultModel>?) {
+        if (!list?.isEmpty()!!) {
+            isAutocompleteEnabled = false
+            applyGeocodeResult(list.first())
+            isAutocompleteEnabled = true
+        }
+    }
+
+    @Inject
+    lateinit var searchAddressAdapter: AddressSuggestionAdapter
+
+    override fun addAddress(address: UserResponse.Addresses) {
+        showProgress(false)
+        val intent = Intent().apply {
+            putExtra("address", address)
+        }
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+
+    private fun applyGeocodeResult(addressComponents: GoogleResultModel?) {
+        var selectedAddress = ""
+        var locality: String? = null
+        addressComponents?.addressComponents?.forEach { component ->
+            if (component.types?.filter { it == "locality" }?.isNotEmpty()!!) locality = component.shortName
+        }
+        locality.ifNotNull {
+            selectedAddress = selectedAddress.plus("${it}, ")
+        }
+
+        var route: String? = null
+        addressComponents?.addressComponents?.forEach { component ->
+            if (component.types?.filter { it == "route" }?.isNotEmpty()!!) route = component.shortName
+        }
+        route.ifNotNull {
+            selectedAddress = selectedAddress.plus("${it} ")
+        }
+
+        var streetNumber: String? = null
+        addressComponents?.addressComponents?.forEach { component ->
+            if (component.types?.filter { it == "street_number" }?.isNotEmpty()!!) streetNumber = component.shortName
+        }
+        streetNumber.ifNotNull {
+            selectedAddress = selectedAddress.plus("${it}")
+        }
+        edit_street.setText(selectedAddress)
+        edit_street.setSelection(selectedAddress.length)
+    }
+
+    fun clearSelectedAddress(address: Address?) {
+    }
+
+    private fun animateFooterCollapse() {
+        val valueAnimator = ValueAnimator.ofInt(footerHeight, defaultFooterHeight)
+        valueAnimator.duration = 400
+        valueAnimator.addUpdateListener {
+            val animatedValue = it.animatedValue as Int
+            footer.layoutParams.height = animatedValue
+            footer.requestLayout()
+        }
+        valueAnimator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator?) {
+            }
+
+            override fun onAnimationEnd(animation: Animator?) {
+                isAddressInputShown = false
+                container_address_info.b()
+                btn_next.e()
+                recycle_address.b()
+            }
+
+            override fun onAnimationCancel(animation: Animator?) {
+
+            }
+
+            override fun onAnimationStart(animation: Animator?) {
+
+            }
+
+        })
+        valueAnimator.start()
+    }
+
+    private fun toggleKeyboard() {
+        val imm: InputMethodManager =
+            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+    }
+
+    private fun hideKeyboard() {
+        val imm =
+            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(edit_street.windowToken, 0)
+    }
+
+    override fun showDeliveryConditions(title: String?) {
+        with(
+            presenter.preferenceHelper.getConfiguration()?.commonSettings?.colorsAndroid?.allert
+        ) {
+            AlertDialog.Builder(this@SelectAddressOnMapActivity)
+                .setMessage(
+                    ("<font color='${this?.fontColor}'>$title</font>").parseHtmlText()
+                )
+                .setPositiveButton(ResourceIds.positiveButtonText) { _, _ ->
+                }
+                .show().run {
+                    window?.setBackgroundDrawable(
+                        ColorDrawable(
+                            Color.parseColor(
+                                this@with?.background
+                            )
+                        )
+                    )
+                    getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor(this@with?.fontColorLink))
+                }
+        }
+    }
+
+}

@@ -1,0 +1,399 @@
+package com.talvonix.base.ui.checkout.order_checkout;
+
+import com.talvonix.base.data.model.local.BucketBalance;
+import com.talvonix.base.data.model.remote.request.Contact;
+import com.talvonix.base.data.model.remote.request.OrderRequest;
+import com.talvonix.base.data.model.remote.request.OrderWrapperRequest;
+import com.talvonix.base.data.model.remote.request.Position;
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
+import com.talvonix.base.data.model.remote.response.OrderResponse;
+import com.talvonix.base.data.model.remote.response.Positions;
+import com.talvonix.base.data.model.remote.response.UserResponse;
+import com.talvonix.base.mvp.presenter.MvpBasePresenter;
+import com.talvonix.base.order.AppRepository;
+import com.talvonix.base.util2.CommonUtilsKt;
+import com.talvonix.base.util2.ObservableSchedulers;
+
+import io.realm.RealmList;
+
+import j.k.a.g;
+
+import java.util.Iterator;
+import java.util.List;
+
+import moxy.InjectViewState;
+
+import o.c0.d.i_2;
+import o.c0.d.o_2;
+import o.x.j_2;
+
+@InjectViewState
+public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckoutView> {
+
+    private String comment;
+    private int cityId;
+    private float discount;
+    private boolean addressValid;
+    private boolean phoneValid;
+    private boolean pickupValid;
+    private boolean nameValid;
+    private boolean cartEditable = true;
+    private boolean paymentValid;
+    private boolean dateValid;
+    private Boolean needCall;
+    private Integer bonusPoints = 0;
+    private Double deliveryPrice = 0d;
+
+    public static final void resetOrder(OrderCheckoutPresenter viewModel) {
+        viewModel.clearCart();
+    }
+
+    private final void clearCart() {
+        Iterable<Positions> orders = g.i(new Positions(), OrderCheckoutPresenter$ClearCartQuery.INSTANCE);
+        for (Positions order : orders) {
+            if (order != null) {
+                order.setCurrentMulti(0);
+            }
+            if (order != null) {
+                order.setNewOrder(false);
+            }
+            if (order != null) {
+                g.n(order);
+            }
+        }
+        getPreferenceHelper().setGift(null);
+        getPreferenceHelper().setPromocode(null);
+        getPreferenceHelper().setOrderRequest(null);
+        BucketBalance balance = g.k(new BucketBalance());
+        if (balance != null) {
+            balance.setBalance(0f);
+        }
+        if (balance != null) {
+            g.n(balance);
+        }
+    }
+
+    // Default-argument bridge: bit 8 of the mask means paymentData was omitted
+    public static void submitOrder$default(OrderCheckoutPresenter presenter, String phone, String name, float bonuses, String paymentData, int mask, Object marker) {
+        presenter.submitOrder(phone, name, bonuses, (mask & 8) != 0 ? null : paymentData);
+    }
+
+    public final void setCityId(int cityId) {
+        this.cityId = cityId;
+    }
+
+    public final void setPhoneValid(boolean value) {
+        this.phoneValid = value;
+    }
+
+    public final void setDateValid(boolean value) {
+        this.dateValid = value;
+    }
+
+    public final void setPickupValid(boolean value) {
+        this.pickupValid = value;
+    }
+
+    public final void setBonusPoints(Integer value) {
+        this.bonusPoints = value;
+    }
+
+    public final void setNameValid(boolean value) {
+        this.nameValid = value;
+    }
+
+    public final void setCartEditable(boolean value) {
+        this.cartEditable = value;
+    }
+
+    public final void setGiftQuantity(int value) {
+        OrderWrapperRequest orderWrapper = getPreferenceHelper().getOrderRequest();
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                order.setPersons(value);
+            }
+        }
+        getPreferenceHelper().setOrderRequest(orderWrapper);
+    }
+
+    public final void setPaymentValid(boolean value) {
+        this.paymentValid = value;
+    }
+
+    public final void setNeedCall(Boolean value) {
+        this.needCall = value;
+    }
+
+    public final void setDeliveryPrice(Double price) {
+        this.deliveryPrice = price;
+    }
+
+    public final void showUserInfo() {
+        getView().showUser(getPreferenceHelper().getUser());
+    }
+
+    public final void updateSubmitButton() {
+        ConfigurationResponse configurationResponse = getPreferenceHelper().getConfiguration();
+        ConfigurationResponse.CommonSettings commonSettings = configurationResponse != null ? configurationResponse.getCommonSettings(): null;
+        Boolean isPickupAllowed = commonSettings != null ? commonSettings.getPickupModuleEnabled() : null;
+        i_2.d(isPickupAllowed);
+        if (isPickupAllowed && getPreferenceHelper().getPickupSelected() != null && i_2.b(getPreferenceHelper().getPickupSelected(), "true")) {
+            if (addressValid && phoneValid && nameValid && paymentValid && dateValid) {
+                getView().enableSubmit();
+            } else {
+                getView().disableSubmit();
+            }
+        } else {
+            if (addressValid && phoneValid && nameValid && pickupValid && paymentValid) {
+                getView().enableSubmit();
+            } else {
+                getView().disableSubmit();
+            }
+        }
+    }
+
+    public final float calculateDifference(float total) {
+        float balance = getBalance();
+        return balance >= total ? balance - total : total - balance;
+    }
+
+    public final void loadUserInfo() {
+        if (getPreferenceHelper().getToken().length() != 0) {
+            m.a.a.c.c subscription = getDataManager().getUserInfo().e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new m.a.a.e.c<UserResponse>() {
+                @Override
+                public final void a(UserResponse response) {
+                    if (response.getError() != null) {
+                        getView().showMessage(response.getError());
+                    }
+                }
+            }, OrderCheckoutPresenter$LogErrorHandler.INSTANCE);
+            i_2.e(subscription, "dataManager.getUserInfo(…) }\n                    )");
+            addSubscription(subscription);
+        }
+    }
+
+    public final boolean getAddressValid() {
+        return addressValid;
+    }
+
+    public final float getDiscount() {
+        return discount;
+    }
+
+    public final float calculateTotal() {
+        Integer percent;
+        {
+            ConfigurationResponse configurationResponse = getPreferenceHelper().getConfiguration();
+            ConfigurationResponse.Settings settings = configurationResponse != null ? configurationResponse.getActiveSettings() : null;
+            ConfigurationResponse.Pickup pickup = settings != null ? settings.getPickup() : null;
+            percent = pickup != null ? pickup.getPercent() : null;
+        }
+        Iterable<Positions> positions = g.i(new Positions(), OrderCheckoutPresenter$SumPositionsQuery.INSTANCE);
+        o_2 sum = new o_2();
+        sum.b = 0.0F;
+        for (Positions pos : positions) {
+            float amount;
+            if (pos.isDiscount()) {
+                float full = pos.getPrice() * pos.getCurrentMulti();
+                i_2.d(percent);
+                amount = full - percent.intValue() * full / 100;
+            } else {
+                amount = pos.getPrice() * pos.getCurrentMulti();
+            }
+            sum.b = sum.b + amount;
+        }
+        CommonUtilsKt.ifNotNull(getPreferenceHelper().getPromocode(), new OrderCheckoutPresenter$DiscountedSumAccumulator(sum, percent));
+        return sum.b;
+    }
+
+    public final float getBalance() {
+        List<BucketBalance> balances = g.j(new BucketBalance());
+        Float balance;
+        if (!balances.isEmpty()) {
+            balance = j_2.v(balances).getBalance();
+        } else {
+            balance = 0f;
+            g.n(new BucketBalance(balance));
+        }
+        return balance;
+    }
+
+    public final boolean getPhoneValid() {
+        return phoneValid;
+    }
+
+    public final boolean getPickupValid() {
+        return pickupValid;
+    }
+
+    public final Integer getBonusPoints() {
+        return bonusPoints;
+    }
+
+    public final boolean getNameValid() {
+        return nameValid;
+    }
+
+    public final boolean getCartEditable() {
+        return cartEditable;
+    }
+
+    public final Boolean getNeedCall() {
+        return needCall;
+    }
+
+    public final Double getDeliveryPrice() {
+        return deliveryPrice;
+    }
+
+    public final void submitOrder(String phone, String name, float bonuses, String paymentData) {
+        Positions promocode = getPreferenceHelper().getPromocode();
+        OrderWrapperRequest orderWrapper = getPreferenceHelper().getOrderRequest();
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                order.setPromocode(promocode != null ? promocode.getPromocode() : null);
+            }
+        }
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                ConfigurationResponse.Cities cities = getPreferenceHelper().getCity();
+                order.setCityId(cities != null ? cities.getId() : null);
+            }
+        }
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                Contact contact = order.getContact();
+                if (contact != null) {
+                    String substring = phone.substring(o.g0.g.J(phone, " ", 0, false, 6, null) + 1, phone.length());
+                    i_2.e(substring,
+                            "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    contact.setPhone(substring);
+                }
+            }
+        }
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                Contact contact = order.getContact();
+                if (contact != null) {
+                    contact.setName(name);
+                }
+            }
+        }
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                Contact contact = order.getContact();
+                if (contact != null) {
+                    UserResponse response = getPreferenceHelper().getUser();
+                    contact.setUserId(response != null ? Long.valueOf(response.getId()) : null);
+                }
+            }
+        }
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                order.setBonuses(bonuses);
+            }
+        }
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                order.setComment(comment);
+            }
+        }
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                order.setConfirmType(cityId);
+            }
+        }
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                order.setPaymentData(paymentData);
+            }
+        }
+        if (orderWrapper != null) {
+            OrderRequest order = orderWrapper.getOrder();
+            if (order != null) {
+                order.setPickupTakeaway(needCall);
+            }
+        }
+        CommonUtilsKt.ifNotNull(getPreferenceHelper().getGift(), new OrderCheckoutPresenter$GiftPositionAdder(orderWrapper));
+        CommonUtilsKt.ifNotNull(promocode, new OrderCheckoutPresenter$PositionAdder(orderWrapper));
+        Iterable<Positions> positions = g.i(new Positions(), OrderCheckoutPresenter$SubmitPositionsQuery.INSTANCE);
+        int index = 0;
+        for (Iterator iterator = positions.iterator(); iterator.hasNext(); index++) {
+            Object item = iterator.next();
+            if (index < 0) {
+                j_2.m();
+                throw null;
+            }
+            Positions pos = (Positions) item;
+            Position newPos = new Position();
+            newPos.setId(String.valueOf(pos.getId()));
+            newPos.setCount(String.valueOf(pos.getCurrentMulti()));
+            if (orderWrapper != null) {
+                OrderRequest order = orderWrapper.getOrder();
+                if (order != null) {
+                    RealmList<Position> positionList = order.getPositions();
+                    if (positionList != null) {
+                        positionList.add(newPos);
+                    }
+                }
+            }
+
+        }
+        AppRepository dataManager = getDataManager();
+        i_2.d(orderWrapper);
+        m.a.a.c.c subscription = dataManager.makeOrder(orderWrapper).e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new m.a.a.e.c<OrderResponse>() {
+            @Override
+            public final void a(OrderResponse it) {
+                if (it.getError() == null) {
+                    resetOrder(OrderCheckoutPresenter.this);
+                    if (it.getUrl() != null) {
+                        setBonusPoints(it.getNumber());
+                        setDeliveryPrice(it.getSum());
+                        getView().showOrderCreated(it);
+                    } else {
+                        setBonusPoints(it.getNumber());
+                        setDeliveryPrice(it.getSum());
+                        getView().showOrderDetails(it);
+                    }
+                } else {
+                    setBonusPoints(0);
+                    setDeliveryPrice(0d);
+                    getView().showMessage(it.getError());
+                }
+                getView().showProgress(false);
+            }
+        }, new m.a.a.e.c<Throwable>() {
+            @Override
+            public final void a(Throwable throwable) {
+                setBonusPoints(0);
+                setDeliveryPrice(0d);
+                throwable.printStackTrace();
+                getView().showProgress(false);
+            }
+        });
+        i_2.e(subscription, "dataManager.makeOrder(cu…false)\n                })");
+        addSubscription(subscription);
+    }
+
+    public final void setAddressValid(boolean value) {
+        this.addressValid = value;
+    }
+
+    public final void setDiscount(float discount) {
+        this.discount = discount;
+    }
+
+    public final void setComment(String comment) {
+        this.comment = comment;
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvonix.base.ui.checkout.payment.cards;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talvonix.base.DrawableIds2;
+import com.talvonix.base.LayoutIds;
+import com.talvonix.base.ViewIds;
+import com.talvonix.base.data.model.remote.response.CardResponse;
+
+import o.c0.d.i_2;
+
+public final class CardsAdapter extends com.chad.library.a.a.b<CardResponse, BaseViewHolder> {
+    public CardsAdapter() {
+        super(LayoutIds.cardItem, null);
+    }
+
+    @Override
+    protected void k(BaseViewHolder baseViewHolder, CardResponse cardResponse) {
+        i_2.f(baseViewHolder, "helper");
+        i_2.f(cardResponse, "item");
+        int id = ViewIds.cardTitle;
+        baseViewHolder.setText(id, cardResponse.getTitle());
+        TextView textView = (TextView) baseViewHolder.getView(id);
+        if (cardResponse.isSelected()) {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds2.checkDrawable, 0);
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.talvonix.base.ui.checkout.payment.money
+
+import android.app.Activity
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MenuItem
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+
+import com.talvonix.base.DrawableIds2
+import com.talvonix.base.LayoutIds
+import com.talvonix.base.ResourceIds
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.ui.base.view.BaseActivity
+import com.talvonix.base.ui.base.view.BaseView
+import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity
+import com.talvonix.base.util2.setUpperHintColor
+
+import kotlinx.android.synthetic.main.activity_checkout_payment_money.*
+
+import moxy.presenter.InjectPresenter
+
+import r.a.a.a.a.c
+
+import s.a.a.a
+import s.a.a.b
+import s.a.a.e
+
+class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
+
+    companion object {
+        val resultKey: String
+            get() = resultExtraKey
+        private var resultExtraKey = "RESULT_PAYMENT_MONEY"
+    }
+
+    @InjectPresenter
+    lateinit var presenter: CheckoutPaymentMoneyPresenter
+
+    lateinit var mDrawableCheck: Drawable
+
+    override val layoutResId: Int
+        get() = LayoutIds.activityCheckoutPaymentMoney
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            app_bar_layout.setPadding(0, s.a.a.b.b(), 0, 0)
+        }
+        mDrawableCheck = ContextCompat.getDrawable(this, DrawableIds2.ic_check)!!
+
+        setupToolbar(
+            toolbar_view,
+            toolbarShadow = true, titleRes = ResourceIds.checkout_payment_money_title
+        )
+
+        text_description.text = getString(ResourceIds.checkout_payment_money_descr).format(
+            intent.getFloatExtra(CheckoutPaymentActivity.extras, 0f), preferencesHelper.configuration?.commonSettings?.locale?.currency
+        )
+
+        relative_without_change.a {
+            mDrawableCheck.colorFilter = PorterDuffColorFilter(Color.parseColor(preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor), PorterDuff.Mode.SRC_IN)
+
+            text_without_change.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawableCheck, null)
+            text_with_change.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            relative_edit_wrapper.b()
+            presenter.applyPaymentType(0)
+            val intent = Intent()
+            intent.putExtra(resultKey, getString(ResourceIds.checkout_payment_nal_without_back))
+            setResult(Activity.RESULT_OK, intent)
+            finish()
+        }
+
+        relative_with_change.a {
+            mDrawableCheck.colorFilter = PorterDuffColorFilter(Color.parseColor(preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor), PorterDuff.Mode.SRC_IN)
+
+            text_with_change.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawableCheck, null)
+            text_without_change.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            relative_edit_wrapper.e()
+            presenter.applyPaymentType(1)
+        }
+
+        edit_money.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s != null && s.isNotEmpty()) {
+                    if (intent.getFloatExtra(CheckoutPaymentActivity.extras, 0f) > s.toString().toInt()) {
+                        text_input_layout_money.error = getString(ResourceIds.checkout_payment_money_error)
+                    } else {
+                        text_input_layout_money.error = ""
+                    }
+                }
+            }
+        })
+
+        btn_save.a {
+            if (presenter.paymentType != null) {
+                if (presenter.paymentType != null && presenter.paymentType!! == 1) {
+                    if (edit_money.text.toString().isNotEmpty() && intent.getFloatExtra(CheckoutPaymentActivity.extras, 0f) < edit_money.text.toString().toInt()) {
+                        val intent = Intent()
+                        intent.putExtra(resultKey, getString(ResourceIds.checkout_payment_nal_with_back).format(edit_money.text.toString()))
+                        presenter.applyMoneyAmount(edit_money.text.toString().toInt())
+                        setResult(Activity.RESULT_OK, intent)
+                        finish()
+                        return@a
+                    }
+                }
+
+                if (presenter.paymentType == null || presenter.paymentType!! != 0) {
+                    text_input_layout_money.error = getString(ResourceIds.checkout_payment_money_error)
+                } else {
+                    val intent = Intent()
+                    intent.putExtra(resultKey, getString(ResourceIds.checkout_payment_nal_without_back))
+                    setResult(Activity.RESULT_OK, intent)
+                    finish()
+                }
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                if (!c.d(this).c().a(supportFragmentManager)) {
+                    finish()
+                } else {
+                    c.d(this).c().b()
+                }
+                return true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun applyConfiguration(config: ConfigurationResponse) {
+        super.applyConfiguration(config)
+        val main = config.commonSettings?.colors?.main
+        toolbar_view.setBackgroundColor(Color.parseColor(main?.startnavbar))
+        toolbar_view.setTitleTextColor(Color.parseColor(main?.fontColorHead))
+
+        val bill = config.commonSettings?.colorsAndroid?.bill
+        relative_root.setBackgroundColor(Color.parseColor(config.commonSettings?.colors?.main?.background))
+        btn_save.setTextColor(Color.parseColor(bill?.fontColorButton))
+        val drawable = ContextCompat.getDrawable(this, DrawableIds2.button_background)
+        val shape = drawable as GradientDrawable
+        shape.setColor(Color.parseColor(bill?.backgroundButton))
+        shape.setStroke(2, Color.parseColor(bill?.borderButton))
+        btn_save.background = shape
+
+        text_description.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+        text_without_change.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+        text_with_change.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+
+        edit_money.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+        ViewCompat.setBackgroundTintList(edit_money, ColorStateList.valueOf(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor)))
+
+        text_input_layout_money.setUpperHintColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+    }
+}

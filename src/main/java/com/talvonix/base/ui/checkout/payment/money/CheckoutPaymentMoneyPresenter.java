@@ -1,0 +1,32 @@
+package com.talvonix.base.ui.checkout.payment.money;
+
+import com.talvonix.base.data.model.remote.request.OrderRequest;
+import com.talvonix.base.data.model.remote.request.OrderWrapperRequest;
+import com.talvonix.base.mvp.presenter.MvpBasePresenter;
+
+import moxy.InjectViewState;
+
+@InjectViewState
+public final class CheckoutPaymentMoneyPresenter extends MvpBasePresenter<Object> {
+
+    private Integer paymentType;
+
+    public final Integer getPaymentType() {
+        return this.paymentType;
+    }
+
+    public final void applyPaymentType(int i) {
+        OrderWrapperRequest currentOrder = getPreferenceHelper().getCurrentOrder();
+        if (currentOrder != null) {
+            OrderRequest order = currentOrder.getOrder();
+            if (order != null) {
+                order.setCashPaid(i);
+            }
+        }
+        getPreferenceHelper().setCurrentOrder(currentOrder);
+    }
+
+    public final void setPaymentType(Integer num) {
+        this.paymentType = num;
+    }
+}

@@ -1,0 +1,9 @@
+package com.talvonix.base.ui.checkout.specials;
+
+import com.talvonix.base.mvp.presenter.MvpBasePresenter;
+
+import moxy.InjectViewState;
+
+@InjectViewState
+public final class BonusSpecialsPresenter extends MvpBasePresenter<Object> {
+}

@@ -1,0 +1,111 @@
+package com.talvonix.base.ui.checkout.success
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.talvonix.base.ApiConfig
+import com.talvonix.base.R
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.ui.base.view.BaseFragment
+import com.talvonix.base.ui.checkout.CheckoutActivity
+
+class OrderSuccessFragment : BaseFragment() {
+    companion object {
+        fun newInstance() = OrderSuccessFragment()
+        var orderNumberKey = "BUNDLE_ORDER_NUMBER"
+            private set
+        var sumKey = "BUNDLE_SUM"
+            private set
+        var flagKey = ""
+            private set
+    }
+
+    override fun getLayoutResId() = R.layout.fragment_order_success
+
+
+    override fun onConfigLoaded(config: ConfigurationResponse) {
+        super.onConfigLoaded(config)
+        val colorsAndroid = config.commonSettings?.colorsAndroid?.thankPage
+        requireView().findViewById<TextView>(R.id.text_title)
+            .setTextColor(Color.parseColor(colorsAndroid?.fontColorTitle))
+        requireView().findViewById<TextView>(R.id.text_order_number)
+            .setTextColor(Color.parseColor(colorsAndroid?.fontColorZakaz))
+        requireView().findViewById<TextView>(R.id.text_description)
+            .setTextColor(Color.parseColor(colorsAndroid?.fontColorText))
+        requireView().findViewById<ImageView>(R.id.image_icon)?.let {
+            it.setColorFilter(
+                Color.parseColor(colorsAndroid?.colorImg),
+                PorterDuff.Mode.SRC_IN
+            )
+        }
+        val bg = androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.bg_back_to_catalog)
+            as GradientDrawable
+        val backgroundGradient = bg
+        requireView().findViewById<Button>(R.id.btn_back_to_catalog)
+            .setTextColor(Color.parseColor(colorsAndroid?.fontColorButton))
+        backgroundGradient.setColor(Color.parseColor(colorsAndroid?.backgroundButton))
+        backgroundGradient.setStroke(2, Color.parseColor(colorsAndroid?.borderButton))
+        val backButton = requireView().findViewById<Button>(R.id.btn_back_to_catalog)
+        backButton.background = bg
+        if (colorsAndroid?.thankUrl != null) {
+            if (colorsAndroid?.thankUrl?.isEmpty() == false) {
+                Glide.with(this)
+                    .load(
+                        ApiConfig.getBaseUrl() + colorsAndroid?.thankUrl
+                    )
+                    .into(
+                        requireView().findViewById<ImageView>(R.id.image_background)
+                    )
+
+            } else {
+                requireView().findViewById<ImageView>(R.id.image_background)
+                    .setBackgroundColor(Color.parseColor(colorsAndroid?.background))
+            }
+        }
+        else run {
+            requireView().findViewById<ImageView>(R.id.image_background)
+                .setBackgroundColor(Color.parseColor(colorsAndroid?.background))
+        }
+    }
+
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        (activity as CheckoutActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (activity as CheckoutActivity).supportActionBar?.title = ""
+        requireView().findViewById<TextView>(R.id.text_order_number).text = String.format(
+            getString(R.string.order_success_order_number), arguments?.getInt(orderNumberKey).toString())
+        if (arguments?.getBoolean(flagKey, true)!!) {
+            requireView().findViewById<TextView>(R.id.text_description).text =
+                getString(R.string.order_success_description_default)
+        } else {
+            requireView().findViewById<TextView>(R.id.text_description).text =
+                getString(R.string.order_success_description_other)
+        }
+        analyticsManager.trackPurchase(arguments?.getDouble(sumKey)!!)
+        s.a.a.h.a(requireView().findViewById<Button>(R.id.btn_back_to_catalog)) {
+            s.a.a.d.a(this@OrderSuccessFragment)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_order_success, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val isHandled = if (item.itemId == R.id.action_back_to_catalog) {
+            s.a.a.d.a(this); true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+        return isHandled
+    }
+}

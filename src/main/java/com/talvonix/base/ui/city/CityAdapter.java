@@ -1,0 +1,58 @@
+package com.talvonix.base.ui.city;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.talvonix.base.DrawableIds2;
+import com.talvonix.base.LayoutIds;
+import com.talvonix.base.ViewIds;
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
+
+import o.c0.d.Intrinsics;
+
+public final class CityAdapter extends com.chad.library.a.a.b<ConfigurationResponse.Cities, BaseViewHolder> {
+    private ConfigurationResponse.ColorsAndroid.Start selectedColor;
+
+    public CityAdapter() {
+        super(LayoutIds.itemCity, null);
+    }
+
+    @Override
+    protected void k(BaseViewHolder helper, ConfigurationResponse.Cities item) {
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
+
+        int textId = ViewIds.cityName;
+        helper.setText(textId, item.getName());
+        TextView view = (TextView) helper.getView(textId);
+
+        if (item.isChecked()) {
+            if (selectedColor != null) {
+                // Check mark tinted with the configured color
+                Drawable drawable = i.g.e.a.f(r(), DrawableIds2.checkMark);
+                if (drawable != null) {
+                    ConfigurationResponse.ColorsAndroid.Start selected;
+                    drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor((selected = selectedColor) != null ? selected.getColorChek() : null), PorterDuff.Mode.SRC_IN));
+                }
+                view.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            } else {
+                view.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds2.checkMark, 0);
+            }
+        } else {
+            view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
+
+        ConfigurationResponse.ColorsAndroid.Start selected = selectedColor;
+        if (selected != null) {
+            view.setTextColor(Color.parseColor(selected != null ? selected.getFontColor() : null));
+        }
+    }
+
+    public final void setSelectedColor(ConfigurationResponse.ColorsAndroid.Start start) {
+        selectedColor = start;
+    }
+}

@@ -1,0 +1,107 @@
+package com.talvonix.base.ui.city
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.talvonix.base.R
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse.Cities
+import com.talvonix.base.ui.base.view.BaseActivity
+import com.talvonix.base.ui.main.MainActivity
+import com.talvonix.base.ui.mode.ModeSelectActivity
+import com.google.android.material.appbar.AppBarLayout
+import kotlinx.android.synthetic.main.activity_select_city.*
+import moxy.presenter.InjectPresenter
+
+class SelectCityActivity : BaseActivity(), SelectCityView {
+
+    @InjectPresenter
+    lateinit var selectCityPresenter: SelectCityPresenter
+
+    override fun showCities(cities: List<Cities>) {
+        mAdapter.e(cities)
+    }
+
+    override fun setHomeAsUpEnabled(enabled: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
+    override fun getLayoutResId(): Int = R.layout.activity_select_city
+
+    lateinit var mAdapter: CityAdapter
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            findViewById<AppBarLayout>(R.id.app_bar_layout).setPadding(
+                0,
+                j.g.c.d.a.b(this),
+                0,
+                0
+            )
+        }
+
+        setupToolbar(titleRes = R.string.select_city_title, toolbar = toolbar_view)
+
+        setupCityList()
+
+        selectCityPresenter.loadCities()
+
+        selectCityPresenter.updateButtonState()
+        if (intent.getBooleanExtra("isPickup", false) == true) {
+            startActivity(Intent(this, ModeSelectActivity::class.java).apply {
+                putExtra("openAddress", true)
+            })
+        }
+        if (intent.getBooleanExtra("isDelivery", false) == true) {
+            startActivity(Intent(this, ModeSelectActivity::class.java))
+        }
+    }
+
+    override fun showStreetList() {
+        startActivity(Intent(this, ModeSelectActivity::class.java))
+    }
+
+    override fun showCityList() {
+        startActivity(Intent(this, MainActivity::class.java))
+    }
+
+    private fun setupCityList() {
+        val itemList = rv_cities
+        itemList.layoutManager = LinearLayoutManager(
+            this, LinearLayoutManager.VERTICAL, false
+        )
+        itemList.adapter = mAdapter
+        mAdapter.setOnItemClickListener { _, _, position ->
+            if (selectCityPresenter.selectedIndex != -1) {
+                if (position != selectCityPresenter.selectedIndex) {
+                    val item = mAdapter.getItem(
+                        selectCityPresenter.selectedIndex) as Cities
+                    item.isChecked = false
+                    mAdapter.S(selectCityPresenter.selectedIndex, item)
+                }
+            }
+            val city = mAdapter.getItem(position) as Cities
+            selectCityPresenter.selectCity(position, city)
+            selectCityPresenter.loadStreets()
+            val item = mAdapter.getItem(position) as Cities
+            item.isChecked = true
+            mAdapter.S(position, item)
+        }
+        val dividerBuilder = j.j.a.a.k(this)
+        dividerBuilder.p(R.color.city_divider, R.dimen.city_divider_height)
+        dividerBuilder.q()
+        itemList.addItemDecoration(
+            dividerBuilder.o()
+        )
+    }
+
+    override fun applyConfiguration(config: ConfigurationResponse) {
+        super.applyConfiguration(config)
+        val colorsAndroid = config.commonSettings?.colorsAndroid
+        toolbar_view.setBackgroundColor(Color.parseColor(colorsAndroid?.start?.startnavbar))
+        toolbar_view.setTitleTextColor(Color.parseColor(colorsAndroid?.start?.fontColorNavbar))
+        layout_container.setBackgroundColor(Color.parseColor(colorsAndroid?.start?.background))
+        mAdapter.setSelectedColor(colorsAndroid?.start)
+    }
+}

@@ -1,0 +1,120 @@
+package com.talvonix.base.ui.city;
+
+import com.talvonix.base.data.model.local.BucketBalance;
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
+import com.talvonix.base.data.model.remote.response.Positions;
+import com.talvonix.base.data.model.remote.response.StreetsResponse;
+import com.talvonix.base.mvp.presenter.MvpBasePresenter;
+import com.talvonix.base.util2.ObservableSchedulers;
+
+import j.k.a.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import moxy.InjectViewState;
+
+import o.c0.d.Intrinsics;
+import o.x.CollectionsKt;
+
+@InjectViewState
+public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> {
+    private int selectedCityIndex = -1;
+    private ConfigurationResponse.Cities selectedCity = new ConfigurationResponse.Cities();
+
+    public final void updateButtonState() {
+        getView().setButtonEnabled(getPreferenceHelper().getSelectedCity() != null);
+    }
+
+    public final int getSelectedIndex() {
+        return selectedCityIndex;
+    }
+
+    public final void loadCities() {
+        List<ConfigurationResponse.Cities> list = new ArrayList<>();
+        ConfigurationResponse response = getPreferenceHelper().getConfiguration();
+        Iterable iterable;
+        if (response != null) {
+            iterable = response.getCities();
+        } else {
+            iterable = null;
+        }
+        Intrinsics.checkNotNull(iterable);
+
+        ConfigurationResponse.Cities cities = getPreferenceHelper().getSelectedCity();
+        int index = 0;
+        for (Object item : iterable) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            ConfigurationResponse.Cities city = (ConfigurationResponse.Cities) item;
+            int id = city.getId();
+            // The previously saved city is marked as checked
+            if (cities != null && id == cities.getId()) {
+                selectedCityIndex = index;
+                city.setChecked(true);
+                list.add(city);
+            } else {
+                list.add(city);
+            }
+            index = nextIndex;
+        }
+        ((SelectCityView) getView()).showCities(list);
+    }
+
+    public final void loadStreets() {
+        if (selectedCityIndex == -1) {
+            return;
+        }
+
+        getPreferenceHelper().setSelectedCity(selectedCity);
+
+        m.a.a.c.c subscription = getDataManager().getStreets()
+            .m(new m.a.a.e.c<m.a.a.c.c>() {
+
+                @Override
+                public final void a(m.a.a.c.c c1) {
+                    SelectCityPresenter.this.getView().showProgress(true);
+                }
+            })
+            .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+            .H(new m.a.a.e.c<StreetsResponse>() {
+
+                @Override
+                public final void a(StreetsResponse response) {
+                    SelectCityPresenter.this.getView().showProgress(false);
+                    ConfigurationResponse response1 = SelectCityPresenter.this.getPreferenceHelper().getConfiguration();
+                    ConfigurationResponse.CommonSettings settings;
+                    Boolean pickupEnabled;
+                    if (response1 != null && (settings = response1.getCommonSettings()) != null) {
+                        pickupEnabled = settings.getPickupModuleEnabled();
+                    } else {
+                        pickupEnabled = null;
+                    }
+                    Intrinsics.checkNotNull(pickupEnabled);
+                    if (pickupEnabled) {
+                        SelectCityPresenter.this.getView().showStreetList();
+                    } else {
+                        SelectCityPresenter.this.getView().showCityList();
+                    }
+                }
+            }, ErrorConsumer.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(subscription, "dataManager.getStreets()\u2026{ it.printStackTrace() })");
+        addSubscription(subscription);
+    }
+
+    public final void selectCity(int index, ConfigurationResponse.Cities cities) {
+        Intrinsics.checkNotNullParameter(cities, "cities");
+        // Switching to another city clears the basket and the stored street data
+        if (index != selectedCityIndex) {
+            g.c(new BucketBalance(0.0f, 1, null));
+            g.c(new Positions());
+            getPreferenceHelper().setStreetName("");
+            getPreferenceHelper().setStreet(null);
+        }
+        selectedCityIndex = index;
+        selectedCity = cities;
+    }
+}

@@ -1,0 +1,16 @@
+package com.talvonix.base.ui.city;
+
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
+import com.talvonix.base.ui.base.view.BaseView;
+
+import java.util.List;
+
+public interface SelectCityView extends BaseView {
+    void setButtonEnabled(boolean enabled);
+
+    void showStreetList();
+
+    void showCityList();
+
+    void showCities(List<ConfigurationResponse.Cities> list);
+}

@@ -1,0 +1,41 @@
+package com.talvonix.base.ui.custom_views;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+import com.talvonix.base.LayoutIds;
+import com.talvonix.base.ViewIds;
+
+import o.c0.d.Intrinsics;
+
+public final class ProgressDialog2 extends Dialog {
+    private int color;
+
+    public ProgressDialog2(Context context) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    public final void setColor(int color) {
+        this.color = color;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        setContentView(LayoutIds.dialogProgress);
+        ProgressBar bar = (ProgressBar) findViewById(ViewIds.progress_bar);
+        Intrinsics.checkNotNullExpressionValue(bar, "progress_bar");
+        bar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvonix.base.ui.custom_views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.NumberPicker;
+
+import o.c0.d.Intrinsics;
+
+public final class StyledNumberPicker extends NumberPicker {
+    public StyledNumberPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
+        applyStyle(context);
+    }
+
+    private final void applyStyle(Context context) {
+    }
+}

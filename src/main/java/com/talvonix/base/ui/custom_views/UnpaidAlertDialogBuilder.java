@@ -1,0 +1,157 @@
+package com.talvonix.base.ui.custom_views;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
+
+import o.c0.d.Intrinsics;
+
+public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.d.a {
+    private Boolean canceledOnTouchOutside;
+    private DialogInterface.OnDismissListener dismissListener;
+    private DialogInterface.OnClickListener negativeListener;
+    private CharSequence negativeText;
+    private DialogInterface.OnClickListener neutralListener;
+    private CharSequence neutralText;
+    private DialogInterface.OnClickListener positiveListener;
+    private CharSequence positiveText;
+
+    public UnpaidAlertDialogBuilder(Context context) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    public static final DialogInterface.OnClickListener getNegativeListener(UnpaidAlertDialogBuilder builder) {
+        return builder.negativeListener;
+    }
+
+    public static final DialogInterface.OnClickListener getNeutralListener(UnpaidAlertDialogBuilder builder) {
+        return builder.neutralListener;
+    }
+
+    public static final DialogInterface.OnClickListener getPositiveListener(UnpaidAlertDialogBuilder builder) {
+        return builder.positiveListener;
+    }
+
+    @Override
+    public androidx.appcompat.app.d a() {
+        throw new UnsupportedOperationException("UnpaidAlertDialogBuilder.create(): use show() instead..");
+    }
+
+    @Override
+    public androidx.appcompat.app.d.a h(int textId, DialogInterface.OnClickListener listener) {
+        setNegativeButton(textId, listener);
+        return this;
+    }
+
+    @Override
+    public androidx.appcompat.app.d.a k(int textId, DialogInterface.OnClickListener listener) {
+        setPositiveButton(textId, listener);
+        return this;
+    }
+
+    public UnpaidAlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        String string = b().getString(textId);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(textId)");
+        setNegativeButton(string, listener);
+        return this;
+    }
+
+    public UnpaidAlertDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        negativeListener = listener;
+        negativeText = text;
+        return this;
+    }
+
+    public UnpaidAlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        String string = b().getString(textId);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(textId)");
+        setPositiveButton(string, listener);
+        return this;
+    }
+
+    public UnpaidAlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        positiveListener = listener;
+        positiveText = text;
+        return this;
+    }
+
+    public androidx.appcompat.app.d showDialog() {
+        androidx.appcompat.app.d dialog = super.a();
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.create()");
+        NoOpClickListener noOpListener = NoOpClickListener.INSTANCE;
+        CharSequence positiveText = this.positiveText;
+        if (positiveText != null) {
+            dialog.h(-1, positiveText, noOpListener);
+        }
+
+        CharSequence negativeText = this.negativeText;
+        if (negativeText != null) {
+            dialog.h(-2, negativeText, noOpListener);
+        }
+
+        CharSequence neutralText = this.neutralText;
+        if (neutralText != null) {
+            dialog.h(-3, neutralText, noOpListener);
+        }
+
+        DialogInterface.OnDismissListener dismissListener = this.dismissListener;
+        if (dismissListener != null) {
+            dialog.setOnDismissListener(dismissListener);
+        }
+
+        Boolean canceledOnTouchOutside = this.canceledOnTouchOutside;
+        if (canceledOnTouchOutside != null) {
+            Intrinsics.checkNotNull(canceledOnTouchOutside);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        }
+
+        dialog.show();
+        // Button handlers are replaced after show() so a click does not dismiss the dialog by itself
+        final androidx.appcompat.app.d dialog2 = dialog;
+        if (positiveListener != null) {
+            dialog2.e(-1).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    DialogInterface.OnClickListener listener = getPositiveListener(UnpaidAlertDialogBuilder.this);
+                    Intrinsics.checkNotNull(listener);
+                    listener.onClick(dialog2, -1);
+                }
+            });
+        }
+
+        if (negativeListener != null) {
+            dialog2.e(-2).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    DialogInterface.OnClickListener listener = getNegativeListener(UnpaidAlertDialogBuilder.this);
+                    Intrinsics.checkNotNull(listener);
+                    listener.onClick(dialog2, -2);
+                }
+            });
+        }
+
+        if (neutralListener != null) {
+            dialog2.e(-3).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    DialogInterface.OnClickListener listener = getNeutralListener(UnpaidAlertDialogBuilder.this);
+                    Intrinsics.checkNotNull(listener);
+                    listener.onClick(dialog2, -3);
+                }
+            });
+        }
+
+        dialog2.e(-2).setTextColor(Color.parseColor("#ef6535"));
+        dialog2.e(-1).setTextColor(Color.parseColor("#ef6535"));
+        dialog2.e(-3).setTextColor(Color.parseColor("#ef6535"));
+        return dialog2;
+    }
+}

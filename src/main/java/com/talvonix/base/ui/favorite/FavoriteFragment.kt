@@ -1,0 +1,207 @@
+package com.talvonix.base.ui.favorite
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.talvonix.base.DrawableIds
+import com.talvonix.base.LayoutIds
+import com.talvonix.base.ResourceIds
+import com.talvonix.base.ViewIds
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.data.model.remote.response.Positions
+import com.talvonix.base.ui.base.view.BaseFragment
+import com.talvonix.base.ui.modificators.PositionActionListener
+import com.talvonix.base.util.FavoritesRefreshEvent
+import com.talvonix.base.util.ValueWithFlag
+import com.talvonix.base.util2.ObservableSchedulers
+import com.talvonix.base.util2.RxEventBus
+import moxy.presenter.InjectPresenter
+import s.a.a.h_2
+
+class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
+
+    lateinit var mAdapter: FavoriteAdapter
+
+    lateinit var mRxEventBus: RxEventBus
+
+    @InjectPresenter
+    lateinit var presenter: FavoritePresenter
+
+    override fun setLoading(loading: Boolean) {
+        if (loading) {
+            h_2.b(requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items))
+            h_2.e(requireView().findViewById<ProgressBar>(ViewIds.progress_bar))
+        } else {
+            h_2.e(requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items))
+            h_2.b(requireView().findViewById<ProgressBar>(ViewIds.progress_bar))
+        }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items).layoutManager =
+            LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items).adapter = mAdapter
+        mAdapter.setModificatorsListener(this)
+        mAdapter.T(LayoutInflater.from(baseActivity).inflate(LayoutIds.empty_view, null, false))
+        presenter.loadFavorites()
+        val config = presenter.preferenceHelper.getConfiguration()
+        val colorFav = config?.commonSettings?.colors?.favorites
+        mAdapter.c(
+            ViewIds.iv_favorite,
+            ViewIds.btn_add,
+            ViewIds.tv_count,
+            ViewIds.btn_minus,
+            ViewIds.btn_plus
+        )
+
+        mAdapter.a0 { _, view, position ->
+            val positions = mAdapter.getItem(position)!!
+            positions.let {
+                // the first multiplier is the quantity step, 1 if none is set
+                val multipliers = it.multipliers
+                val step: Int = if (multipliers != null && multipliers.isNotEmpty()) {
+                    multipliers.first()!!.toLong().toInt()
+                } else {
+                    1
+                }
+
+                // shift by one when the adapter has a header
+                val modPosition: Int = if (mAdapter.y() != null) position + 1 else position
+
+                when (view.id) {
+                    ViewIds.iv_favorite -> {
+                        if (it.isFavorite) {
+                            (view as ImageView).apply {
+                                setImageResource(DrawableIds.ic_like_full)
+                                setColorFilter(
+                                    Color.parseColor(colorFav?.color),
+                                    PorterDuff.Mode.SRC_IN
+                                )
+                            }
+                            positions?.isFavorite = false
+                            mAdapter.s()[position] = positions
+                            presenter.setFavoriteState(positions, false, position)
+                        } else {
+                            (view as ImageView).apply {
+                                setImageResource(DrawableIds.ic_love_received)
+                                setColorFilter(
+                                    Color.parseColor(colorFav?.colorActive),
+                                    PorterDuff.Mode.SRC_IN
+                                )
+                            }
+                            positions?.isFavorite = true
+                            mAdapter.s()[position] = positions
+                            presenter.setFavoriteState(positions, true)
+                        }
+                    }
+                    ViewIds.btn_add -> {
+                        val multi = mAdapter.E(modPosition, ViewIds.tv_count) as TextView
+                        positions.currentMulti = positions.currentMulti + step
+                        positions.newOrder = true
+                        multi.text = positions.currentMulti.toString()
+                        mAdapter.s()[position] = positions
+                        presenter.addToFavorites(positions, step)
+                        eventBus.post(ValueWithFlag(positions.price * step, true))
+                        h_2.b(view)
+                    }
+                    ViewIds.btn_minus -> {
+                        val multi = mAdapter.E(modPosition, ViewIds.tv_count) as TextView
+                        if (positions.currentMulti != 0) {
+                            positions.currentMulti = positions.currentMulti - step
+                            multi.text = positions.currentMulti.toString()
+                            mAdapter.s()[position] = positions
+                            presenter.removeFromFavorites(positions, step)
+                            if (positions.currentMulti == 0) {
+                                positions.newOrder = false
+                                (requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items)
+                                    .layoutManager as LinearLayoutManager)
+                                    .findViewByPosition(modPosition)
+                                    ?.findViewById<Button>(ViewIds.btn_add)?.let { button -> h_2.e(button) }
+                            }
+                            eventBus.post(ValueWithFlag(positions.price * step.toFloat(), false))
+                            presenter.checkBalance(positions.price * step.toFloat())
+                        }
+                    }
+                    ViewIds.btn_plus -> {
+                        val multi = mAdapter.E(modPosition, ViewIds.tv_count) as TextView
+                        positions.currentMulti = positions.currentMulti + step
+                        positions.newOrder = true
+                        multi.text = positions.currentMulti.toString()
+                        mAdapter.s()[position] = positions
+                        presenter.addToFavorites(positions, step)
+                        eventBus.post(ValueWithFlag(positions.price * step, true))
+                    }
+                }
+            }
+        }
+
+        disposables.add(
+            mRxEventBus.observe(FavoritesRefreshEvent::class.java)
+                .compose(ObservableSchedulers.ioToMainTransformer())
+                .subscribe { presenter.loadFavorites() }
+        )
+    }
+
+    override val layoutResId: Int
+        get() = LayoutIds.fragment_favorite
+
+    override fun onIncrease(item: Positions, multiplier: Int, categoryId: Long?) {
+        presenter.addToFavorites(item, multiplier, categoryId)
+        eventBus.post(ValueWithFlag(item.price * multiplier, true))
+    }
+
+    override fun onDecrease(item: Positions, multiplier: Int, categoryId: Long?) {
+        presenter.addToFavorites(item, multiplier, categoryId)
+        eventBus.post(ValueWithFlag(item.price * multiplier, true))
+    }
+
+    override fun onRemove(item: Positions, multiplier: Int, categoryId: Long?) {
+        presenter.checkBalance(item.price * multiplier.toFloat())
+        presenter.removeFromFavorites(item, multiplier, categoryId)
+        eventBus.post(ValueWithFlag(item.price * multiplier.toFloat(), false))
+    }
+
+    override fun notifyRemoved(position: Int) {
+        mAdapter.P(position)
+        if (mAdapter.itemCount == 1) {
+            mAdapter.v()?.findViewById<TextView>(ViewIds.tv_empty)
+                ?.setText(ResourceIds.favorites_empty)
+        }
+    }
+
+    override fun showPositions(it: List<Positions>) {
+        mAdapter.X(it.toList())
+        if (it.isEmpty()) {
+            mAdapter.v()?.findViewById<TextView>(ViewIds.tv_empty)
+                ?.setText(ResourceIds.favorites_empty)
+        }
+    }
+
+    override fun onConfigLoaded(config: ConfigurationResponse) {
+        super.onConfigLoaded(config)
+        val colorCatalog = config.commonSettings?.colors?.catalog
+        val colorFav = config.commonSettings?.colors?.favorites
+        mAdapter.setColorScheme(colorCatalog, colorFav)
+
+        mAdapter.v()?.apply {
+            findViewById<TextView>(ViewIds.tv_empty)
+                ?.setTextColor(Color.parseColor(config.commonSettings?.colors?.main?.fontColorHead))
+        }
+
+        val colors = config.commonSettings?.colors?.main
+        requireView().findViewById<ProgressBar>(ViewIds.progress_bar)
+            .indeterminateDrawable
+            .setColorFilter(Color.parseColor(colors?.progressBar), PorterDuff.Mode.SRC_IN)
+    }
+
+    companion object Factory {
+        fun newInstance() = FavoriteFragment()
+    }
+}

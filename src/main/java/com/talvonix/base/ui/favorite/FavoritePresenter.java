@@ -1,0 +1,129 @@
+package com.talvonix.base.ui.favorite;
+
+import com.talvonix.base.data.model.local.BucketBalance;
+import com.talvonix.base.data.model.remote.response.GiftPositions;
+import com.talvonix.base.data.model.remote.response.Positions;
+import com.talvonix.base.mvp.presenter.MvpBasePresenter;
+import com.talvonix.base.util2.ObservableSchedulers;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import j.k.a.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import moxy.InjectViewState;
+
+@InjectViewState
+public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
+
+    public final void addToFavorites(Positions item, int delta, Long dataSetMillis) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Positions positions = (Positions) g.l(new Positions(), new ItemIdQuery(item));
+        if (positions != null) {
+            positions.setNewOrder(true);
+        }
+        if (positions != null) {
+            positions.setCurrentMulti(positions.getCurrentMulti() + delta);
+        }
+        g.n(positions);
+
+    }
+
+    // Default-argument bridge: bit 4 of the mask leaves the third argument as null.
+    public static void addToFavorites$default(FavoritePresenter favoritePresenter, Positions positions, int newMulti, Long dataSetMillis, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            dataSetMillis = null;
+        }
+        favoritePresenter.addToFavorites(positions, newMulti, dataSetMillis);
+    }
+
+    public final void setFavoriteState(Positions item, boolean favorite, Integer index) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Positions positions = (Positions) g.l(new Positions(), new FavoriteIdQuery(item));
+        if (positions != null) {
+            positions.setFavorite(favorite);
+        }
+        if (positions != null) {
+            g.n(positions);
+        }
+        if (!favorite) {
+            FavoriteView view = getView();
+            Intrinsics.checkNotNull(index);
+            view.notifyRemoved(index.intValue());
+        }
+
+    }
+
+    public static void setFavoriteState$default(FavoritePresenter favoritePresenter, Positions positions, boolean favorite, Integer index, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            index = null;
+        }
+        favoritePresenter.setFavoriteState(positions, favorite, index);
+    }
+
+    public final void removeFromFavorites(Positions item, int delta, Long dataStartDateMillis) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Positions positions = (Positions) g.l(new Positions(), new RemoveIdQuery(item));
+        if (positions != null) {
+            positions.setCurrentMulti(positions.getCurrentMulti() - delta);
+        }
+        if ((positions != null ? Integer.valueOf(positions.getCurrentMulti()) : null).intValue() == 0 && positions != null) {
+            positions.setNewOrder(false);
+        }
+        if (positions != null) {
+            g.n(positions);
+        }
+
+    }
+
+    public static void removeFromFavorites$default(FavoritePresenter favoritePresenter, Positions positions, int divisor, Long dataSetMillis, int mask, Object obj) {
+        favoritePresenter.removeFromFavorites(positions, divisor, (mask & 4) != 0 ? null : dataSetMillis);
+    }
+
+    // Drops the chosen gift once the balance left after paying falls below the gift's value.
+    public final void checkBalance(float paymentSumDelta) {
+        GiftPositions positions = getPreferenceHelper().k();
+        float currentBalance = 0.0f;
+        List gifts = g.j(new BucketBalance(0.0f, 1, null));
+        if (!gifts.isEmpty()) {
+            currentBalance = ((BucketBalance) CollectionsKt.v((List) gifts)).getBalance() - paymentSumDelta;
+        }
+        if (positions != null) {
+            Float value = positions.getValue();
+            Integer threshold = value != null ? (int) value.floatValue() : null;
+            Intrinsics.checkNotNull(threshold);
+            if (currentBalance < threshold) {
+                getPreferenceHelper().x((GiftPositions) null);
+            }
+        }
+    }
+
+    public final void loadFavorites() {
+        getView().setLoading(true);
+        Disposable disposable = getDataManager().h().r(CatalogMapper.instance).A(PositionListMapper.instance).e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new Consumer<List<? extends Positions>>() {
+            @Override
+            public final void accept(List<? extends Positions> list) {
+                FavoriteView view = FavoritePresenter.this.getView();
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                view.showPositions(list);
+                FavoritePresenter.this.getView().setLoading(false);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable error) {
+                FavoritePresenter.this.getView().showPositions(new ArrayList<Positions>());
+                FavoritePresenter.this.getView().setLoading(false);
+                error.printStackTrace();
+            }
+        });
+        Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.getCatalog()\u2026race()\n                })");
+        addSubscription(disposable);
+
+    }
+}

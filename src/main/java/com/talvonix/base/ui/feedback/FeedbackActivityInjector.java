@@ -1,0 +1,7 @@
+package com.talvonix.base.ui.feedback;
+
+public final class FeedbackActivityInjector {
+    public static void injectPresenter(FeedbackActivity feedbackActivity, FeedbackPresenter feedbackPresenter) {
+        feedbackActivity.presenter = feedbackPresenter;
+    }
+}

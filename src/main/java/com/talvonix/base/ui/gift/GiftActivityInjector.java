@@ -1,0 +1,11 @@
+package com.talvonix.base.ui.gift;
+
+public final class GiftActivityInjector {
+  public static void injectPresenter(GiftActivity target, GiftPresenter giftPresenter) {
+    target.giftPresenter = giftPresenter;
+  }
+
+  public static void injectView(GiftActivity target, GiftAdapter adapter) {
+    target.adapter = adapter;
+  }
+}

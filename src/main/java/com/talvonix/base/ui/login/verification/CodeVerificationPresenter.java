@@ -1,0 +1,90 @@
+package com.talvonix.base.ui.login.verification;
+
+import com.talvonix.base.data.model.remote.response.CheckPhoneResponse;
+import com.talvonix.base.data.model.remote.response.ErrorResponse;
+import com.talvonix.base.mvp.presenter.MvpBasePresenter;
+import com.talvonix.base.util.remote.DataManagerDefaults;
+import com.talvonix.base.util2.CommonUtilsKt;
+import com.talvonix.base.util2.ObservableSchedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
+
+import moxy.InjectViewState;
+
+@InjectViewState
+public final class CodeVerificationPresenter extends MvpBasePresenter<CodeVerificationView> {
+
+    private String phone = "";
+    private String pushToken;
+
+    public void requestVerificationCode() {
+        String guid = UUID.randomUUID().toString();
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String key = CommonUtilsKt.sha1(CommonUtilsKt.getUserAgent() + guid + phone + date);
+
+        // Mask 8 leaves the fourth argument at its default value
+        m.a.a.c.c subscription = DataManagerDefaults
+                .checkPhoneNumberWithDefaults(getDataManager(), phone, key, guid, null, 8, null)
+                .e(ObservableSchedulers.INSTANCE.<CheckPhoneResponse>ioToMainTransformer())
+                .H(v -> {
+                    getView().showProgress(false);
+                    if (v.getError() == null) {
+                        if (v.isSent()) {
+                            getView().showCodeSent();
+                        }
+                    } else {
+                        getView().showMessage(v.getError());
+                    }
+                }, e -> {
+                    getView().showProgress(false);
+                    e.printStackTrace();
+                });
+        addSubscription(subscription);
+    }
+
+    public void verifyCode(String smsCode)  {
+        m.a.a.c.c subscription = getDataManager()
+                .checkSmsCode(phone, smsCode, pushToken)
+                .e(ObservableSchedulers.INSTANCE.<ErrorResponse>ioToMainTransformer())
+                .H(v -> {
+                    getView().showProgress(false);
+                    if(v.getError() == null) {
+                        getView().onCodeAccepted();
+                    } else {
+                        getView().showMessage(v.getError());
+                    }
+                    sendPushToken();
+                }, e -> {
+                    getView().showProgress(false);
+                    getView().showCodeError();
+                    e.printStackTrace();
+                });
+        addSubscription(subscription);
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setPushToken(String pushToken) {
+        this.pushToken = pushToken;
+    }
+
+    public void sendPushToken() {
+        m.a.a.c.c subscription = getDataManager()
+                .sendPushToken(pushToken)
+                .e(ObservableSchedulers.INSTANCE.<ErrorResponse>ioToMainTransformer())
+                .H(
+                        NoOpErrorResponseConsumer.instance,
+                        StackTraceConsumer.instance
+                );
+        addSubscription(subscription);
+    }
+}

@@ -1,0 +1,9 @@
+package com.talvonix.base.ui.main
+
+import android.content.DialogInterface
+
+internal object DialogDismissListenerThree : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

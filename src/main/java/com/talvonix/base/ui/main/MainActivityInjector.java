@@ -1,0 +1,16 @@
+package com.talvonix.base.ui.main;
+
+public final class MainActivityInjector {
+
+    public static void injectPresenter(
+            MainActivity instance, MainPresenter presenter
+    ) {
+        instance.mainPresenter = presenter;
+    }
+
+    public static void injectAdapter(
+            MainActivity instance, BucketAdapter adapter
+    ) {
+        instance.drawerAdapter = adapter;
+    }
+}

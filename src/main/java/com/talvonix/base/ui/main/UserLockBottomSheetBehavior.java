@@ -1,0 +1,49 @@
+package com.talvonix.base.ui.main;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public  class UserLockBottomSheetBehavior<V extends View>
+        extends BottomSheetBehavior<V> {
+
+    public UserLockBottomSheetBehavior() {
+    }
+
+    public UserLockBottomSheetBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void B(CoordinatorLayout coordinatorLayout, V child, View target) {
+    }
+
+    @Override
+    public boolean D(CoordinatorLayout parent, V child, MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean k(CoordinatorLayout parent, V child, MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean o(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, float velocityX, float velocityY) {
+        return false;
+    }
+
+    @Override
+    public void p(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
+    }
+
+    @Override
+    public boolean z(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package com.talvonix.base.ui.modificators;
+
+import com.talvonix.base.data.model.remote.response.Positions;
+
+public interface PositionActionListener {
+    void onIncrease(Positions positions, int quantity, Long quantityValue);
+    void onDecrease(Positions positions, int quantity, Long quantityValue);
+    void onRemove(Positions positions, int quantity, Long quantityValue);
+}

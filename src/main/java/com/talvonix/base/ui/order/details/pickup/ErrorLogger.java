@@ -1,0 +1,15 @@
+package com.talvonix.base.ui.order.details.pickup;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class ErrorLogger<T> implements Consumer<Throwable> {
+    public static final ErrorLogger instance = new ErrorLogger();
+
+    @Override
+    public final void accept(Throwable it) {
+        it.printStackTrace();
+    }
+
+    ErrorLogger() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvonix.base.ui.order.list;
+
+public final class ActiveOrdersPresenterFactory implements k.b.c<ActiveOrdersPresenter> {
+  public static ActiveOrdersPresenter createPresenter() {
+    return new ActiveOrdersPresenter();
+  }
+}

@@ -1,0 +1,269 @@
+package com.talvonix.base.ui.promocode;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talvonix.base.LayoutIds;
+import com.talvonix.base.ViewIds;
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
+import com.talvonix.base.data.service.SuperdostavkaMessagingService;
+import com.talvonix.base.ui.base.view.BaseFragment;
+import com.talvonix.base.ui.base.view.BaseView;
+import com.talvonix.base.ui.custom_views.TitledFragmentPagerAdapter;
+import com.talvonix.base.ui.promocode.actions.ActionsFragment;
+import com.talvonix.base.ui.promocode.promocode.PromocodeFragment;
+import com.talvonix.base.ui.section.SectionFragment;
+import com.talvonix.base.util.storage.AppPreferences;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import moxy.presenter.InjectPresenter;
+
+import o.c0.d.i_2;
+import o.x.j_2;
+
+public final class PromocodeAndActionsFragment extends BaseFragment implements BaseView {
+   public static final PromocodeAndActionsFragment.Companion companion = new PromocodeAndActionsFragment.Companion();
+   public AppPreferences preferenceHelper;
+   @InjectPresenter
+   public PromocodeAndActionsPresenter presenter;
+   private HashMap viewCache;
+
+   private final void setupViewPager() {
+      FragmentManager childFragmentManager = this.getChildFragmentManager();
+      i_2.e(childFragmentManager, "childFragmentManager");
+      TitledFragmentPagerAdapter tabAdapter = new TitledFragmentPagerAdapter(childFragmentManager);
+      AppPreferences preferences = this.preferenceHelper;
+      String tabKey = null;
+      if (preferences == null) {
+         i_2.q("preferenceHelper");
+         throw null;
+      }
+      ConfigurationResponse configuration = preferences.getConfiguration();
+      ConfigurationResponse.Settings settings;
+      Iterable structures;
+      ConfigurationResponse.Structure actionStructs;
+      if (configuration != null && (settings = configuration.getActiveSettings()) != null
+            && (structures = settings.getStructure()) != null) {
+         Iterator iterator = structures.iterator();
+         do {
+            if (!iterator.hasNext()) {
+               throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+            actionStructs = (ConfigurationResponse.Structure) iterator.next();
+         } while (!i_2.b(actionStructs.getSlug(), "action"));
+      } else {
+         actionStructs = null;
+      }
+
+      preferences = this.preferenceHelper;
+      if (preferences == null) {
+         i_2.q("preferenceHelper");
+         throw null;
+      }
+      configuration = preferences.getConfiguration();
+      ConfigurationResponse.CommonSettings commonSettings;
+      Boolean pickupModuleEnabled;
+      if (configuration != null && (commonSettings = configuration.getCommonSettings()) != null) {
+         pickupModuleEnabled = commonSettings.getPickupModuleEnabled();
+      } else {
+         pickupModuleEnabled = null;
+      }
+      i_2.d(pickupModuleEnabled);
+
+      // Pickup tabs are used only when the pickup module is on and the stored pickup flag is "true"
+      boolean pickupSelected = false;
+      if (pickupModuleEnabled) {
+         preferences = this.preferenceHelper;
+         if (preferences == null) {
+            i_2.q("preferenceHelper");
+            throw null;
+         }
+         if (preferences.getPickup() != null) {
+            preferences = this.preferenceHelper;
+            if (preferences == null) {
+               i_2.q("preferenceHelper");
+               throw null;
+            }
+            pickupSelected = i_2.b(preferences.getPickup(), "true");
+         }
+      }
+      ConfigurationResponse.StructureSettings structureSettings;
+      if (actionStructs != null) {
+         structureSettings = actionStructs.getSettings();
+      } else {
+         structureSettings = null;
+      }
+      Iterable tabList;
+      if (pickupSelected) {
+         tabList = structureSettings != null ? structureSettings.getPickupTabs() : null;
+      } else {
+         tabList = structureSettings != null ? structureSettings.getDeliveryTabs() : null;
+      }
+      i_2.d(tabList);
+
+      int index = 0;
+      int promoPosition = 0;
+      int actionsPosition = 0;
+      for (Object item : tabList) {
+         int nextIndex = index + 1;
+         if (index < 0) {
+            j_2.m();
+            throw null;
+         }
+         ConfigurationResponse.StructureSettingsTabs tab = (ConfigurationResponse.StructureSettingsTabs) item;
+         if (i_2.b(tab.getSlug(), "promocodes")) {
+            if (tab.getSectionId() != null) {
+               SectionFragment.Factory sectionFactory = SectionFragment.factory;
+               Long sectionId = tab.getSectionId();
+               i_2.d(sectionId);
+               SectionFragment fragment = sectionFactory.newInstance(sectionId);
+               String name = tab.getName();
+               i_2.d(name);
+               tabAdapter.addFragment(fragment, name);
+            } else {
+               PromocodeFragment fragment = PromocodeFragment.FACTORY.create();
+               String name = tab.getName();
+               i_2.d(name);
+               tabAdapter.addFragment(fragment, name);
+            }
+            promoPosition = index;
+         }
+
+         if (i_2.b(tab.getSlug(), "actions")) {
+            if (tab.getSectionId() != null) {
+               SectionFragment.Factory sectionFactory = SectionFragment.factory;
+               Long sectionId = tab.getSectionId();
+               i_2.d(sectionId);
+               SectionFragment fragment = sectionFactory.newInstance(sectionId);
+               String name = tab.getName();
+               i_2.d(name);
+               tabAdapter.addFragment(fragment, name);
+            } else {
+               ActionsFragment fragment = ActionsFragment.companion.create();
+               String name = tab.getName();
+               i_2.d(name);
+               tabAdapter.addFragment(fragment, name);
+            }
+            actionsPosition = index;
+         }
+         index = nextIndex;
+      }
+
+      ViewPager viewpager = (ViewPager)this.findViewCached(ViewIds.viewpager);
+      i_2.e(viewpager, "viewpager");
+      viewpager.setAdapter(tabAdapter);
+      ((TabLayout)this.findViewCached(ViewIds.tab_layout)).setupWithViewPager((ViewPager)this.findViewCached(ViewIds.viewpager));
+
+      // Select the tab named in the arguments
+      Bundle arguments = this.getArguments();
+      if ((arguments != null ? arguments.getString(SuperdostavkaMessagingService.companion.getActionKey()) : null) != null) {
+         Bundle currentArguments = this.getArguments();
+         if (currentArguments != null) {
+            tabKey = currentArguments.getString(SuperdostavkaMessagingService.companion.getActionKey());
+         }
+         SuperdostavkaMessagingService.Companion messagingCompanion = SuperdostavkaMessagingService.companion;
+         if (i_2.b(tabKey, messagingCompanion.getPromocodesValue())) {
+            ViewPager pager = (ViewPager)this.findViewCached(ViewIds.viewpager);
+            i_2.e(pager, "viewpager");
+            pager.setCurrentItem(promoPosition);
+         } else if (i_2.b(tabKey, messagingCompanion.getActionsValue())) {
+            ViewPager pager = (ViewPager)this.findViewCached(ViewIds.viewpager);
+            i_2.e(pager, "viewpager");
+            pager.setCurrentItem(actionsPosition);
+         }
+      }
+   }
+
+   @Override
+   public void clearViewCache() {
+      HashMap cache = this.viewCache;
+      if(cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   public View findViewCached(int id) {
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View)this.viewCache.get(id);
+      if(view == null) {
+         View root = this.getView();
+         if(root == null) {
+            return null;
+         }
+
+         view = root.findViewById(id);
+         this.viewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   @Override
+   public int getLayoutResId() {
+      return LayoutIds.fragment_promocode_and_actions;
+   }
+
+   @Override
+   protected void initViews(Bundle bundle) {
+      this.setupViewPager();
+   }
+
+   @Override
+   public void onConfigLoaded(ConfigurationResponse config) {
+      i_2.f(config, "config");
+      super.onConfigLoaded(config);
+      ConfigurationResponse.CommonSettings settings = config.getCommonSettings();
+      ConfigurationResponse.Colors colors;
+      ConfigurationResponse.Promokod promokod;
+      if(settings != null && (colors = settings.getColors()) != null) {
+         promokod = colors.getPromokod();
+      } else {
+         promokod = null;
+      }
+
+      ConfigurationResponse.CommonSettings menuSettings = config.getCommonSettings();
+      ConfigurationResponse.ColorsAndroid colorsAndroid;
+      ConfigurationResponse.ColorsAndroid.Menu menu;
+      if(menuSettings != null && (colorsAndroid = menuSettings.getColorsAndroid()) != null) {
+         menu = colorsAndroid.getMenu();
+      } else {
+         menu = null;
+      }
+
+      ((TabLayout)this.findViewCached(ViewIds.tab_layout)).setSelectedTabIndicatorColor(Color.parseColor(promokod != null ? promokod.getTab() : null));
+      ((TabLayout)this.findViewCached(ViewIds.tab_layout)).setBackgroundColor(Color.parseColor(menu != null ? menu.getBackgroundMenu() : null));
+      ((TabLayout)this.findViewCached(ViewIds.tab_layout)).K(Color.parseColor(menu != null ? menu.getFontColorMenu() : null), Color.parseColor(menu != null ? menu.getFontColorMenu() : null));
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this.clearViewCache();
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public final PromocodeAndActionsFragment create(String tab) {
+         PromocodeAndActionsFragment f = new PromocodeAndActionsFragment();
+         Bundle bundle = new Bundle();
+         bundle.putString(SuperdostavkaMessagingService.companion.getActionKey(), tab);
+         f.setArguments(bundle);
+         return f;
+      }
+
+   }
+}

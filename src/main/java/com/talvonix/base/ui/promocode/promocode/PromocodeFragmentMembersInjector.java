@@ -1,0 +1,21 @@
+package com.talvonix.base.ui.promocode.promocode;
+
+import com.talvonix.base.util2.RxEventBus;
+
+public final class PromocodeFragmentMembersInjector {
+    public static void injectRouter(PromocodeFragment promocodeFragment, PromocodeAdapter promocodeAdapter) {
+        promocodeFragment.promocodeAdapter = promocodeAdapter;
+    }
+
+    public static void injectScheduler(PromocodeFragment promocodeFragment, RxEventBus rxEventBus) {
+        promocodeFragment.rxEventBus = rxEventBus;
+    }
+
+    public static void injectPresenter(PromocodeFragment promocodeFragment, PromocodePresenter promocodePresenter) {
+        promocodeFragment.presenter = promocodePresenter;
+    }
+
+    public static void injectAdapter(PromocodeFragment promocodeFragment, NetworkAdapter networkAdapter) {
+        promocodeFragment.networkAdapter = networkAdapter;
+    }
+}
