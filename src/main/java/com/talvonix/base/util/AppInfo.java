@@ -12,19 +12,19 @@ public final class AppInfo {
   private AppInfo() {
   }
 
-  public final String getPlatform() {
+  public static String getPlatform() {
     return platform;
   }
 
-  public final int getVersionCode() {
+  public static int getVersionCode() {
     return versionCode;
   }
 
-  public final float getProtocolVersion() {
+  public static float getProtocolVersion() {
     return protocolVersion;
   }
 
-  public final String getVersionName() {
+  public static String getVersionName() {
     return versionName;
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package com.talvonix.base.util2
 
 import android.content.Context

@@ -1,0 +1,20 @@
+package com.talvonix.base.util2;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class CommonUtilsTest {
+
+    @Test
+    public void priceShowsOneDecimalOnlyWhenItHasAFraction() {
+        assertEquals("250", CommonUtilsKt.formatPrice(250f));
+        assertEquals(String.format("%.1f", 99.5f), CommonUtilsKt.formatPrice(99.5f));
+    }
+
+    @Test
+    public void floatParsingAcceptsCommaAndDot() {
+        assertEquals(12.5f, CommonUtilsKt.formatFloat("12,5"), 0f);
+        assertEquals(12.5f, CommonUtilsKt.formatFloat("12.5"), 0f);
+    }
+}
