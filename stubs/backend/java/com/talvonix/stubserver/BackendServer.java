@@ -7,6 +7,8 @@
 //   /suggestions/api/4_1/rs/suggest/address (DaData stand-in), /pay/{order_id} (online payment page).
 // Data folder: system property "backend.data", default "stubs/backend/data" (relative to the working directory).
 // SMS codes are "delivered" to the log (stderr) and to smsInbox(phone), as an SMS gateway would.
+// Run: javac -cp gson-2.8.9.jar -d out $(find stubs/backend/java -name '*.java') &&
+//      java -cp out:gson-2.8.9.jar com.talvonix.stubserver.BackendServer [port]   (default 8080 or -Dbackend.port)
 package com.talvonix.stubserver;
 
 import com.google.gson.Gson;
@@ -19,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +31,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
@@ -53,24 +57,25 @@ public final class BackendServer {
     private final HttpServer http;
     private final Shop shop;
     private final Geo geo;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
 
     private BackendServer(HttpServer http, Path data) throws IOException {
         this.http = http;
         this.geo = new Geo(read(data, "streets.json"));
         this.shop = new Shop(read(data, "config.json"), read(data, "catalog.json"), read(data, "actions.json"), geo);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(pool);
     }
 
     private static JsonObject read(Path dir, String name) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** Starts on the given port (0 = any free port) on all interfaces, reading the data folder. */
+    /** Starts on 127.0.0.1 at the given port (0 = any free port), reading the data folder. */
     public static BackendServer start(int port) {
         try {
             Path data = Paths.get(System.getProperty("backend.data", "stubs/backend/data"));
-            BackendServer server = new BackendServer(HttpServer.create(new InetSocketAddress(port), 0), data);
+            BackendServer server = new BackendServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), data);
             server.http.start();
             System.err.println("[backend] stand-in server on http://127.0.0.1:" + server.port() + "/ (data " + data.toAbsolutePath() + ")");
             return server;
@@ -81,7 +86,7 @@ public final class BackendServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public void stop() { http.stop(0); }
+    public void stop() { http.stop(0); pool.shutdownNow(); }
 
     /** Text of every SMS delivered to this phone (the SMS gateway's delivery), oldest first. */
     public List<String> smsInbox(String phone) { return shop.inbox(phone); }
