@@ -9,14 +9,15 @@ import com.talvonix.base.data.model.remote.response.GoogleSearchResponse
 import com.talvonix.base.data.model.remote.response.SuggestionsResponse
 import com.talvonix.base.di.ConfigureModule
 import com.talvonix.base.util2.RxEventBus
-import com.talvonix.base.util.getSystemLocale
-import com.talvonix.base.util.ifNotNull
+import com.talvonix.base.util2.getSystemLocale
+import com.talvonix.base.util2.ifNotNull
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import io.reactivex.rxjava3.core.Observable
 import java.net.URL
 import java.util.Locale
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -35,8 +36,8 @@ class RemoteDataSource constructor(
         val country: String? = getSystemLocale()?.country?.lowercase(Locale.ROOT)
         return Observable.defer {
             try {
-                val urlBuilder = HttpUrl.Builder()
-                urlBuilder.scheme("https")
+                val urlBuilder = ConfigureModule.SERVER_URL.toHttpUrl().newBuilder()
+                urlBuilder.scheme(URL(ConfigureModule.SERVER_URL).protocol)
                     .host(URL(ConfigureModule.SERVER_URL).host)
                     .addPathSegment("mobile_api")
                     .addPathSegment("v2")
@@ -64,7 +65,7 @@ class RemoteDataSource constructor(
                 mPreferencesHelper.setUserConfiguration(response)
                 Observable.just(response)
             } catch (e: Throwable) {
-                Observable.just<ConfigurationResponse>(null)
+                Observable.error<ConfigurationResponse>(e)
             }
         }
     }
@@ -76,9 +77,9 @@ class RemoteDataSource constructor(
     ): Observable<GoogleSearchResponse> {
         return Observable.defer {
             try {
-                val urlBuilder = HttpUrl.Builder()
-                urlBuilder.scheme("https")
-                    .host(URL("https://maps.googleapis.com/").host)
+                val urlBuilder = ConfigureModule.GOOGLE_URL.toHttpUrl().newBuilder()
+                urlBuilder.scheme(URL(ConfigureModule.GOOGLE_URL).protocol)
+                    .host(URL(ConfigureModule.GOOGLE_URL).host)
                     .addPathSegment("maps")
                     .addPathSegment("api")
                     .addPathSegment("geocode")
@@ -100,7 +101,7 @@ class RemoteDataSource constructor(
                 val response = httpClient.newCall(request).execute()
                 Observable.just(Gson().fromJson(response.body?.string(), GoogleSearchResponse::class.java))
             } catch (e: Throwable) {
-                Observable.just<GoogleSearchResponse>(null)
+                Observable.error<GoogleSearchResponse>(e)
             }
         }
     }
@@ -108,9 +109,9 @@ class RemoteDataSource constructor(
     fun fetchPlaceDetails(placeId: String): Observable<GoogleSearchResponse> {
         return Observable.defer {
             try {
-                val urlBuilder = HttpUrl.Builder()
-                urlBuilder.scheme("https")
-                    .host(URL("https://maps.googleapis.com/").host)
+                val urlBuilder = ConfigureModule.GOOGLE_URL.toHttpUrl().newBuilder()
+                urlBuilder.scheme(URL(ConfigureModule.GOOGLE_URL).protocol)
+                    .host(URL(ConfigureModule.GOOGLE_URL).host)
                     .addPathSegment("maps")
                     .addPathSegment("api")
                     .addPathSegment("place")
@@ -126,7 +127,7 @@ class RemoteDataSource constructor(
                 val response = httpClient.newCall(request).execute()
                 Observable.just(Gson().fromJson(response.body?.string(), GoogleSearchResponse::class.java))
             } catch (e: Throwable) {
-                Observable.just<GoogleSearchResponse>(null)
+                Observable.error<GoogleSearchResponse>(e)
             }
         }
     }
@@ -134,9 +135,9 @@ class RemoteDataSource constructor(
     fun fetchSuggestions(requestPayload: ConfigurationResponse.RequestPayload): Observable<SuggestionsResponse> {
         return Observable.defer {
             try {
-                val urlBuilder = HttpUrl.Builder()
-                urlBuilder.scheme("https")
-                    .host(URL("https://suggestions.dadata.ru/").host)
+                val urlBuilder = ConfigureModule.DADATA_URL.toHttpUrl().newBuilder()
+                urlBuilder.scheme(URL(ConfigureModule.DADATA_URL).protocol)
+                    .host(URL(ConfigureModule.DADATA_URL).host)
                     .addPathSegment("suggestions")
                     .addPathSegment("api")
                     .addPathSegment("4_1")
@@ -145,7 +146,7 @@ class RemoteDataSource constructor(
                     .addPathSegment("address")
                 val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
                 val gsonBuilder = GsonBuilder()
-                gsonBuilder.c()
+                gsonBuilder.serializeNulls()
                 val body: RequestBody =
                     gsonBuilder.create().toJson(requestPayload).toRequestBody(mediaType) // object as request body
                 val request = Request.Builder()
@@ -161,7 +162,7 @@ class RemoteDataSource constructor(
                 val response = httpClient.newCall(request).execute()
                 Observable.just(Gson().fromJson(response.body?.string(), SuggestionsResponse::class.java))
             } catch (e: Throwable) {
-                Observable.just<SuggestionsResponse>(null)
+                Observable.error<SuggestionsResponse>(e)
             }
         }
     }
