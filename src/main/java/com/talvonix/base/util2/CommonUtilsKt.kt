@@ -2,7 +2,11 @@
 
 package com.talvonix.base.util2
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.os.Build
@@ -141,3 +145,16 @@ fun TextInputLayout.setUpperHintColor(
 fun getUserAgent(): String {
     return "okhttp/3.12.0 Project/Demo_Shop App/20221128 Android/${Build.VERSION.RELEASE} Version/${AppInfo.getVersionName()}"
 }
+
+fun sha1(value: String): String = value.encryptToSha1()
+
+fun String.parseLocalizedFloat(): Float = formatFloat()
+
+@JvmName("ifNotNullReceiver")
+fun <T> T?.ifNotNull(f: (T) -> Unit) = ifNotNull(this, f)
+
+inline fun <reified T : Activity> Fragment.createIntent(bundle: Bundle, requestCode: Int) =
+    startActivityForResult(Intent(requireContext(), T::class.java).putExtras(bundle), requestCode)
+
+fun Fragment.startActivityForResult(cls: Class<*>, requestCode: Int) =
+    startActivityForResult(Intent(requireContext(), cls), requestCode)

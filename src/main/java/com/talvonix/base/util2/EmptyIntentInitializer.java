@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class EmptyIntentInitializer extends Lambda implements Function1<Intent, Unit> {
+public final class EmptyIntentInitializer extends Lambda<Unit> implements Function1<Intent, Unit> {
     public static final EmptyIntentInitializer INSTANCE = new EmptyIntentInitializer();
 
     public EmptyIntentInitializer() {

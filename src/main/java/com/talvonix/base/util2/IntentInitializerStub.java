@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IntentInitializerStub extends Lambda implements Function1<Intent, Unit> {
+public final class IntentInitializerStub extends Lambda<Unit> implements Function1<Intent, Unit> {
     public static final IntentInitializerStub INSTANCE = new IntentInitializerStub();
 
     public IntentInitializerStub() {

@@ -75,7 +75,7 @@ class ErrorCallAdapterFactory(
             return when (throwable) {
                 is HttpException -> {
                     val response = throwable.response()
-                    NetworkException.httpError(
+                    NetworkException.Companion.httpError(
                         response?.raw()?.request?.url.toString(),
                         response!!,
                         response.raw().request,
@@ -84,7 +84,7 @@ class ErrorCallAdapterFactory(
                 }
                 is TimeoutException, is ConnectException, is SocketTimeoutException, is UnknownHostException
                 -> {
-                    NetworkException.networkError(
+                    NetworkException.Companion.networkError(
                         IOException(
                             throwable.message,
                             throwable
@@ -92,7 +92,7 @@ class ErrorCallAdapterFactory(
                     )
                 }
                 else -> {
-                    NetworkException.unexpectedError(
+                    NetworkException.Companion.unexpectedError(
                         throwable
                     )
                 }

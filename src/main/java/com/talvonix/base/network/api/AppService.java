@@ -26,7 +26,7 @@ import com.talvonix.base.util.AppInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.b.g;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -36,178 +36,178 @@ import retrofit2.http.Query;
 
 public interface AppService {
     @GET("/mobile_api/logout_mobile_user")
-    g<LogoutResponse> logout();
+    Observable<LogoutResponse> logout();
 
     @GET("/mobile_api/generate_mobile_api_key")
-    g<PhoneVerificationResponse> checkSmsCode(@Query("phone") String phone,
+    Observable<PhoneVerificationResponse> checkSmsCode(@Query("phone") String phone,
                                                                @Query("code") String code,
                                                                @Query("version") float version);
 
     @GET("/mobile_api/v2/cashback")
-    g<TransactionListResponse> getTransactionList(@Query("os") String os, @Query("city_id") Integer cityId);
+    Observable<TransactionListResponse> getTransactionList(@Query("os") String os, @Query("city_id") Integer cityId);
 
     @GET("/mobile_api/v2/user_info")
-    g<UserResponse> getUser(@Query("city_id") Integer cityId,
+    Observable<UserResponse> getUser(@Query("city_id") Integer cityId,
                                      @Query("scope") String scope,
                                      @Query("version") float version);
 
     @GET("/mobile_api/v2/catalog")
-    g<MenuPositionResponse> getCatalog(@Query("city_id") int cityId,
+    Observable<MenuPositionResponse> getCatalog(@Query("city_id") int cityId,
                                                 @Query("type") String addressType);
 
     @GET("/mobile_api/actions")
-    g<ActionsResponse> getActions(@Query("os") String os,
+    Observable<ActionsResponse> getActions(@Query("os") String os,
                                            @Query("city_id") Integer cityId);
 
     @GET("/mobile_api/v2/order_pickup_ready")
-    g<Object> orderPickupReady(@Query("order_id") int orderId);
+    Observable<Object> orderPickupReady(@Query("order_id") int orderId);
 
     @GET("/mobile_api/register_mobile_user")
-    g<CheckPhoneResponse> registerMobileUser(@Query("phone") String phone,
+    Observable<CheckPhoneResponse> registerMobileUser(@Query("phone") String phone,
                                             @Query("sh") String sh,
                                             @Query("sk") String sk,
                                             @Query("call") Boolean call);
 
     @GET("/mobile_api/v2/pay_courier_card")
-    g<OrderResponse> payCourierCard(@Query("order_id") int orderId);
+    Observable<OrderResponse> payCourierCard(@Query("order_id") int orderId);
 
     @GET("/mobile_api/set_push_id")
-    g<ErrorResponse> sendPushToken(@Query("push_id") String pushId,
+    Observable<ErrorResponse> sendPushToken(@Query("push_id") String pushId,
                                             @Query("os") String os,
                                             @Query("version") int version);
 
     @GET("/mobile_api/v2/deleteAddress/{address_id}")
-    g<DeleteAddressResponse> deleteAddress(@Path("address_id") long addressId);
+    Observable<DeleteAddressResponse> deleteAddress(@Path("address_id") long addressId);
 
     @POST("/rapi/f/save/{hash}")
-    g<Object> sendFeedback(@Path("hash") String hash, @Body FeedbackRequest feedback, @Query("os") String os, @Query("cancel") Integer cancelOrder);
+    Observable<Object> sendFeedback(@Path("hash") String hash, @Body FeedbackRequest feedback, @Query("os") String os, @Query("cancel") Integer cancelOrder);
 
     @POST("/mobile_api/v2/make_order")
-    g<OrderResponse> makeOrder(@Body OrderWrapperRequest orderWrapper, @Query("os") String os);
+    Observable<OrderResponse> makeOrder(@Body OrderWrapperRequest orderWrapper, @Query("os") String os);
 
     @GET("/mobile_api/v2/payment_types")
-    g<PaymentTypesResponse> getPaymentTypes(@Query("os") String os, @Query("type") String type, @Query("google_pay") boolean googlePay);
+    Observable<PaymentTypesResponse> getPaymentTypes(@Query("os") String os, @Query("type") String type, @Query("google_pay") boolean googlePay);
 
     @POST("/mobile_api/v2/newAddress/{client_id}")
-    g<UserResponse.Addresses> newAddress(@Path("client_id") Integer client_id, @Query("os") String os, @Query("city_id") Integer city_id, @Body StreetAddressRequest streetAddressRequest);
+    Observable<UserResponse.Addresses> newAddress(@Path("client_id") Integer client_id, @Query("os") String os, @Query("city_id") Integer city_id, @Body StreetAddressRequest streetAddressRequest);
 
     @GET("/rapi/getStreets")
-    g<StreetsResponse> getStreets(@Query("city_id") Integer city_id);
+    Observable<StreetsResponse> getStreets(@Query("city_id") Integer city_id);
 
     @GET("/mobile_api/v2/cancel_order")
-    g<OrderResponse> cancelOrder(@Query("order_id") int orderId);
+    Observable<OrderResponse> cancelOrder(@Query("order_id") int orderId);
 
     @GET("/mobile_api/pay_online")
-    g<OrderResponse> payOnline(@Query("order_id") int orderId);
+    Observable<OrderResponse> payOnline(@Query("order_id") int orderId);
 
     @POST("/mobile_api/v2/order_validate")
-    g<ValidateOrderResponse> validateOrder(
+    Observable<ValidateOrderResponse> validateOrder(
             @Body OrderDetailsWrapperRequest orderDetails, @Query("os")
             String os,
             @Query("version") float version);
 
     @GET("/mobile_api/v2/active_orders_list")
-    g<List<ActiveOrderResponse>> getActiveOrders();
+    Observable<List<ActiveOrderResponse>> getActiveOrders();
 
     @GET("/mobile_api/courier_coordinates")
-    g<CourierCoordinates> getCourierCoordinates(@Query("order_id") int orderId);
+    Observable<CourierCoordinates> getCourierCoordinates(@Query("order_id") int orderId);
 
     @GET("/mobile_api/v2/pay_courier")
-    g<OrderResponse> payCourier(@Query("order_id") int orderId);
+    Observable<OrderResponse> payCourier(@Query("order_id") int orderId);
 
     @GET("/mobile_api/user_cards")
-    g<ArrayList<CardResponse>> getUserCards();
+    Observable<ArrayList<CardResponse>> getUserCards();
 
     @GET("/mobile_api/v2/promocode/{code}")
-    g<Positions> getPromocodeByCode(@Path("code") String code,
+    Observable<Positions> getPromocodeByCode(@Path("code") String code,
                                              @Query("os") String os,
                                              @Query("city_id") Integer cityId,
                                              @Query("version") float version);
 
     @GET("/mobile_api/v2/promocodes/")
-    g<List<Positions>> getPromocodes(@Query("os") String os,
+    Observable<List<Positions>> getPromocodes(@Query("os") String os,
                                              @Query("city_id") Integer cityId,
                                              @Query("version") float version);
 
     final class AppServiceDefaults {
-        public static g checkSmsCode$default(AppService appService, String phone, String code, float version, int mask, Object handler) {
+        public static Observable checkSmsCode$default(AppService appService, String phone, String code, float version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkSmsCode");
             }
             return appService.checkSmsCode(phone, code, (mask & 4) != 0 ? AppInfo.getProtocolVersion() : version);
         }
 
-        public static g getActions$default(AppService appService, String os, Integer cityId, int mask, Object handler) {
+        public static Observable getActions$default(AppService appService, String os, Integer cityId, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getActions");
             }
             return appService.getActions((mask & 1) != 0 ? AppInfo.getPlatform() : os, cityId);
         }
 
-        public static g getPaymentTypes$default(AppService appService, String os, String type, boolean googlePay, int mask, Object handler) {
+        public static Observable getPaymentTypes$default(AppService appService, String os, String type, boolean googlePay, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPaymentTypes");
             }
             return appService.getPaymentTypes((mask & 1) != 0 ? AppInfo.getPlatform() : os, (mask & 2) != 0 ? null : type, (mask & 4) != 0 ? false : googlePay);
         }
 
-        public static g getPromocodeByCode$default(AppService appService, String code, String os, Integer cityId, float version, int mask, Object handler) {
+        public static Observable getPromocodeByCode$default(AppService appService, String code, String os, Integer cityId, float version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPromocodeByCode");
             }
             return appService.getPromocodeByCode(code, (mask & 2) != 0 ? AppInfo.getPlatform() : os, cityId, (mask & 8) != 0 ? AppInfo.getProtocolVersion() : version);
         }
 
-        public static g getPromocodes$default(AppService appService, String os, Integer cityId, float version, int mask, Object handler) {
+        public static Observable getPromocodes$default(AppService appService, String os, Integer cityId, float version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPromocodes");
             }
             return appService.getPromocodes((mask & 1) != 0 ? AppInfo.getPlatform() : os, cityId, (mask & 4) != 0 ? AppInfo.getProtocolVersion() : version);
         }
 
-        public static g getTransactionList$default(AppService appService, String os, Integer cityId, int mask, Object handler) {
+        public static Observable getTransactionList$default(AppService appService, String os, Integer cityId, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getTransactionList");
             }
             return appService.getTransactionList((mask & 1) != 0 ? AppInfo.getPlatform() : os, cityId);
         }
 
-        public static g getUser$default(AppService appService, Integer cityId, String scope, float version, int mask, Object handler) {
+        public static Observable getUser$default(AppService appService, Integer cityId, String scope, float version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUser");
             }
             return appService.getUser(cityId, (mask & 2) != 0 ? "[\"feedback\"]" : scope, (mask & 4) != 0 ? AppInfo.getProtocolVersion() : version);
         }
 
-        public static g makeOrder$default(AppService appService, OrderWrapperRequest orderWrapperRequest, String os, int mask, Object handler) {
+        public static Observable makeOrder$default(AppService appService, OrderWrapperRequest orderWrapperRequest, String os, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: makeOrder");
             }
             return appService.makeOrder(orderWrapperRequest, (mask & 2) != 0 ? AppInfo.getPlatform() : os);
         }
 
-        public static g newAddress$default(AppService appService, Integer clientId, String os, Integer cityId, StreetAddressRequest streetAddressRequest, int mask, Object handler) {
+        public static Observable newAddress$default(AppService appService, Integer clientId, String os, Integer cityId, StreetAddressRequest streetAddressRequest, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: newAddress");
             }
             return appService.newAddress(clientId, (mask & 2) != 0 ? AppInfo.getPlatform() : os, cityId, streetAddressRequest);
         }
 
-        public static g sendFeedback$default(AppService appService, String hash, FeedbackRequest feedbackRequest, String os, Integer cancelOrder, int mask, Object handler) {
+        public static Observable sendFeedback$default(AppService appService, String hash, FeedbackRequest feedbackRequest, String os, Integer cancelOrder, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendFeedback");
             }
             return appService.sendFeedback(hash, feedbackRequest, (mask & 4) != 0 ? AppInfo.getPlatform() : os, cancelOrder);
         }
 
-        public static g sendPushToken$default(AppService appService, String pushId, String os, int version, int mask, Object handler) {
+        public static Observable sendPushToken$default(AppService appService, String pushId, String os, int version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendPushToken");
             }
             return appService.sendPushToken(pushId, (mask & 2) != 0 ? AppInfo.getPlatform() : os, (mask & 4) != 0 ? AppInfo.getVersionCode() : version);
         }
 
-        public static g validateOrder$default(AppService appService, OrderDetailsWrapperRequest orderDetailsWrapperRequest, String os, float version, int mask, Object handler) {
+        public static Observable validateOrder$default(AppService appService, OrderDetailsWrapperRequest orderDetailsWrapperRequest, String os, float version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: validateOrder");
             }

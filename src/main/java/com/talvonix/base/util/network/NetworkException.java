@@ -2,28 +2,28 @@ package com.talvonix.base.util.network;
 
 import java.io.IOException;
 
-import p.c0;
-import p.f0;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
-import u.t_2;
-import u.u_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public final class NetworkException extends RuntimeException {
 
 
   public static final Factory Companion = new Factory();
-  private final t_2<?> response;
+  private final Response<?> response;
   private final ErrorKind kind;
 
   public NetworkException(
           String message,
           String url,
-          t_2<?> response,
+          Response<?> response,
           String body,
-          c0 rawResponse,
+          Request rawResponse,
           ErrorKind kind,
           Throwable exception,
-          u_2 retrofit) {
+          Retrofit retrofit) {
     super(message, exception);
 
     this.response = response;
@@ -34,7 +34,7 @@ public final class NetworkException extends RuntimeException {
     return this.kind;
   }
 
-  public final t_2<?> getResponse() {
+  public final Response<?> getResponse() {
     return this.response;
   }
 
@@ -53,15 +53,15 @@ public final class NetworkException extends RuntimeException {
 
     public final NetworkException httpError(
             String url,
-            t_2<?> response,
-            c0 rawResponse,
-            u_2 retrofit)
+            Response<?> response,
+            Request rawResponse,
+            Retrofit retrofit)
             throws IOException {
-      String message = String.valueOf(response.b()) + ' ' + response.f();
+      String message = String.valueOf(response.code()) + ' ' + response.message();
 
-      final f0 body = response.d();
+      final ResponseBody body = response.errorBody();
       return new NetworkException(
-              message, url, response, body != null ? body.y() : null, rawResponse, NetworkException.ErrorKind.HTTP, null, retrofit);
+              message, url, response, body != null ? body.string() : null, rawResponse, NetworkException.ErrorKind.HTTP, null, retrofit);
     }
 
     public final NetworkException networkError(IOException exception) {
