@@ -173,11 +173,11 @@ class VerticalCatalogFragment : BaseFragment(),
             var favorites: ConfigurationResponse.Favorites? = layout
         }.apply {
             adapter.c(
-                R.id.favoriteButton,
-                R.id.plusButton,
-                R.id.countText,
-                R.id.minusButton,
-                R.id.plusButtonSecond
+                R.id.position_item_favorites,
+                R.id.position_item_order,
+                R.id.position_item_quantity,
+                R.id.position_item_order_remove,
+                R.id.position_item_order_add
             )
             adapter.a0 { _, view, position ->
                 val model = adapter.getItem(position) as SectionItem
@@ -196,7 +196,7 @@ class VerticalCatalogFragment : BaseFragment(),
                 val pos = position + if (adapter.y() != null) 1 else 0
 
                 when (view.id) {
-                    R.id.favoriteButton -> {
+                    R.id.position_item_favorites -> {
                         val favoriteButton = view as ImageView
                         if (components.isFavorite) {
                             favoriteButton.apply {
@@ -224,9 +224,9 @@ class VerticalCatalogFragment : BaseFragment(),
                             presenter.setFavorite(components, true)
                         }
                     }
-                    R.id.plusButton -> {
+                    R.id.position_item_order -> {
                         val num =
-                            adapter.E(pos, R.id.countText) as TextView
+                            adapter.E(pos, R.id.position_item_quantity) as TextView
                         components.currentMulti += quantity
                         components.isNewOrder = true
                         num.text = components.currentMulti.toString()
@@ -242,8 +242,8 @@ class VerticalCatalogFragment : BaseFragment(),
                         )
                         view.hide()
                     }
-                    R.id.minusButton -> {
-                        val number = adapter.E(pos, R.id.countText) as TextView
+                    R.id.position_item_order_remove -> {
+                        val number = adapter.E(pos, R.id.position_item_quantity) as TextView
 
                         if (components.currentMulti != 0) {
                             components.currentMulti -= quantity
@@ -254,7 +254,7 @@ class VerticalCatalogFragment : BaseFragment(),
                             if (components.currentMulti == 0) {
                                 components.isNewOrder = false
                                 (recycle_catalog_items.layoutManager as LinearLayoutManager).C(pos)
-                                    ?.findViewById<Button?>(R.id.plusButton)
+                                    ?.findViewById<Button?>(R.id.position_item_order)
                                     ?.show()
                             }
                             eventBus.post(
@@ -266,9 +266,9 @@ class VerticalCatalogFragment : BaseFragment(),
                             presenter.decreaseTotal(components.price * quantity)
                         }
                     }
-                    R.id.plusButtonSecond -> {
+                    R.id.position_item_order_add -> {
                         val num =
-                            adapter.E(pos, R.id.countText) as TextView
+                            adapter.E(pos, R.id.position_item_quantity) as TextView
 
                         components.currentMulti += quantity
                         components.isNewOrder = true
