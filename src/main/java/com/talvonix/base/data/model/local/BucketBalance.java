@@ -3,19 +3,19 @@ package com.talvonix.base.data.model.local;
 import io.realm.annotations.RealmClass;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j0;
-import io.realm.z;
+import io.realm.RealmModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @RealmClass
-public class BucketBalance implements z, j0 {
+public class BucketBalance implements RealmModel, j0 {
 
     private long id;
     private float balance;
 
     public BucketBalance(float balance) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).h0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         f(balance);
     }
@@ -32,14 +32,14 @@ public class BucketBalance implements z, j0 {
     public BucketBalance(float balance, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0f : balance);
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).h0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public BucketBalance() {
         this(0f, 1, null);
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).h0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

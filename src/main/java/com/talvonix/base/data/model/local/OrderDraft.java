@@ -1,12 +1,12 @@
 package com.talvonix.base.data.model.local;
 
-import io.realm.x;
+import io.realm.RealmList;
 
 public final class OrderDraft {
 
     private Long addressId;
     private Long orderId;
-    private x<Long> itemIds;
+    private RealmList<Long> itemIds;
     private String comment;
 
     private int quantity;
@@ -30,7 +30,7 @@ public final class OrderDraft {
         return this.orderId;
     }
 
-    public final x<Long> getItemIds() {
+    public final RealmList<Long> getItemIds() {
         return this.itemIds;
     }
 
@@ -62,7 +62,7 @@ public final class OrderDraft {
         this.orderId = orderId;
     }
 
-    public final void setItemIds(x<Long> itemIds) {
+    public final void setItemIds(RealmList<Long> itemIds) {
         this.itemIds = itemIds;
     }
 

@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.annotations.RealmClass;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.k0;
-import io.realm.z;
+import io.realm.RealmModel;
 
 @RealmClass
-public class Contact implements z, k0 {
+public class Contact implements RealmModel, k0 {
 
     private Long id;
 
@@ -20,7 +20,7 @@ public class Contact implements z, k0 {
 
     public Contact() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).h0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

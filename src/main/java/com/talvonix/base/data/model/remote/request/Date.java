@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.annotations.RealmClass;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.l0;
-import io.realm.z;
+import io.realm.RealmModel;
 
 @RealmClass
-public class Date implements z, l0 {
+public class Date implements RealmModel, l0 {
 
     private Long id;
 
@@ -26,7 +26,7 @@ public class Date implements z, l0 {
 
     public Date() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).h0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

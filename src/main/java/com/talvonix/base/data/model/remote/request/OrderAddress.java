@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.annotations.RealmClass;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.m0;
-import io.realm.z;
+import io.realm.RealmModel;
 
 @RealmClass
-public class OrderAddress implements z, m0 {
+public class OrderAddress implements RealmModel, m0 {
 
     private Long id;
 
@@ -32,7 +32,7 @@ public class OrderAddress implements z, m0 {
 
     public OrderAddress() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).h0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.annotations.RealmClass;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n0;
-import io.realm.z;
+import io.realm.RealmModel;
 
 @RealmClass
-public class Position implements z, n0 {
+public class Position implements RealmModel, n0 {
 
     @SerializedName("id")
     private String id;
@@ -18,7 +18,7 @@ public class Position implements z, n0 {
 
     public Position() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).h0();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -321,9 +321,9 @@ public final class ConfigurationResponse {
         private String value;
 
         @SerializedName("dadata_options")
-        private com.google.gson.internal.g<String, com.google.gson.internal.g<String, Object>> dadataOptions;
+        private com.google.gson.internal.LinkedTreeMap<String, com.google.gson.internal.LinkedTreeMap<String, Object>> dadataOptions;
 
-        public final com.google.gson.internal.g<String, com.google.gson.internal.g<String, Object>> getDadataOptions() {
+        public final com.google.gson.internal.LinkedTreeMap<String, com.google.gson.internal.LinkedTreeMap<String, Object>> getDadataOptions() {
             return dadataOptions;
         }
 
