@@ -2,18 +2,18 @@ package com.talvonix.base.order;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class CopyPositionFieldsAction extends j_2 implements l_2<Positions, v> {
+final class CopyPositionFieldsAction extends Lambda<Unit> implements Function1<Positions, Unit> {
     final Positions target;
 
     @Override
-    public v d(Positions positions) {
-        invoke(positions);
-        return v.a;
+    public Unit invoke(Positions positions) {
+        copyFields(positions);
+        return Unit.INSTANCE;
     }
 
     CopyPositionFieldsAction(Positions positions) {
@@ -21,8 +21,8 @@ final class CopyPositionFieldsAction extends j_2 implements l_2<Positions, v> {
         this.target = positions;
     }
 
-    public final void invoke(Positions positions) {
-        i_2.f(positions, "promocode");
+    public final void copyFields(Positions positions) {
+        Intrinsics.checkNotNullParameter(positions, "promocode");
         this.target.setCurrentMulti(positions.getCurrentMulti());
         this.target.setNewOrder(positions.isNewOrder());
     }

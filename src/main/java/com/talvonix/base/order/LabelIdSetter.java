@@ -2,20 +2,20 @@ package com.talvonix.base.order;
 
 import com.talvonix.base.data.model.remote.response.Labels;
 
-import io.realm.d0;
+import io.realm.RealmQuery;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class LabelIdSetter extends j_2 implements l_2<d0<Labels>, v> {
+final class LabelIdSetter extends Lambda<Unit> implements Function1<RealmQuery<Labels>, Unit> {
     final Labels label;
 
     @Override
-    public v d(d0<Labels> query) {
-        invoke(query);
-        return v.a;
+    public Unit invoke(RealmQuery<Labels> query) {
+        applyQuery(query);
+        return Unit.INSTANCE;
     }
 
     LabelIdSetter(Labels labels) {
@@ -23,8 +23,8 @@ final class LabelIdSetter extends j_2 implements l_2<d0<Labels>, v> {
         this.label = labels;
     }
 
-    public final void invoke(d0<Labels> query) {
-        i_2.f(query, "$receiver");
-        query.d("id", this.label.getId());
+    public final void applyQuery(RealmQuery<Labels> query) {
+        Intrinsics.checkNotNullParameter(query, "$receiver");
+        query.equalTo("id", this.label.getId());
     }
 }

@@ -2,14 +2,14 @@ package com.talvonix.base.order;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.realm.d0;
+import io.realm.RealmQuery;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class MarkNewOrderAction extends j_2 implements l_2<d0<Positions>, v> {
+final class MarkNewOrderAction extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
     public static final MarkNewOrderAction INSTANCE = new MarkNewOrderAction();
 
     MarkNewOrderAction() {
@@ -17,13 +17,13 @@ final class MarkNewOrderAction extends j_2 implements l_2<d0<Positions>, v> {
     }
 
     @Override
-    public v d(d0<Positions> query) {
-        invoke(query);
-        return v.a;
+    public Unit invoke(RealmQuery<Positions> query) {
+        applyQuery(query);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(d0<Positions> query) {
-        i_2.f(query, "$receiver");
-        query.c("newOrder", Boolean.TRUE);
+    public final void applyQuery(RealmQuery<Positions> query) {
+        Intrinsics.checkNotNullParameter(query, "$receiver");
+        query.equalTo("newOrder", Boolean.TRUE);
     }
 }

@@ -1,19 +1,19 @@
 package com.talvonix.base.order;
 
 import io.realm.Realm;
-import io.realm.z;
+import io.realm.RealmModel;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class MergeItemsIntoRealm extends j_2 implements l_2<Realm, v> {
+public final class MergeItemsIntoRealm extends Lambda<Unit> implements Function1<Realm, Unit> {
     final Collection $items;
 
     public MergeItemsIntoRealm(Collection collection) {
@@ -22,24 +22,24 @@ public final class MergeItemsIntoRealm extends j_2 implements l_2<Realm, v> {
     }
 
     @Override
-    public v d(Realm realm) {
-        invoke(realm);
-        return v.a;
+    public Unit invoke(Realm realm) {
+        storeItems(realm);
+        return Unit.INSTANCE;
     }
 
     // Writes every item into the realm, using j0 for items that g.d accepts and i0 for the rest
-    public final void invoke(Realm realm) {
-        i_2.g(realm, "realm");
-        if (g.g(o.x.j_2.u(this.$items))) {
-            g.f(this.$items, realm);
+    public final void storeItems(Realm realm) {
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        if (RealmExtensionsKt.isAutoIncrementPK((RealmModel) kotlin.collections.CollectionsKt.first(this.$items))) {
+            RealmExtensionsKt.initPk(this.$items, realm);
         }
         Iterator it = this.$items.iterator();
         while (it.hasNext()) {
-            z item = (z) it.next();
-            if (g.d(item, realm)) {
-                realm.j0(item);
+            RealmModel item = (RealmModel) it.next();
+            if (RealmExtensionsKt.hasPrimaryKey(item, realm)) {
+                realm.copyToRealmOrUpdate(item);
             } else {
-                realm.i0(item);
+                realm.copyToRealm(item);
             }
         }
     }

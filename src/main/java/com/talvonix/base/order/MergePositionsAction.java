@@ -3,26 +3,26 @@ package com.talvonix.base.order;
 import com.talvonix.base.data.model.remote.response.MenuPositionResponse;
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.realm.x;
+import io.realm.RealmList;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class MergePositionsAction extends j_2 implements l_2<x<Positions>, v> {
+final class MergePositionsAction extends Lambda<Unit> implements Function1<RealmList<Positions>, Unit> {
     final MenuPositionResponse newResponse;
     final MenuPositionResponse sourceResponse;
 
     @Override
-    public v d(x<Positions> list) {
-        invoke(list);
-        return v.a;
+    public Unit invoke(RealmList<Positions> list) {
+        mergePositions(list);
+        return Unit.INSTANCE;
     }
 
     MergePositionsAction(MenuPositionResponse menuPositionResponse, MenuPositionResponse menuPositionResponse2) {
@@ -33,10 +33,10 @@ final class MergePositionsAction extends j_2 implements l_2<x<Positions>, v> {
 
     // Carries the values of each source addition over to its match in the new response;
     // additions without a match are removed from the list and from the realm
-    public final void invoke(x<Positions> it) {
-        i_2.f(it, "it");
+    public final void mergePositions(RealmList<Positions> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         MenuPositionResponse menuPositionResponse = this.sourceResponse;
-        x<Positions> sourceAdditions;
+        RealmList<Positions> sourceAdditions;
         ListIterator<Positions> iterator;
         if (menuPositionResponse != null && (sourceAdditions = menuPositionResponse.getAdditions()) != null) {
             iterator = sourceAdditions.listIterator();
@@ -45,7 +45,7 @@ final class MergePositionsAction extends j_2 implements l_2<x<Positions>, v> {
         }
         while (true) {
             Boolean hasNext = iterator != null ? Boolean.valueOf(iterator.hasNext()) : null;
-            i_2.d(hasNext);
+            Intrinsics.checkNotNull(hasNext);
             if (!hasNext.booleanValue()) {
                 return;
             }
@@ -63,17 +63,17 @@ final class MergePositionsAction extends j_2 implements l_2<x<Positions>, v> {
                 matches = null;
             }
             Boolean hasMatches = matches != null ? Boolean.valueOf(!matches.isEmpty()) : null;
-            i_2.d(hasMatches);
+            Intrinsics.checkNotNull(hasMatches);
             if (hasMatches.booleanValue()) {
-                Positions pos2 = (Positions) o.x.j_2.v(matches);
+                Positions pos2 = (Positions) kotlin.collections.CollectionsKt.first(matches);
                 pos2.setCurrentMulti(pos.getCurrentMulti());
                 pos2.setNewOrder(pos.isNewOrder());
-                g.n(pos2);
+                RealmExtensionsKt.save(pos2);
             } else {
                 if (iterator != null) {
                     iterator.remove();
                 }
-                g.b(new Positions(), new PositionIdCopier(pos));
+                RealmExtensionsKt.delete(new Positions(), new PositionIdCopier(pos));
             }
         }
     }

@@ -4,32 +4,32 @@ import com.talvonix.base.data.model.remote.response.PaymentType;
 import com.talvonix.base.data.model.remote.response.PaymentTypesResponse;
 
 import io.realm.Realm;
-import io.realm.w;
+import io.realm.RealmConfiguration;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.Collection;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class PaymentTypesMapper<T, R> implements m.a.a.e.d {
+final class PaymentTypesMapper<T, R> implements io.reactivex.rxjava3.functions.Function {
     public static final PaymentTypesMapper INSTANCE = new PaymentTypesMapper();
 
     PaymentTypesMapper() {
     }
 
     public final PaymentTypesResponse storePaymentTypes(final PaymentTypesResponse paymentTypesResponse) {
-        g.c(new PaymentType());
+        RealmExtensionsKt.deleteAll(new PaymentType());
         Collection paymentTypes = paymentTypesResponse.getPaymentTypes();
         if (paymentTypes != null && paymentTypes.size() > 0) {
-            w config = j.k.a.b.c.a(PaymentType.class);
+            RealmConfiguration config = com.vicpin.krealmextensions.RealmConfigStore.Companion.fetchConfiguration(PaymentType.class);
             Realm realm;
             // Falls back to the default realm when no configuration is found for the class
-            if (config == null || (realm = j.k.a.c.c(config)) == null) {
+            if (config == null || (realm = com.vicpin.krealmextensions.RealmConfigStoreKt.realm(config)) == null) {
                 realm = Realm.getDefaultInstance();
-                i_2.c(realm, "Realm.getDefaultInstance()");
+                Intrinsics.checkNotNullExpressionValue(realm, "Realm.getDefaultInstance()");
             }
-            g.o(realm, new StorePaymentTypesAction(paymentTypes));
+            RealmExtensionsKt.transaction(realm, new StorePaymentTypesAction(paymentTypes));
         }
         return paymentTypesResponse;
     }

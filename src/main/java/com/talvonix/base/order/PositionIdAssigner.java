@@ -2,20 +2,20 @@ package com.talvonix.base.order;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.realm.d0;
+import io.realm.RealmQuery;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class PositionIdAssigner extends j_2 implements l_2<d0<Positions>, v> {
+final class PositionIdAssigner extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
     final Positions position;
 
     @Override
-    public v d(d0<Positions> query) {
-        invoke(query);
-        return v.a;
+    public Unit invoke(RealmQuery<Positions> query) {
+        applyQuery(query);
+        return Unit.INSTANCE;
     }
 
     PositionIdAssigner(Positions positions) {
@@ -23,8 +23,8 @@ final class PositionIdAssigner extends j_2 implements l_2<d0<Positions>, v> {
         this.position = positions;
     }
 
-    public final void invoke(d0<Positions> query) {
-        i_2.f(query, "$receiver");
-        query.d("id", this.position.getId());
+    public final void applyQuery(RealmQuery<Positions> query) {
+        Intrinsics.checkNotNullParameter(query, "$receiver");
+        query.equalTo("id", this.position.getId());
     }
 }

@@ -4,17 +4,17 @@ import com.talvonix.base.data.model.remote.response.Positions;
 
 import com.talvonix.base.util2.CommonUtilsKt;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o.c0.d.i_2;
-import o.v;
-import o.x.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-final class PositionsMerger<T, R> implements m.a.a.e.d {
+final class PositionsMerger<T, R> implements io.reactivex.rxjava3.functions.Function {
     public static final PositionsMerger INSTANCE = new PositionsMerger();
 
     PositionsMerger() {
@@ -22,15 +22,15 @@ final class PositionsMerger<T, R> implements m.a.a.e.d {
 
     // Copies the stored fields into every position that has a stored counterpart with the same id
     public final List<Positions> mergePositionsList(List<Positions> list) {
-        i_2.e(list, "it");
-        Collection arrayList = new ArrayList(j_2.n(list, 10));
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Positions positions : list) {
-            List found = g.i(new Positions(), new PositionIdLookupAction(positions));
+            List found = RealmExtensionsKt.query(new Positions(), new PositionIdLookupAction(positions));
             if (!found.isEmpty()) {
-                CommonUtilsKt.ifNotNull(j_2.v(found), new CopyPositionFieldsAction(positions));
-                g.n(positions);
+                CommonUtilsKt.ifNotNull((Positions) CollectionsKt.first(found), new CopyPositionFieldsAction(positions));
+                RealmExtensionsKt.save(positions);
             }
-            arrayList.add(v.a);
+            arrayList.add(Unit.INSTANCE);
         }
         return list;
     }

@@ -2,20 +2,20 @@ package com.talvonix.base.order;
 
 import com.talvonix.base.data.model.remote.response.PromoSections;
 
-import io.realm.d0;
+import io.realm.RealmQuery;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class PromoSectionIdSetter extends j_2 implements l_2<d0<PromoSections>, v> {
+final class PromoSectionIdSetter extends Lambda<Unit> implements Function1<RealmQuery<PromoSections>, Unit> {
     final PromoSections promoSection;
 
     @Override
-    public v d(d0<PromoSections> query) {
-        invoke(query);
-        return v.a;
+    public Unit invoke(RealmQuery<PromoSections> query) {
+        applyQuery(query);
+        return Unit.INSTANCE;
     }
 
     PromoSectionIdSetter(PromoSections promoSections) {
@@ -23,8 +23,8 @@ final class PromoSectionIdSetter extends j_2 implements l_2<d0<PromoSections>, v
         this.promoSection = promoSections;
     }
 
-    public final void invoke(d0<PromoSections> query) {
-        i_2.f(query, "$receiver");
-        query.d("id", this.promoSection.getId());
+    public final void applyQuery(RealmQuery<PromoSections> query) {
+        Intrinsics.checkNotNullParameter(query, "$receiver");
+        query.equalTo("id", this.promoSection.getId());
     }
 }

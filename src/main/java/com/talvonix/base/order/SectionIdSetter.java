@@ -2,20 +2,20 @@ package com.talvonix.base.order;
 
 import com.talvonix.base.data.model.remote.response.Sections;
 
-import io.realm.d0;
+import io.realm.RealmQuery;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class SectionIdSetter extends j_2 implements l_2<d0<Sections>, v> {
+final class SectionIdSetter extends Lambda<Unit> implements Function1<RealmQuery<Sections>, Unit> {
     final Sections section;
 
     @Override
-    public v d(d0<Sections> query) {
-        invoke(query);
-        return v.a;
+    public Unit invoke(RealmQuery<Sections> query) {
+        applyQuery(query);
+        return Unit.INSTANCE;
     }
 
     SectionIdSetter(Sections sections) {
@@ -23,8 +23,8 @@ final class SectionIdSetter extends j_2 implements l_2<d0<Sections>, v> {
         this.section = sections;
     }
 
-    public final void invoke(d0<Sections> query) {
-        i_2.f(query, "$receiver");
-        query.d("id", this.section.getId());
+    public final void applyQuery(RealmQuery<Sections> query) {
+        Intrinsics.checkNotNullParameter(query, "$receiver");
+        query.equalTo("id", this.section.getId());
     }
 }

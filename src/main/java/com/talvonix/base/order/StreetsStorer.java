@@ -4,34 +4,34 @@ import com.talvonix.base.data.model.remote.response.StreetAddress;
 import com.talvonix.base.data.model.remote.response.StreetsResponse;
 
 import io.realm.Realm;
-import io.realm.w;
+import io.realm.RealmConfiguration;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.Collection;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class StreetsStorer<T> implements m.a.a.e.c<StreetsResponse> {
+final class StreetsStorer<T> implements io.reactivex.rxjava3.functions.Consumer<StreetsResponse> {
     public static final StreetsStorer INSTANCE = new StreetsStorer();
 
     StreetsStorer() {
     }
 
     @Override
-    public final void a(StreetsResponse streetsResponse) {
-        g.c(new StreetAddress());
+    public final void accept(StreetsResponse streetsResponse) {
+        RealmExtensionsKt.deleteAll(new StreetAddress());
         Collection cities = streetsResponse.getCities();
-        i_2.d(cities);
+        Intrinsics.checkNotNull(cities);
         if (cities.size() > 0) {
-            w config = j.k.a.b.c.a(StreetAddress.class);
+            RealmConfiguration config = com.vicpin.krealmextensions.RealmConfigStore.Companion.fetchConfiguration(StreetAddress.class);
             Realm realm;
             // Falls back to the default realm when no configuration is found for the class
-            if (config == null || (realm = j.k.a.c.c(config)) == null) {
+            if (config == null || (realm = com.vicpin.krealmextensions.RealmConfigStoreKt.realm(config)) == null) {
                 realm = Realm.getDefaultInstance();
-                i_2.c(realm, "Realm.getDefaultInstance()");
+                Intrinsics.checkNotNullExpressionValue(realm, "Realm.getDefaultInstance()");
             }
-            g.o(realm, new StoreStreetsAction(cities));
+            RealmExtensionsKt.transaction(realm, new StoreStreetsAction(cities));
         }
     }
 }

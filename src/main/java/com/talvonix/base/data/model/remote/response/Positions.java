@@ -150,6 +150,11 @@ public class Positions implements RealmModel, v0 {
         return realmGet$newOrder();
     }
 
+    // Java callers and Kotlin's isNewOrder property read it under this name
+    public final boolean isNewOrder() {
+        return realmGet$newOrder();
+    }
+
     public final float getOldPrice() {
         return realmGet$oldPrice();
     }
