@@ -45,7 +45,7 @@ public final class NetworkModule {
         builder.client(httpClient);
         builder.addCallAdapterFactory(new ErrorCallAdapterFactory(errorManager));
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(l.a.a.a.g.d());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create());
         Retrofit build = builder.build();
         return build;
     }
@@ -58,12 +58,9 @@ public final class NetworkModule {
         builder.readTimeout(timeout, timeUnit);
         builder.addInterceptor(tokenInterceptor);
         builder.addInterceptor(userAgentInterceptor);
-        j.e.a.e.a interceptor = new j.e.a.e.a();
-        interceptor.o(j.e.a.c.BASIC);
-        interceptor.l(4);
-        interceptor.m("Request");
-        interceptor.n("Response");
-        builder.addInterceptor(interceptor.a());
+        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
+        builder.addInterceptor(interceptor);
         return builder.build();
     }
 

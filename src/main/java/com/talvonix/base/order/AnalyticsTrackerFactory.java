@@ -2,7 +2,7 @@ package com.talvonix.base.order;
 
 import android.content.Context;
 
-import com.talvonix.base.util.network.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

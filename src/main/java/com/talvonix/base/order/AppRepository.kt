@@ -61,7 +61,7 @@ class AppRepository(
             for (position in positions) {
                 Positions().queryFirst(PositionIdSetter(position))?.let {
                     CopyPositionFieldsAction(position).invoke(it)
-                    position.favorite = it.favorite
+                    position.isFavorite = it.isFavorite
                 }
             }
             Realm.getDefaultInstance().transaction(StoreItemsInRealm(positions))
@@ -121,7 +121,7 @@ class AppRepository(
 
     fun getPromocodes(): Observable<List<Positions>> =
         service.getPromocodes(AppInfo.getPlatform(), cityId, AppInfo.getProtocolVersion())
-            .map { PositionsMerger.INSTANCE.mergePositionsList(it) }
+            .doOnNext { PositionsMerger.INSTANCE.mergePositionsList(it) }
 
     fun getPaymentTypes(): Observable<PaymentTypesResponse> =
         service.getPaymentTypes(AppInfo.getPlatform(), orderType, false)

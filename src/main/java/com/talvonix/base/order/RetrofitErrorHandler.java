@@ -10,9 +10,9 @@ import com.talvonix.base.util.network.NetworkException;
 import com.talvonix.base.util.storage.AppPreferences;
 import com.talvonix.base.util2.RxEventBus;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u.t_2;
+import retrofit2.Response;
 
 public final class RetrofitErrorHandler {
     private final AppPreferences preferencesHelper;
@@ -20,16 +20,16 @@ public final class RetrofitErrorHandler {
     private BaseActivity view;
 
     public RetrofitErrorHandler(RxEventBus rxEventBus, AppPreferences appPreferences) {
-        i_2.f(rxEventBus, "mRxEventBus");
-        i_2.f(appPreferences, "mPreferencesHelper");
+        Intrinsics.checkNotNullParameter(rxEventBus, "mRxEventBus");
+        Intrinsics.checkNotNullParameter(appPreferences, "mPreferencesHelper");
         this.rxEventBus = rxEventBus;
         this.preferencesHelper = appPreferences;
     }
 
     private final void handleHttpError(NetworkException networkException) {
-        t_2<?> retrofitResponse = networkException.getResponse();
-        i_2.d(retrofitResponse);
-        int code = retrofitResponse.b();
+        Response<?> retrofitResponse = networkException.getResponse();
+        Intrinsics.checkNotNull(retrofitResponse);
+        int code = retrofitResponse.code();
         if (code == 403) {
             logoutUser();
         } else {
@@ -47,12 +47,12 @@ public final class RetrofitErrorHandler {
 
     private final void showNetworkError(NetworkException exception) {
         BaseActivity baseActivity = this.view;
-        i_2.d(baseActivity);
+        Intrinsics.checkNotNull(baseActivity);
         baseActivity.showDefaultError();
     }
 
     public final void postError(NetworkException response) {
-        i_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.rxEventBus.post(new ErrorWrapper(response));
     }
 
@@ -63,7 +63,7 @@ public final class RetrofitErrorHandler {
     }
 
     public final void showUnexpectedError(NetworkException exception) {
-        i_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         BaseActivity view = this.view;
         if (view != null) {
             view.showMessageRes(ResourceIds.genericError);
@@ -71,8 +71,8 @@ public final class RetrofitErrorHandler {
     }
 
     public final void handleError(Context context, NetworkException networkException) {
-        i_2.f(context, "context");
-        i_2.f(networkException, "retrofitException");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(networkException, "retrofitException");
         this.view = (BaseActivity) context;
         BaseActivity baseActivity = this.view;
         if (baseActivity != null) {
@@ -80,8 +80,8 @@ public final class RetrofitErrorHandler {
         }
         // Network failures and gateway timeouts (504) share the same error view
         if (networkException.getKind() != NetworkException.ErrorKind.NETWORK) {
-            t_2<?> response = networkException.getResponse();
-            if (response == null || response.b() != 504) {
+            Response<?> response = networkException.getResponse();
+            if (response == null || response.code() != 504) {
                 if (networkException.getKind() == NetworkException.ErrorKind.HTTP) {
                     handleHttpError(networkException);
                 } else if (networkException.getKind() == NetworkException.ErrorKind.UNEXPECTED) {

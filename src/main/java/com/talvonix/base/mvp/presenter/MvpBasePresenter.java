@@ -55,6 +55,10 @@ public class MvpBasePresenter<T extends MvpView> extends MvpPresenter<T> {
         throw null;
     }
 
+    public final RemoteDataSource getOkHttpManager() {
+        return getOkhttpManager();
+    }
+
     public final AppPreferences getPreferenceHelper() {
         AppPreferences preferenceHelper = this.preferenceHelper;
         if (preferenceHelper != null) {
@@ -76,6 +80,6 @@ public class MvpBasePresenter<T extends MvpView> extends MvpPresenter<T> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 }

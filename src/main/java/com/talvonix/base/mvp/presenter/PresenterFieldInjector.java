@@ -21,6 +21,14 @@ public final class PresenterFieldInjector {
         instance.okhttpManager = okhttpManager;
     }
 
+    public static <T extends MvpView> void setRxEventBus(MvpBasePresenter<T> instance, RxEventBus rxEventBus) {
+        setMRxEventBus(instance, rxEventBus);
+    }
+
+    public static <T extends MvpView> void setOkHttpManager(MvpBasePresenter<T> instance, RemoteDataSource okHttpManager) {
+        setOkhttpManager(instance, okHttpManager);
+    }
+
     public static <T extends MvpView> void setPreferenceHelper(MvpBasePresenter<T> instance, AppPreferences preferenceHelper) {
         instance.preferenceHelper = preferenceHelper;
     }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import com.talvonix.base.LayoutIds;
 import com.talvonix.base.ViewIds;
 
-import o.c0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressDialog2 extends Dialog {
     private int color;

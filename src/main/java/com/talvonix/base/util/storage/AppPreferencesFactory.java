@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import com.talvonix.base.util.network.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -18,23 +18,23 @@ public final class UtmSourceInfo {
         this.utmCampaign = utmCampaign;
     }
 
-    public final String getUtmCampaign() {
+    public final String getCampaign() {
         return this.utmCampaign;
     }
 
-    public final String getUtmContent() {
+    public final String getContent() {
         return this.utmContent;
     }
 
-    public final String getUtmMedium() {
+    public final String getMedium() {
         return this.utmMedium;
     }
 
-    public final String getUtmSource() {
+    public final String getSource() {
         return this.utmSource;
     }
 
-    public final String getUtmTerm() {
+    public final String getTerm() {
         return this.utmTerm;
     }
 

@@ -30,8 +30,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 import moxy.MvpAppCompatActivity;
 
-import o.c0.d.i_2;
-import o.v;
+import dagger.android.AndroidInjection;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity extends MvpAppCompatActivity implements LayoutView, BaseView {
     public AnalyticsTracker analyticsTracker;
@@ -42,8 +44,8 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public RxEventBus rxEventBus;
     private ProgressDialog progressDialog;
     private ProgressDialog2 loadingDialog;
-    private final m.a.a.c.a pauseDisposables = new m.a.a.c.a();
-    private m.a.a.c.a destroyDisposables = new m.a.a.c.a();
+    private final CompositeDisposable pauseDisposables = new CompositeDisposable();
+    private CompositeDisposable destroyDisposables = new CompositeDisposable();
     private final LocaleActivityDelegate localeManager = new LocaleActivityDelegateImpl();
 
     protected abstract void setupViews(Bundle savedInstanceState);
@@ -57,7 +59,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
                 (mask & 8) != 0 ? ResourceIds.default_title : titleRes, (mask & 0x10) != 0 ? "" : stringTitle);
     }
 
-    public final m.a.a.c.a getDestroyDisposables() {
+    public final CompositeDisposable getDestroyDisposables() {
         return this.destroyDisposables;
     }
 
@@ -68,7 +70,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public final RxEventBus getRxEventBus() {
         RxEventBus rxEventBus = this.rxEventBus;
         if (rxEventBus == null) {
-            i_2.q("mRxEventBus");
+            Intrinsics.throwUninitializedPropertyAccessException("mRxEventBus");
         }
         return rxEventBus;
     }
@@ -76,7 +78,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public final RetrofitErrorHandler getErrorManager() {
         RetrofitErrorHandler retrofitErrorHandler = this.errorManager;
         if (retrofitErrorHandler == null) {
-            i_2.q("mErrorManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mErrorManager");
         }
         return retrofitErrorHandler;
     }
@@ -84,13 +86,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     @Override
     public void showProgress(boolean show) {
         // Runs the dialog toggle on the UI thread
-        final class ToggleProgress extends o.c0.d.j_2 implements o.c0.c.a<v> {
-            @Override
-            public Object a() {
-                toggle();
-                return v.a;
-            }
-
+        final class ToggleProgress {
             public final void toggle() {
                 Boolean isShowing = null;
                 if (show) {
@@ -99,7 +95,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
                         if (dialog != null) {
                             isShowing = dialog.isShowing();
                         }
-                        i_2.d(isShowing);
+                        Intrinsics.checkNotNull(isShowing);
                         if (isShowing) {
                             ProgressDialog shownDialog = BaseActivity.this.getProgressDialog();
                             if (shownDialog != null) {
@@ -123,7 +119,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
                     }
                 } else if (BaseActivity.this.getProgressDialog() != null) {
                     ProgressDialog dialog = BaseActivity.this.getProgressDialog();
-                    i_2.d(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     if (dialog.isShowing()) {
                         ProgressDialog shownDialog = BaseActivity.this.getProgressDialog();
                         if (shownDialog != null) {
@@ -133,34 +129,30 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
                     }
                 }
             }
-
-            ToggleProgress() {
-                super(0);
-            }
         }
-        t.a.a.a.a.a.c(new ToggleProgress());
+        runOnUiThread(new ToggleProgress()::toggle);
     }
 
     @Override
     public void showMessage(String message) {
         View view = findViewById(16908290);
-        i_2.d(message);
-        Snackbar.X(view, message, 0).N();
+        Intrinsics.checkNotNull(message);
+        Snackbar.make(view, message, 0).show();
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         LocaleActivityDelegate localeManager = this.localeManager;
-        i_2.d(base);
+        Intrinsics.checkNotNull(base);
         super.attachBaseContext(localeManager.attachBaseContext(base));
     }
 
     @Override
     public Context createConfigurationContext(Configuration overrideConfiguration) {
-        i_2.f(overrideConfiguration, "overrideConfiguration");
+        Intrinsics.checkNotNullParameter(overrideConfiguration, "overrideConfiguration");
         Context createConfigurationContext = super.createConfigurationContext(overrideConfiguration);
         LocaleUtils localeUtils = LocaleUtils.INSTANCE;
-        i_2.e(createConfigurationContext, "context");
+        Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "context");
         return localeUtils.applyLocale(createConfigurationContext);
     }
 
@@ -168,7 +160,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public Context getApplicationContext() {
         LocaleActivityDelegate localeDelegate = this.localeManager;
         Context applicationContext = super.getApplicationContext();
-        i_2.e(applicationContext, "super.getApplicationContext()");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "super.getApplicationContext()");
         return localeDelegate.getApplicationContext(applicationContext);
     }
 
@@ -176,16 +168,16 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public AppCompatDelegate getDelegate() {
         LocaleActivityDelegate localeDelegate = this.localeManager;
         AppCompatDelegate delegate = super.getDelegate();
-        i_2.e(delegate, "super.getDelegate()");
+        Intrinsics.checkNotNullExpressionValue(delegate, "super.getDelegate()");
         return localeDelegate.getAppCompatDelegate(delegate);
     }
 
     @Override
     public void onBackPressed() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        i_2.e(supportFragmentManager, "supportFragmentManager");
-        if (supportFragmentManager.c0() > 1) {
-            getSupportFragmentManager().F0();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        if (supportFragmentManager.getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
             return;
         }
         finish();
@@ -193,22 +185,22 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        k.a.a.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.localeManager.onCreate(this);
         setContentView(getLayoutResId());
         setupViews(savedInstanceState);
         AppPreferences appPreferences = this.preferencesHelper;
         if (appPreferences == null) {
-            i_2.q("preferencesHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
         }
         if (appPreferences.getConfiguration() != null) {
             AppPreferences appPreferences2 = this.preferencesHelper;
             if (appPreferences2 == null) {
-                i_2.q("preferencesHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
             }
             ConfigurationResponse configuration = appPreferences2.getConfiguration();
-            i_2.d(configuration);
+            Intrinsics.checkNotNull(configuration);
             applyConfiguration(configuration);
         }
     }
@@ -216,12 +208,12 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.destroyDisposables.e();
+        this.destroyDisposables.clear();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        i_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() != 16908332) {
             return super.onOptionsItemSelected(item);
         }
@@ -233,21 +225,21 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public void onPause() {
         super.onPause();
         this.localeManager.onPaused();
-        this.pauseDisposables.e();
+        this.pauseDisposables.clear();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         this.localeManager.onResumed(this);
-        m.a.a.c.a disposables = this.pauseDisposables;
+        CompositeDisposable disposables = this.pauseDisposables;
         RxEventBus rxEventBus = this.rxEventBus;
         if (rxEventBus == null) {
-            i_2.q("mRxEventBus");
+            Intrinsics.throwUninitializedPropertyAccessException("mRxEventBus");
         }
-        disposables.c(rxEventBus.observe(ErrorWrapper.class).H(new m.a.a.e.c<ErrorWrapper>() {
+        disposables.add(rxEventBus.observe(ErrorWrapper.class).subscribe(new io.reactivex.rxjava3.functions.Consumer<ErrorWrapper>() {
             @Override
-            public final void a(ErrorWrapper errorWrapper) {
+            public final void accept(ErrorWrapper errorWrapper) {
                 BaseActivity.this.getErrorManager().handleError(BaseActivity.this, errorWrapper.getError());
             }
         }, StackTraceLogger.INSTANCE));
@@ -258,7 +250,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     }
 
     public final void showMessageRes(int message) {
-        Snackbar.X(findViewById(16908290), getString(message), 0).N();
+        Snackbar.make(findViewById(16908290), getString(message), 0).show();
     }
 
     @Override
@@ -266,33 +258,33 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
         super.setTitle(messageId);
         if (this.actionBar != null) {
             ActionBar bar = this.actionBar;
-            i_2.d(bar);
-            bar.x(getString(messageId));
+            Intrinsics.checkNotNull(bar);
+            bar.setTitle(getString(messageId));
         }
     }
 
     public final void setupToolbar(Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot, int titleRes, String stringTitle) {
-        i_2.f(toolbar, "toolbar");
-        i_2.f(stringTitle, "stringTitle");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(stringTitle, "stringTitle");
         setSupportActionBar(toolbar);
         this.actionBar = getSupportActionBar();
         ActionBar supportActionBar = this.actionBar;
         if (supportActionBar != null) {
-            supportActionBar.v(isHomeRoot);
+            supportActionBar.setDisplayShowHomeEnabled(isHomeRoot);
         }
         ActionBar homeActionBar = this.actionBar;
         if (homeActionBar != null) {
-            homeActionBar.s(isHomeRoot);
+            homeActionBar.setDisplayHomeAsUpEnabled(isHomeRoot);
         }
         if (stringTitle.length() == 0) {
             ActionBar resTitleBar = this.actionBar;
             if (resTitleBar != null) {
-                resTitleBar.x(getString(titleRes));
+                resTitleBar.setTitle(getString(titleRes));
             }
         } else {
             ActionBar textTitleBar = this.actionBar;
             if (textTitleBar != null) {
-                textTitleBar.x(stringTitle);
+                textTitleBar.setTitle(stringTitle);
             }
         }
         if (listener != null) {
@@ -303,13 +295,13 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public final AppPreferences getPreferencesHelper() {
         AppPreferences appPreferences = this.preferencesHelper;
         if (appPreferences == null) {
-            i_2.q("preferencesHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
         }
         return appPreferences;
     }
 
     public void applyConfiguration(ConfigurationResponse config) {
-        i_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
     }
 
     public final ProgressDialog getProgressDialog() {
@@ -332,7 +324,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
                 } else {
                     bool = null;
                 }
-                i_2.d(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool) {
                     Dialog shownDialog = this.loadingDialog;
                     if (shownDialog != null) {
@@ -344,7 +336,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
             this.loadingDialog = new ProgressDialog2(this);
             AppPreferences appPreferences = this.preferencesHelper;
             if (appPreferences == null) {
-                i_2.q("preferencesHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
             }
             ConfigurationResponse configuration = appPreferences.getConfiguration();
             ConfigurationResponse.CommonSettings commonSettings;
@@ -370,7 +362,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
         } else {
             Dialog dialog4 = this.loadingDialog;
             if (dialog4 != null) {
-                i_2.d(dialog4);
+                Intrinsics.checkNotNull(dialog4);
                 if (dialog4.isShowing()) {
                     Dialog dialog5 = this.loadingDialog;
                     if (dialog5 != null) {

@@ -9,7 +9,7 @@ import com.talvonix.base.order.AnalyticsTracker
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.util2.RxEventBus
 import dagger.android.support.AndroidSupportInjection
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 

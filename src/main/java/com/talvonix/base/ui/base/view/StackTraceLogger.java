@@ -1,13 +1,13 @@
 package com.talvonix.base.ui.base.view;
 
-final class StackTraceLogger<T> implements m.a.a.e.c<Throwable> {
+final class StackTraceLogger<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
     public static final StackTraceLogger INSTANCE = new StackTraceLogger<>();
 
     StackTraceLogger() {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         if (throwable != null) {
             throwable.printStackTrace();
         }
