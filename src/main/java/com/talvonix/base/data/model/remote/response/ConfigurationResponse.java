@@ -47,6 +47,10 @@ public final class ConfigurationResponse {
         return settings == null ? deliverySettings : settings;
     }
 
+    public final Settings getSettings() {
+        return getActiveSettings();
+    }
+
     public final void setSettings(Settings settings) {
         this.settings = settings;
     }
