@@ -59,6 +59,21 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
                 (mask & 8) != 0 ? ResourceIds.default_title : titleRes, (mask & 0x10) != 0 ? "" : stringTitle);
     }
 
+    public static void setupToolbar(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
+            int titleRes, String stringTitle, int mask, Object marker) {
+        setupToolbar$default(activity, toolbar, listener, isHomeRoot, titleRes, stringTitle, mask, marker);
+    }
+
+    public static void setupToolbarWithDefaults(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
+            int titleRes, String stringTitle, int mask, Object marker) {
+        setupToolbar$default(activity, toolbar, listener, isHomeRoot, titleRes, stringTitle, mask, marker);
+    }
+
+    public static void initToolbar(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
+            int titleRes, String stringTitle, int mask, Object marker) {
+        setupToolbar$default(activity, toolbar, listener, isHomeRoot, titleRes, stringTitle, mask, marker);
+    }
+
     public final CompositeDisposable getDestroyDisposables() {
         return this.destroyDisposables;
     }
