@@ -166,4 +166,9 @@ class RemoteDataSource constructor(
             }
         }
     }
+
+    fun getConfiguration(): Observable<ConfigurationResponse> = fetchConfiguration()
+
+    fun queryAddress(requestPayload: ConfigurationResponse.RequestPayload): Observable<SuggestionsResponse> =
+        fetchSuggestions(requestPayload)
 }
