@@ -295,69 +295,77 @@ import java.util.Map;
 
 import moxy.MvpView;
 
-import p.a0;
-import p.x;
-
-import u.u_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppComponent implements AppComponent {
     private final App app;
-    private n.a.a<MainActivitySubcomponent.Builder> mainActivityBuilder;
-    private n.a.a<CheckoutPaymentCardsActivityComponent.Factory> checkoutPaymentCardsActivityBuilder;
-    private n.a.a<SplashActivitySubcomponent.Builder> splashActivityBuilder;
-    private n.a.a<FeedbackActivityComponent.Factory> feedbackActivityBuilder;
-    private n.a.a<WebActivitySubcomponent.Builder> webActivityBuilder;
-    private n.a.a<CheckoutActivityComponent.Factory> checkoutActivityBuilder;
-    private n.a.a<CheckoutPaymentActivityComponent.Factory> checkoutPaymentActivityBuilder;
-    private n.a.a<CheckoutPaymentMoneyActivityComponent.Factory> checkoutPaymentMoneyActivityBuilder;
-    private n.a.a<CheckoutAddressActivityComponent.Factory> checkoutAddressActivityBuilder;
-    private n.a.a<CheckoutAddAddressActivityComponent.Factory> checkoutAddAddressActivityBuilder;
-    private n.a.a<CheckoutTimeActivityComponent.Factory> checkoutTimeActivityBuilder;
-    private n.a.a<SelectCityActivitySubcomponent.Builder> selectCityActivityBuilder;
-    private n.a.a<LoginActivityComponent.Factory> loginActivityBuilder;
-    private n.a.a<GiftActivityComponent.Factory> giftActivityBuilder;
-    private n.a.a<BonusPaymentActivityComponent.Factory> bonusPaymentActivityBuilder;
-    private n.a.a<BonusSpecialsActivityComponent.Factory> bonusSpecialsActivityBuilder;
-    private n.a.a<PositionDetailsActivitySubcomponent.Builder> positionDetailsActivityBuilder;
-    private n.a.a<TypeAddressActivitySubcomponent.Builder> typeAddressActivityBuilder;
-    private n.a.a<ModeSelectActivitySubcomponent.Builder> modeSelectActivityBuilder;
-    private n.a.a<RestaurantAddressActivitySubcomponent.Builder> restaurantAddressActivityBuilder;
-    private n.a.a<DeliveryTypeActivityComponent.Factory> deliveryTypeActivityBuilder;
-    private n.a.a<PickupOrderDetailsActivitySubcomponent.Builder> pickupOrderDetailsActivityBuilder;
-    private n.a.a<DeliveryOrderDetailsActivityComponent.Factory> deliveryOrderDetailsActivityBuilder;
-    private n.a.a<ActiveOrdersActivityComponent.Factory> activeOrdersActivityBuilder;
-    private n.a.a<CashbackActivityComponent.Factory> cashbackActivityBuilder;
-    private n.a.a<SelectAddressOnMapActivitySubcomponent.Builder> selectAddressOnMapBuilder;
-    private n.a.a<WebFragmentComponent.Factory> webFragmentBuilder;
-    private n.a.a<BucketFragmentComponent.Factory> bucketFragmentBuilder;
-    private n.a.a<OrderCheckoutFragmentComponent.Factory> orderCheckoutFragmentBuilder;
-    private n.a.a<CheckoutAddressFragmentComponent.Factory> checkoutAddressFragmentBuilder;
-    private n.a.a<OrderSuccessFragmentComponent.Factory> orderSuccessFragmentBuilder;
-    private n.a.a<HorizontalCatalogFragmentComponent.Factory> horizontalCatalogFragmentBuilder;
-    private n.a.a<VerticalCatalogFragmentComponent.Factory> verticalCatalogFragmentBuilder;
-    private n.a.a<PhoneFragmentComponent.Factory> phoneFragmentBuilder;
-    private n.a.a<CodeVerificationFragmentComponent.Factory> codeVerificationFragmentBuilder;
-    private n.a.a<FavoriteFragmentComponent.Factory> favoriteFragmentBuilder;
-    private n.a.a<PromocodeAndActionsFragmentComponent.Factory> promocodeAndActionsFragmentBuilder;
-    private n.a.a<ActionsFragmentComponent.Factory> actionsFragmentBuilder;
-    private n.a.a<PromocodeFragmentComponent.Factory> promocodeFragmentBuilder;
-    private n.a.a<PickupAddressFragmentComponent.Factory> pickupAddressFragmentBuilder;
-    private n.a.a<UserAddressFragmentComponent.Factory> userAddressFragmentBuilder;
-    private n.a.a<SectionFragmentComponent.Factory> sectionFragmentBuilder;
-    private n.a.a<SuperdostavkaMessagingServiceSubcomponent.Builder> superdostavkaMessagingServiceBuilder;
-    private n.a.a<RxEventBus> appSettingsProvider;
-    private n.a.a<Gson> gsonProvider;
-    private n.a.a<Integer> integerProvider;
-    private n.a.a<App> appProvider;
-    private n.a.a<AppPreferences> dataManagerModuleProvider;
-    private n.a.a<x> apiServiceProvider;
-    private n.a.a<x> cacheServiceProvider;
-    private n.a.a<a0> sessionProvider;
-    private n.a.a<RetrofitErrorHandler> sessionStorageFactoryProvider;
-    private n.a.a<AppService> localCacheProvider;
-    private n.a.a<u_2> repositoryProvider;
-    private n.a.a<AnalyticsTracker> navigatorProvider;
+    private Provider<MainActivitySubcomponent.Builder> mainActivityBuilder;
+    private Provider<CheckoutPaymentCardsActivityComponent.Factory> checkoutPaymentCardsActivityBuilder;
+    private Provider<SplashActivitySubcomponent.Builder> splashActivityBuilder;
+    private Provider<FeedbackActivityComponent.Factory> feedbackActivityBuilder;
+    private Provider<WebActivitySubcomponent.Builder> webActivityBuilder;
+    private Provider<CheckoutActivityComponent.Factory> checkoutActivityBuilder;
+    private Provider<CheckoutPaymentActivityComponent.Factory> checkoutPaymentActivityBuilder;
+    private Provider<CheckoutPaymentMoneyActivityComponent.Factory> checkoutPaymentMoneyActivityBuilder;
+    private Provider<CheckoutAddressActivityComponent.Factory> checkoutAddressActivityBuilder;
+    private Provider<CheckoutAddAddressActivityComponent.Factory> checkoutAddAddressActivityBuilder;
+    private Provider<CheckoutTimeActivityComponent.Factory> checkoutTimeActivityBuilder;
+    private Provider<SelectCityActivitySubcomponent.Builder> selectCityActivityBuilder;
+    private Provider<LoginActivityComponent.Factory> loginActivityBuilder;
+    private Provider<GiftActivityComponent.Factory> giftActivityBuilder;
+    private Provider<BonusPaymentActivityComponent.Factory> bonusPaymentActivityBuilder;
+    private Provider<BonusSpecialsActivityComponent.Factory> bonusSpecialsActivityBuilder;
+    private Provider<PositionDetailsActivitySubcomponent.Builder> positionDetailsActivityBuilder;
+    private Provider<TypeAddressActivitySubcomponent.Builder> typeAddressActivityBuilder;
+    private Provider<ModeSelectActivitySubcomponent.Builder> modeSelectActivityBuilder;
+    private Provider<RestaurantAddressActivitySubcomponent.Builder> restaurantAddressActivityBuilder;
+    private Provider<DeliveryTypeActivityComponent.Factory> deliveryTypeActivityBuilder;
+    private Provider<PickupOrderDetailsActivitySubcomponent.Builder> pickupOrderDetailsActivityBuilder;
+    private Provider<DeliveryOrderDetailsActivityComponent.Factory> deliveryOrderDetailsActivityBuilder;
+    private Provider<ActiveOrdersActivityComponent.Factory> activeOrdersActivityBuilder;
+    private Provider<CashbackActivityComponent.Factory> cashbackActivityBuilder;
+    private Provider<SelectAddressOnMapActivitySubcomponent.Builder> selectAddressOnMapBuilder;
+    private Provider<WebFragmentComponent.Factory> webFragmentBuilder;
+    private Provider<BucketFragmentComponent.Factory> bucketFragmentBuilder;
+    private Provider<OrderCheckoutFragmentComponent.Factory> orderCheckoutFragmentBuilder;
+    private Provider<CheckoutAddressFragmentComponent.Factory> checkoutAddressFragmentBuilder;
+    private Provider<OrderSuccessFragmentComponent.Factory> orderSuccessFragmentBuilder;
+    private Provider<HorizontalCatalogFragmentComponent.Factory> horizontalCatalogFragmentBuilder;
+    private Provider<VerticalCatalogFragmentComponent.Factory> verticalCatalogFragmentBuilder;
+    private Provider<PhoneFragmentComponent.Factory> phoneFragmentBuilder;
+    private Provider<CodeVerificationFragmentComponent.Factory> codeVerificationFragmentBuilder;
+    private Provider<FavoriteFragmentComponent.Factory> favoriteFragmentBuilder;
+    private Provider<PromocodeAndActionsFragmentComponent.Factory> promocodeAndActionsFragmentBuilder;
+    private Provider<ActionsFragmentComponent.Factory> actionsFragmentBuilder;
+    private Provider<PromocodeFragmentComponent.Factory> promocodeFragmentBuilder;
+    private Provider<PickupAddressFragmentComponent.Factory> pickupAddressFragmentBuilder;
+    private Provider<UserAddressFragmentComponent.Factory> userAddressFragmentBuilder;
+    private Provider<SectionFragmentComponent.Factory> sectionFragmentBuilder;
+    private Provider<SuperdostavkaMessagingServiceSubcomponent.Builder> superdostavkaMessagingServiceBuilder;
+    private Provider<RxEventBus> appSettingsProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<Integer> integerProvider;
+    private Provider<App> appProvider;
+    private Provider<AppPreferences> dataManagerModuleProvider;
+    private Provider<Interceptor> apiServiceProvider;
+    private Provider<Interceptor> cacheServiceProvider;
+    private Provider<OkHttpClient> sessionProvider;
+    private Provider<RetrofitErrorHandler> sessionStorageFactoryProvider;
+    private Provider<AppService> localCacheProvider;
+    private Provider<Retrofit> repositoryProvider;
+    private Provider<AnalyticsTracker> navigatorProvider;
 
     private DaggerAppComponent(NetworkModule networkModuleParam, App appParam) {
         this.app = appParam;
@@ -368,8 +376,8 @@ public final class DaggerAppComponent implements AppComponent {
         return new Factory();
     }
 
-    private k.a.e<Object> androidInjector() {
-        return k.a.f.a(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    private DispatchingAndroidInjector<Object> androidInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private RetrofitErrorHandler sessionStorage() {
@@ -377,52 +385,52 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     // Maps every injectable Android class to the provider of its subcomponent factory.
-    private Map<Class<?>, n.a.a<k.a.b.a<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-        k.b.e mapBuilder = k.b.e.b(43);
-        mapBuilder.c(MainActivity.class, mainActivityBuilder);
-        mapBuilder.c(CheckoutPaymentCardsActivity.class, checkoutPaymentCardsActivityBuilder);
-        mapBuilder.c(SplashActivity.class, splashActivityBuilder);
-        mapBuilder.c(FeedbackActivity.class, feedbackActivityBuilder);
-        mapBuilder.c(WebActivity.class, webActivityBuilder);
-        mapBuilder.c(CheckoutActivity.class, checkoutActivityBuilder);
-        mapBuilder.c(CheckoutPaymentActivity.class, checkoutPaymentActivityBuilder);
-        mapBuilder.c(CheckoutPaymentMoneyActivity.class, checkoutPaymentMoneyActivityBuilder);
-        mapBuilder.c(CheckoutAddressActivity.class, checkoutAddressActivityBuilder);
-        mapBuilder.c(CheckoutAddAddressActivity.class, checkoutAddAddressActivityBuilder);
-        mapBuilder.c(CheckoutTimeActivity.class, checkoutTimeActivityBuilder);
-        mapBuilder.c(SelectCityActivity.class, selectCityActivityBuilder);
-        mapBuilder.c(LoginActivity.class, loginActivityBuilder);
-        mapBuilder.c(GiftActivity.class, giftActivityBuilder);
-        mapBuilder.c(BonusPaymentActivity.class, bonusPaymentActivityBuilder);
-        mapBuilder.c(BonusSpecialsActivity.class, bonusSpecialsActivityBuilder);
-        mapBuilder.c(PositionDetailsActivity.class, positionDetailsActivityBuilder);
-        mapBuilder.c(TypeAddressActivity.class, typeAddressActivityBuilder);
-        mapBuilder.c(ModeSelectActivity.class, modeSelectActivityBuilder);
-        mapBuilder.c(RestaurantAddressActivity.class, restaurantAddressActivityBuilder);
-        mapBuilder.c(DeliveryTypeActivity.class, deliveryTypeActivityBuilder);
-        mapBuilder.c(PickupOrderDetailsActivity.class, pickupOrderDetailsActivityBuilder);
-        mapBuilder.c(DeliveryOrderDetailsActivity.class, deliveryOrderDetailsActivityBuilder);
-        mapBuilder.c(ActiveOrdersActivity.class, activeOrdersActivityBuilder);
-        mapBuilder.c(CashbackActivity.class, cashbackActivityBuilder);
-        mapBuilder.c(SelectAddressOnMapActivity.class, selectAddressOnMapBuilder);
-        mapBuilder.c(WebFragment.class, webFragmentBuilder);
-        mapBuilder.c(BucketFragment.class, bucketFragmentBuilder);
-        mapBuilder.c(OrderCheckoutFragment.class, orderCheckoutFragmentBuilder);
-        mapBuilder.c(CheckoutAddressFragment.class, checkoutAddressFragmentBuilder);
-        mapBuilder.c(OrderSuccessFragment.class, orderSuccessFragmentBuilder);
-        mapBuilder.c(HorizontalCatalogFragment.class, horizontalCatalogFragmentBuilder);
-        mapBuilder.c(VerticalCatalogFragment.class, verticalCatalogFragmentBuilder);
-        mapBuilder.c(PhoneFragment.class, phoneFragmentBuilder);
-        mapBuilder.c(CodeVerificationFragment.class, codeVerificationFragmentBuilder);
-        mapBuilder.c(FavoriteFragment.class, favoriteFragmentBuilder);
-        mapBuilder.c(PromocodeAndActionsFragment.class, promocodeAndActionsFragmentBuilder);
-        mapBuilder.c(ActionsFragment.class, actionsFragmentBuilder);
-        mapBuilder.c(PromocodeFragment.class, promocodeFragmentBuilder);
-        mapBuilder.c(PickupAddressFragment.class, pickupAddressFragmentBuilder);
-        mapBuilder.c(UserAddressFragment.class, userAddressFragmentBuilder);
-        mapBuilder.c(SectionFragment.class, sectionFragmentBuilder);
-        mapBuilder.c(SuperdostavkaMessagingService.class, superdostavkaMessagingServiceBuilder);
-        return mapBuilder.a();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(43);
+        mapBuilder.put(MainActivity.class, mainActivityBuilder);
+        mapBuilder.put(CheckoutPaymentCardsActivity.class, checkoutPaymentCardsActivityBuilder);
+        mapBuilder.put(SplashActivity.class, splashActivityBuilder);
+        mapBuilder.put(FeedbackActivity.class, feedbackActivityBuilder);
+        mapBuilder.put(WebActivity.class, webActivityBuilder);
+        mapBuilder.put(CheckoutActivity.class, checkoutActivityBuilder);
+        mapBuilder.put(CheckoutPaymentActivity.class, checkoutPaymentActivityBuilder);
+        mapBuilder.put(CheckoutPaymentMoneyActivity.class, checkoutPaymentMoneyActivityBuilder);
+        mapBuilder.put(CheckoutAddressActivity.class, checkoutAddressActivityBuilder);
+        mapBuilder.put(CheckoutAddAddressActivity.class, checkoutAddAddressActivityBuilder);
+        mapBuilder.put(CheckoutTimeActivity.class, checkoutTimeActivityBuilder);
+        mapBuilder.put(SelectCityActivity.class, selectCityActivityBuilder);
+        mapBuilder.put(LoginActivity.class, loginActivityBuilder);
+        mapBuilder.put(GiftActivity.class, giftActivityBuilder);
+        mapBuilder.put(BonusPaymentActivity.class, bonusPaymentActivityBuilder);
+        mapBuilder.put(BonusSpecialsActivity.class, bonusSpecialsActivityBuilder);
+        mapBuilder.put(PositionDetailsActivity.class, positionDetailsActivityBuilder);
+        mapBuilder.put(TypeAddressActivity.class, typeAddressActivityBuilder);
+        mapBuilder.put(ModeSelectActivity.class, modeSelectActivityBuilder);
+        mapBuilder.put(RestaurantAddressActivity.class, restaurantAddressActivityBuilder);
+        mapBuilder.put(DeliveryTypeActivity.class, deliveryTypeActivityBuilder);
+        mapBuilder.put(PickupOrderDetailsActivity.class, pickupOrderDetailsActivityBuilder);
+        mapBuilder.put(DeliveryOrderDetailsActivity.class, deliveryOrderDetailsActivityBuilder);
+        mapBuilder.put(ActiveOrdersActivity.class, activeOrdersActivityBuilder);
+        mapBuilder.put(CashbackActivity.class, cashbackActivityBuilder);
+        mapBuilder.put(SelectAddressOnMapActivity.class, selectAddressOnMapBuilder);
+        mapBuilder.put(WebFragment.class, webFragmentBuilder);
+        mapBuilder.put(BucketFragment.class, bucketFragmentBuilder);
+        mapBuilder.put(OrderCheckoutFragment.class, orderCheckoutFragmentBuilder);
+        mapBuilder.put(CheckoutAddressFragment.class, checkoutAddressFragmentBuilder);
+        mapBuilder.put(OrderSuccessFragment.class, orderSuccessFragmentBuilder);
+        mapBuilder.put(HorizontalCatalogFragment.class, horizontalCatalogFragmentBuilder);
+        mapBuilder.put(VerticalCatalogFragment.class, verticalCatalogFragmentBuilder);
+        mapBuilder.put(PhoneFragment.class, phoneFragmentBuilder);
+        mapBuilder.put(CodeVerificationFragment.class, codeVerificationFragmentBuilder);
+        mapBuilder.put(FavoriteFragment.class, favoriteFragmentBuilder);
+        mapBuilder.put(PromocodeAndActionsFragment.class, promocodeAndActionsFragmentBuilder);
+        mapBuilder.put(ActionsFragment.class, actionsFragmentBuilder);
+        mapBuilder.put(PromocodeFragment.class, promocodeFragmentBuilder);
+        mapBuilder.put(PickupAddressFragment.class, pickupAddressFragmentBuilder);
+        mapBuilder.put(UserAddressFragment.class, userAddressFragmentBuilder);
+        mapBuilder.put(SectionFragment.class, sectionFragmentBuilder);
+        mapBuilder.put(SuperdostavkaMessagingService.class, superdostavkaMessagingServiceBuilder);
+        return mapBuilder.build();
     }
 
     private AppPreferences dataManager() {
@@ -430,280 +438,280 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(NetworkModule networkModuleParam, App appParam) {
-        this.mainActivityBuilder = new n.a.a<MainActivitySubcomponent.Builder>() {
+        this.mainActivityBuilder = new Provider<MainActivitySubcomponent.Builder>() {
             @Override
             public MainActivitySubcomponent.Builder get() {
                 return new MainSubcomponentFactory();
             }
         };
-        this.checkoutPaymentCardsActivityBuilder = new n.a.a<CheckoutPaymentCardsActivityComponent.Factory>() {
+        this.checkoutPaymentCardsActivityBuilder = new Provider<CheckoutPaymentCardsActivityComponent.Factory>() {
             @Override
             public CheckoutPaymentCardsActivityComponent.Factory get() {
                 return new CheckoutPaymentCardsSubcomponentFactory();
             }
         };
-        this.splashActivityBuilder = new n.a.a<SplashActivitySubcomponent.Builder>() {
+        this.splashActivityBuilder = new Provider<SplashActivitySubcomponent.Builder>() {
             @Override
             public SplashActivitySubcomponent.Builder get() {
                 return new SplashSubcomponentFactory();
             }
         };
-        this.feedbackActivityBuilder = new n.a.a<FeedbackActivityComponent.Factory>() {
+        this.feedbackActivityBuilder = new Provider<FeedbackActivityComponent.Factory>() {
             @Override
             public FeedbackActivityComponent.Factory get() {
                 return new FeedbackSubcomponentFactory();
             }
         };
-        this.webActivityBuilder = new n.a.a<WebActivitySubcomponent.Builder>() {
+        this.webActivityBuilder = new Provider<WebActivitySubcomponent.Builder>() {
             @Override
             public WebActivitySubcomponent.Builder get() {
                 return new WebSubcomponentFactory();
             }
         };
-        this.checkoutActivityBuilder = new n.a.a<CheckoutActivityComponent.Factory>() {
+        this.checkoutActivityBuilder = new Provider<CheckoutActivityComponent.Factory>() {
             @Override
             public CheckoutActivityComponent.Factory get() {
                 return new CheckoutSubcomponentFactory();
             }
         };
-        this.checkoutPaymentActivityBuilder = new n.a.a<CheckoutPaymentActivityComponent.Factory>() {
+        this.checkoutPaymentActivityBuilder = new Provider<CheckoutPaymentActivityComponent.Factory>() {
             @Override
             public CheckoutPaymentActivityComponent.Factory get() {
                 return new CheckoutPaymentSubcomponentFactory();
             }
         };
-        this.checkoutPaymentMoneyActivityBuilder = new n.a.a<CheckoutPaymentMoneyActivityComponent.Factory>() {
+        this.checkoutPaymentMoneyActivityBuilder = new Provider<CheckoutPaymentMoneyActivityComponent.Factory>() {
             @Override
             public CheckoutPaymentMoneyActivityComponent.Factory get() {
                 return new CheckoutPaymentMoneySubcomponentFactory();
             }
         };
-        this.checkoutAddressActivityBuilder = new n.a.a<CheckoutAddressActivityComponent.Factory>() {
+        this.checkoutAddressActivityBuilder = new Provider<CheckoutAddressActivityComponent.Factory>() {
             @Override
             public CheckoutAddressActivityComponent.Factory get() {
                 return new CheckoutAddressActivitySubcomponentFactory();
             }
         };
-        this.checkoutAddAddressActivityBuilder = new n.a.a<CheckoutAddAddressActivityComponent.Factory>() {
+        this.checkoutAddAddressActivityBuilder = new Provider<CheckoutAddAddressActivityComponent.Factory>() {
             @Override
             public CheckoutAddAddressActivityComponent.Factory get() {
                 return new CheckoutAddAddressSubcomponentFactory();
             }
         };
-        this.checkoutTimeActivityBuilder = new n.a.a<CheckoutTimeActivityComponent.Factory>() {
+        this.checkoutTimeActivityBuilder = new Provider<CheckoutTimeActivityComponent.Factory>() {
             @Override
             public CheckoutTimeActivityComponent.Factory get() {
                 return new CheckoutTimeSubcomponentFactory();
             }
         };
-        this.selectCityActivityBuilder = new n.a.a<SelectCityActivitySubcomponent.Builder>() {
+        this.selectCityActivityBuilder = new Provider<SelectCityActivitySubcomponent.Builder>() {
             @Override
             public SelectCityActivitySubcomponent.Builder get() {
                 return new SelectCitySubcomponentFactory();
             }
         };
-        this.loginActivityBuilder = new n.a.a<LoginActivityComponent.Factory>() {
+        this.loginActivityBuilder = new Provider<LoginActivityComponent.Factory>() {
             @Override
             public LoginActivityComponent.Factory get() {
                 return new LoginSubcomponentFactory();
             }
         };
-        this.giftActivityBuilder = new n.a.a<GiftActivityComponent.Factory>() {
+        this.giftActivityBuilder = new Provider<GiftActivityComponent.Factory>() {
             @Override
             public GiftActivityComponent.Factory get() {
                 return new GiftSubcomponentFactory();
             }
         };
-        this.bonusPaymentActivityBuilder = new n.a.a<BonusPaymentActivityComponent.Factory>() {
+        this.bonusPaymentActivityBuilder = new Provider<BonusPaymentActivityComponent.Factory>() {
             @Override
             public BonusPaymentActivityComponent.Factory get() {
                 return new BonusPaymentSubcomponentFactory();
             }
         };
-        this.bonusSpecialsActivityBuilder = new n.a.a<BonusSpecialsActivityComponent.Factory>() {
+        this.bonusSpecialsActivityBuilder = new Provider<BonusSpecialsActivityComponent.Factory>() {
             @Override
             public BonusSpecialsActivityComponent.Factory get() {
                 return new BonusSpecialsSubcomponentFactory();
             }
         };
-        this.positionDetailsActivityBuilder = new n.a.a<PositionDetailsActivitySubcomponent.Builder>() {
+        this.positionDetailsActivityBuilder = new Provider<PositionDetailsActivitySubcomponent.Builder>() {
             @Override
             public PositionDetailsActivitySubcomponent.Builder get() {
                 return new PositionDetailsSubcomponentFactory();
             }
         };
-        this.typeAddressActivityBuilder = new n.a.a<TypeAddressActivitySubcomponent.Builder>() {
+        this.typeAddressActivityBuilder = new Provider<TypeAddressActivitySubcomponent.Builder>() {
             @Override
             public TypeAddressActivitySubcomponent.Builder get() {
                 return new TypeAddressSubcomponentFactory();
             }
         };
-        this.modeSelectActivityBuilder = new n.a.a<ModeSelectActivitySubcomponent.Builder>() {
+        this.modeSelectActivityBuilder = new Provider<ModeSelectActivitySubcomponent.Builder>() {
             @Override
             public ModeSelectActivitySubcomponent.Builder get() {
                 return new ModeSelectSubcomponentFactory();
             }
         };
-        this.restaurantAddressActivityBuilder = new n.a.a<RestaurantAddressActivitySubcomponent.Builder>() {
+        this.restaurantAddressActivityBuilder = new Provider<RestaurantAddressActivitySubcomponent.Builder>() {
             @Override
             public RestaurantAddressActivitySubcomponent.Builder get() {
                 return new RestaurantAddressSubcomponentFactory();
             }
         };
-        this.deliveryTypeActivityBuilder = new n.a.a<DeliveryTypeActivityComponent.Factory>() {
+        this.deliveryTypeActivityBuilder = new Provider<DeliveryTypeActivityComponent.Factory>() {
             @Override
             public DeliveryTypeActivityComponent.Factory get() {
                 return new DeliveryTypeSubcomponentFactory();
             }
         };
-        this.pickupOrderDetailsActivityBuilder = new n.a.a<PickupOrderDetailsActivitySubcomponent.Builder>() {
+        this.pickupOrderDetailsActivityBuilder = new Provider<PickupOrderDetailsActivitySubcomponent.Builder>() {
             @Override
             public PickupOrderDetailsActivitySubcomponent.Builder get() {
                 return new PickupOrderDetailsSubcomponentFactory();
             }
         };
-        this.deliveryOrderDetailsActivityBuilder = new n.a.a<DeliveryOrderDetailsActivityComponent.Factory>() {
+        this.deliveryOrderDetailsActivityBuilder = new Provider<DeliveryOrderDetailsActivityComponent.Factory>() {
             @Override
             public DeliveryOrderDetailsActivityComponent.Factory get() {
                 return new DeliveryOrderDetailsSubcomponentFactory();
             }
         };
-        this.activeOrdersActivityBuilder = new n.a.a<ActiveOrdersActivityComponent.Factory>() {
+        this.activeOrdersActivityBuilder = new Provider<ActiveOrdersActivityComponent.Factory>() {
             @Override
             public ActiveOrdersActivityComponent.Factory get() {
                 return new ActiveOrdersSubcomponentFactory();
             }
         };
-        this.cashbackActivityBuilder = new n.a.a<CashbackActivityComponent.Factory>() {
+        this.cashbackActivityBuilder = new Provider<CashbackActivityComponent.Factory>() {
             @Override
             public CashbackActivityComponent.Factory get() {
                 return new CashbackSubcomponentFactory();
             }
         };
-        this.selectAddressOnMapBuilder = new n.a.a<SelectAddressOnMapActivitySubcomponent.Builder>() {
+        this.selectAddressOnMapBuilder = new Provider<SelectAddressOnMapActivitySubcomponent.Builder>() {
             @Override
             public SelectAddressOnMapActivitySubcomponent.Builder get() {
                 return new SelectAddressOnMapSubcomponentFactory();
             }
         };
-        this.webFragmentBuilder = new n.a.a<WebFragmentComponent.Factory>() {
+        this.webFragmentBuilder = new Provider<WebFragmentComponent.Factory>() {
             @Override
             public WebFragmentComponent.Factory get() {
                 return new WebFragmentSubcomponentFactory();
             }
         };
-        this.bucketFragmentBuilder = new n.a.a<BucketFragmentComponent.Factory>() {
+        this.bucketFragmentBuilder = new Provider<BucketFragmentComponent.Factory>() {
             @Override
             public BucketFragmentComponent.Factory get() {
                 return new BucketSubcomponentFactory();
             }
         };
-        this.orderCheckoutFragmentBuilder = new n.a.a<OrderCheckoutFragmentComponent.Factory>() {
+        this.orderCheckoutFragmentBuilder = new Provider<OrderCheckoutFragmentComponent.Factory>() {
             @Override
             public OrderCheckoutFragmentComponent.Factory get() {
                 return new OrderCheckoutFragmentSubcomponentFactory();
             }
         };
-        this.checkoutAddressFragmentBuilder = new n.a.a<CheckoutAddressFragmentComponent.Factory>() {
+        this.checkoutAddressFragmentBuilder = new Provider<CheckoutAddressFragmentComponent.Factory>() {
             @Override
             public CheckoutAddressFragmentComponent.Factory get() {
                 return new CheckoutAddressFragmentSubcomponentFactory();
             }
         };
-        this.orderSuccessFragmentBuilder = new n.a.a<OrderSuccessFragmentComponent.Factory>() {
+        this.orderSuccessFragmentBuilder = new Provider<OrderSuccessFragmentComponent.Factory>() {
             @Override
             public OrderSuccessFragmentComponent.Factory get() {
                 return new OrderSuccessSubcomponentFactory();
             }
         };
-        this.horizontalCatalogFragmentBuilder = new n.a.a<HorizontalCatalogFragmentComponent.Factory>() {
+        this.horizontalCatalogFragmentBuilder = new Provider<HorizontalCatalogFragmentComponent.Factory>() {
             @Override
             public HorizontalCatalogFragmentComponent.Factory get() {
                 return new HorizontalCatalogFragmentSubcomponentFactory();
             }
         };
-        this.verticalCatalogFragmentBuilder = new n.a.a<VerticalCatalogFragmentComponent.Factory>() {
+        this.verticalCatalogFragmentBuilder = new Provider<VerticalCatalogFragmentComponent.Factory>() {
             @Override
             public VerticalCatalogFragmentComponent.Factory get() {
                 return new VerticalCatalogFragmentSubcomponentFactory();
             }
         };
-        this.phoneFragmentBuilder = new n.a.a<PhoneFragmentComponent.Factory>() {
+        this.phoneFragmentBuilder = new Provider<PhoneFragmentComponent.Factory>() {
             @Override
             public PhoneFragmentComponent.Factory get() {
                 return new PhoneSubcomponentFactory();
             }
         };
-        this.codeVerificationFragmentBuilder = new n.a.a<CodeVerificationFragmentComponent.Factory>() {
+        this.codeVerificationFragmentBuilder = new Provider<CodeVerificationFragmentComponent.Factory>() {
             @Override
             public CodeVerificationFragmentComponent.Factory get() {
                 return new CodeVerificationSubcomponentFactory();
             }
         };
-        this.favoriteFragmentBuilder = new n.a.a<FavoriteFragmentComponent.Factory>() {
+        this.favoriteFragmentBuilder = new Provider<FavoriteFragmentComponent.Factory>() {
             @Override
             public FavoriteFragmentComponent.Factory get() {
                 return new FavoriteSubcomponentFactory();
             }
         };
-        this.promocodeAndActionsFragmentBuilder = new n.a.a<PromocodeAndActionsFragmentComponent.Factory>() {
+        this.promocodeAndActionsFragmentBuilder = new Provider<PromocodeAndActionsFragmentComponent.Factory>() {
             @Override
             public PromocodeAndActionsFragmentComponent.Factory get() {
                 return new PromocodeAndActionsSubcomponentFactory();
             }
         };
-        this.actionsFragmentBuilder = new n.a.a<ActionsFragmentComponent.Factory>() {
+        this.actionsFragmentBuilder = new Provider<ActionsFragmentComponent.Factory>() {
             @Override
             public ActionsFragmentComponent.Factory get() {
                 return new ActionsSubcomponentFactory();
             }
         };
-        this.promocodeFragmentBuilder = new n.a.a<PromocodeFragmentComponent.Factory>() {
+        this.promocodeFragmentBuilder = new Provider<PromocodeFragmentComponent.Factory>() {
             @Override
             public PromocodeFragmentComponent.Factory get() {
                 return new PromocodeFragmentSubcomponentFactory();
             }
         };
-        this.pickupAddressFragmentBuilder = new n.a.a<PickupAddressFragmentComponent.Factory>() {
+        this.pickupAddressFragmentBuilder = new Provider<PickupAddressFragmentComponent.Factory>() {
             @Override
             public PickupAddressFragmentComponent.Factory get() {
                 return new PickupAddressFragmentSubcomponentFactory();
             }
         };
-        this.userAddressFragmentBuilder = new n.a.a<UserAddressFragmentComponent.Factory>() {
+        this.userAddressFragmentBuilder = new Provider<UserAddressFragmentComponent.Factory>() {
             @Override
             public UserAddressFragmentComponent.Factory get() {
                 return new UserAddressFragmentSubcomponentFactory();
             }
         };
-        this.sectionFragmentBuilder = new n.a.a<SectionFragmentComponent.Factory>() {
+        this.sectionFragmentBuilder = new Provider<SectionFragmentComponent.Factory>() {
             @Override
             public SectionFragmentComponent.Factory get() {
                 return new SectionFragmentSubcomponentFactory();
             }
         };
-        this.superdostavkaMessagingServiceBuilder = new n.a.a<SuperdostavkaMessagingServiceSubcomponent.Builder>() {
+        this.superdostavkaMessagingServiceBuilder = new Provider<SuperdostavkaMessagingServiceSubcomponent.Builder>() {
             @Override
             public SuperdostavkaMessagingServiceSubcomponent.Builder get() {
                 return new SuperdostavkaMessagingServiceSubcomponentFactory();
             }
         };
-        this.appSettingsProvider = k.b.b.a(RxEventBusFactory.getInstance());
-        this.gsonProvider = k.b.b.a(ProvideGsonFactory.create(networkModuleParam));
+        this.appSettingsProvider = DoubleCheck.provider(RxEventBusFactory.getInstance());
+        this.gsonProvider = DoubleCheck.provider(ProvideGsonFactory.create(networkModuleParam));
         this.integerProvider = ProvideIntegerFactory.create(networkModuleParam);
-        this.appProvider = k.b.d.a(appParam);
+        this.appProvider = InstanceFactory.create(appParam);
         this.dataManagerModuleProvider = AppPreferencesFactory.create(appProvider, gsonProvider);
-        this.apiServiceProvider = k.b.b.a(ProvideStorageFactory.create(networkModuleParam, appProvider, dataManagerModuleProvider));
-        this.cacheServiceProvider = k.b.b.a(ProvideCacheFactory.create(networkModuleParam, appProvider, dataManagerModuleProvider));
-        this.sessionProvider = k.b.b.a(ProvideClientFactory.create(networkModuleParam, integerProvider, apiServiceProvider, cacheServiceProvider));
+        this.apiServiceProvider = DoubleCheck.provider(ProvideStorageFactory.create(networkModuleParam, appProvider, dataManagerModuleProvider));
+        this.cacheServiceProvider = DoubleCheck.provider(ProvideCacheFactory.create(networkModuleParam, appProvider, dataManagerModuleProvider));
+        this.sessionProvider = DoubleCheck.provider(ProvideClientFactory.create(networkModuleParam, integerProvider, apiServiceProvider, cacheServiceProvider));
         this.sessionStorageFactoryProvider = ErrorHandlerFactory.create(appSettingsProvider, dataManagerModuleProvider);
-        this.repositoryProvider = k.b.b.a(ProvideApiFactory.create(networkModuleParam, gsonProvider, sessionProvider, sessionStorageFactoryProvider));
-        this.localCacheProvider = k.b.b.a(ProvideRepositoryFactory.create(networkModuleParam, repositoryProvider));
-        this.navigatorProvider = k.b.b.a(AnalyticsTrackerFactory.create(appProvider));
+        this.repositoryProvider = DoubleCheck.provider(ProvideApiFactory.create(networkModuleParam, gsonProvider, sessionProvider, sessionStorageFactoryProvider));
+        this.localCacheProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(networkModuleParam, repositoryProvider));
+        this.navigatorProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appProvider));
     }
 
     private App injectApp(App appParam) {
-        k.a.d.a(appParam, androidInjector());
+        DaggerApplication_MembersInjector.injectAndroidInjector(appParam, androidInjector());
         return appParam;
     }
 
@@ -715,14 +723,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class MainSubcomponentFactory implements MainActivitySubcomponent.Builder {
         @Override
         public MainActivitySubcomponent create(MainActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new MainSubcomponentImpl(activity);
         }
     }
 
     private final class MainSubcomponentImpl implements MainActivitySubcomponent {
-        private n.a.a<MainActivity> activityProvider;
-        private n.a.a<MainView> viewProvider;
+        private Provider<MainActivity> activityProvider;
+        private Provider<MainView> viewProvider;
 
         private MainSubcomponentImpl(MainActivity activity) {
             initialize(activity);
@@ -752,8 +760,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final MainActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private MainActivity injectMainActivity(final MainActivity instance) {
@@ -787,15 +795,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements CheckoutPaymentCardsActivityComponent.Factory {
         @Override
         public CheckoutPaymentCardsActivityComponent create(CheckoutPaymentCardsActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new CheckoutPaymentCardsSubcomponentImpl(activity);
         }
     }
 
     private final class CheckoutPaymentCardsSubcomponentImpl
             implements CheckoutPaymentCardsActivityComponent {
-        private n.a.a<CheckoutPaymentCardsActivity> activityProvider;
-        private n.a.a<Object> viewProvider;
+        private Provider<CheckoutPaymentCardsActivity> activityProvider;
+        private Provider<Object> viewProvider;
 
         private CheckoutPaymentCardsSubcomponentImpl(CheckoutPaymentCardsActivity activity) {
             initialize(activity);
@@ -817,8 +825,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CheckoutPaymentCardsActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private CheckoutPaymentCardsActivity injectCheckoutPaymentCardsActivity(
@@ -852,14 +860,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class SplashSubcomponentFactory implements SplashActivitySubcomponent.Builder {
         @Override
         public SplashActivitySubcomponent create(SplashActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new SplashSubcomponentImpl(activity);
         }
     }
 
     private final class SplashSubcomponentImpl implements SplashActivitySubcomponent {
-        private n.a.a<SplashActivity> activityProvider;
-        private n.a.a<SplashView> viewProvider;
+        private Provider<SplashActivity> activityProvider;
+        private Provider<SplashView> viewProvider;
 
         private SplashSubcomponentImpl(SplashActivity activity) {
             initialize(activity);
@@ -881,8 +889,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final SplashActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private SplashActivity injectSplashActivity(final SplashActivity instance) {
@@ -913,14 +921,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class FeedbackSubcomponentFactory implements FeedbackActivityComponent.Factory {
         @Override
         public FeedbackActivityComponent create(FeedbackActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new FeedbackSubcomponentImpl(activity);
         }
     }
 
     private final class FeedbackSubcomponentImpl implements FeedbackActivityComponent {
-        private n.a.a<FeedbackActivity> activityProvider;
-        private n.a.a<FeedbackView> viewProvider;
+        private Provider<FeedbackActivity> activityProvider;
+        private Provider<FeedbackView> viewProvider;
 
         private FeedbackSubcomponentImpl(FeedbackActivity activity) {
             initialize(activity);
@@ -942,8 +950,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final FeedbackActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private FeedbackActivity injectFeedbackActivity(final FeedbackActivity instance) {
@@ -974,14 +982,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class WebSubcomponentFactory implements WebActivitySubcomponent.Builder {
         @Override
         public WebActivitySubcomponent create(WebActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new WebSubcomponentImpl(activity);
         }
     }
 
     private final class WebSubcomponentImpl implements WebActivitySubcomponent {
-        private n.a.a<WebActivity> activityProvider;
-        private n.a.a<WebView> viewProvider;
+        private Provider<WebActivity> activityProvider;
+        private Provider<WebView> viewProvider;
 
         private WebSubcomponentImpl(WebActivity activity) {
             initialize(activity);
@@ -1003,8 +1011,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final WebActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private WebActivity injectWebActivity(final WebActivity instance) {
@@ -1036,14 +1044,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class CheckoutSubcomponentFactory implements CheckoutActivityComponent.Factory {
         @Override
         public CheckoutActivityComponent create(CheckoutActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new CheckoutSubcomponentImpl(activity);
         }
     }
 
     private final class CheckoutSubcomponentImpl implements CheckoutActivityComponent {
-        private n.a.a<CheckoutActivity> activityProvider;
-        private n.a.a<Object> viewProvider;
+        private Provider<CheckoutActivity> activityProvider;
+        private Provider<Object> viewProvider;
 
         private CheckoutSubcomponentImpl(CheckoutActivity activity) {
             initialize(activity);
@@ -1065,8 +1073,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CheckoutActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private CheckoutActivity injectCheckoutActivity(final CheckoutActivity instance) {
@@ -1099,15 +1107,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements CheckoutPaymentActivityComponent.Factory {
         @Override
         public CheckoutPaymentActivityComponent create(CheckoutPaymentActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new CheckoutPaymentSubcomponentImpl(activity);
         }
     }
 
     private final class CheckoutPaymentSubcomponentImpl
             implements CheckoutPaymentActivityComponent {
-        private n.a.a<CheckoutPaymentActivity> activityProvider;
-        private n.a.a<CheckoutPaymentView> viewProvider;
+        private Provider<CheckoutPaymentActivity> activityProvider;
+        private Provider<CheckoutPaymentView> viewProvider;
 
         private CheckoutPaymentSubcomponentImpl(CheckoutPaymentActivity activity) {
             initialize(activity);
@@ -1133,8 +1141,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CheckoutPaymentActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private CheckoutPaymentPresenter injectCheckoutPaymentPresenter(
@@ -1169,15 +1177,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements CheckoutPaymentMoneyActivityComponent.Factory {
         @Override
         public CheckoutPaymentMoneyActivityComponent create(CheckoutPaymentMoneyActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new CheckoutPaymentMoneySubcomponentImpl(activity);
         }
     }
 
     private final class CheckoutPaymentMoneySubcomponentImpl
             implements CheckoutPaymentMoneyActivityComponent {
-        private n.a.a<CheckoutPaymentMoneyActivity> activityProvider;
-        private n.a.a<Object> viewProvider;
+        private Provider<CheckoutPaymentMoneyActivity> activityProvider;
+        private Provider<Object> viewProvider;
 
         private CheckoutPaymentMoneySubcomponentImpl(CheckoutPaymentMoneyActivity activity) {
             initialize(activity);
@@ -1199,8 +1207,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CheckoutPaymentMoneyActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private CheckoutPaymentMoneyActivity injectCheckoutPaymentMoneyActivity(
@@ -1234,15 +1242,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements CheckoutAddressActivityComponent.Factory {
         @Override
         public CheckoutAddressActivityComponent create(CheckoutAddressActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new CheckoutAddressActivitySubcomponentImpl(activity);
         }
     }
 
     private final class CheckoutAddressActivitySubcomponentImpl
             implements CheckoutAddressActivityComponent {
-        private n.a.a<CheckoutAddressActivity> activityProvider;
-        private n.a.a<CheckoutAddressView> viewProvider;
+        private Provider<CheckoutAddressActivity> activityProvider;
+        private Provider<CheckoutAddressView> viewProvider;
 
         private CheckoutAddressActivitySubcomponentImpl(CheckoutAddressActivity activity) {
             initialize(activity);
@@ -1264,8 +1272,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CheckoutAddressActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private CheckoutAddressPresenter injectCheckoutAddressPresenter(
@@ -1300,15 +1308,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements CheckoutAddAddressActivityComponent.Factory {
         @Override
         public CheckoutAddAddressActivityComponent create(CheckoutAddAddressActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new CheckoutAddAddressSubcomponentImpl(activity);
         }
     }
 
     private final class CheckoutAddAddressSubcomponentImpl
             implements CheckoutAddAddressActivityComponent {
-        private n.a.a<CheckoutAddAddressActivity> activityProvider;
-        private n.a.a<CheckoutAddAddressView> viewProvider;
+        private Provider<CheckoutAddAddressActivity> activityProvider;
+        private Provider<CheckoutAddAddressView> viewProvider;
 
         private CheckoutAddAddressSubcomponentImpl(CheckoutAddAddressActivity activity) {
             initialize(activity);
@@ -1330,8 +1338,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CheckoutAddAddressActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private CheckoutAddAddressActivity injectCheckoutAddAddressActivity(
@@ -1365,14 +1373,14 @@ public final class DaggerAppComponent implements AppComponent {
             implements CheckoutTimeActivityComponent.Factory {
         @Override
         public CheckoutTimeActivityComponent create(CheckoutTimeActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new CheckoutTimeSubcomponentImpl(activity);
         }
     }
 
     private final class CheckoutTimeSubcomponentImpl implements CheckoutTimeActivityComponent {
-        private n.a.a<CheckoutTimeActivity> activityProvider;
-        private n.a.a<Object> viewProvider;
+        private Provider<CheckoutTimeActivity> activityProvider;
+        private Provider<Object> viewProvider;
 
         private CheckoutTimeSubcomponentImpl(CheckoutTimeActivity activity) {
             initialize(activity);
@@ -1394,8 +1402,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CheckoutTimeActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private CheckoutTimeActivity injectCheckoutTimeActivity(
@@ -1429,14 +1437,14 @@ public final class DaggerAppComponent implements AppComponent {
             implements SelectCityActivitySubcomponent.Builder {
         @Override
         public SelectCityActivitySubcomponent create(SelectCityActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new SelectCitySubcomponentImpl(activity);
         }
     }
 
     private final class SelectCitySubcomponentImpl implements SelectCityActivitySubcomponent {
-        private n.a.a<SelectCityActivity> activityProvider;
-        private n.a.a<SelectCityView> viewProvider;
+        private Provider<SelectCityActivity> activityProvider;
+        private Provider<SelectCityView> viewProvider;
 
         private SelectCitySubcomponentImpl(SelectCityActivity activity) {
             initialize(activity);
@@ -1458,8 +1466,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final SelectCityActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private SelectCityActivity injectSelectCityActivity(final SelectCityActivity instance) {
@@ -1492,7 +1500,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class LoginSubcomponentFactory implements LoginActivityComponent.Factory {
         @Override
         public LoginActivityComponent create(LoginActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new LoginSubcomponentImpl(activity);
         }
     }
@@ -1525,14 +1533,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class GiftSubcomponentFactory implements GiftActivityComponent.Factory {
         @Override
         public GiftActivityComponent create(GiftActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new GiftSubcomponentImpl(activity);
         }
     }
 
     private final class GiftSubcomponentImpl implements GiftActivityComponent {
-        private n.a.a<GiftActivity> activityProvider;
-        private n.a.a<GiftView> viewProvider;
+        private Provider<GiftActivity> activityProvider;
+        private Provider<GiftView> viewProvider;
 
         private GiftSubcomponentImpl(GiftActivity activity) {
             initialize(activity);
@@ -1558,8 +1566,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final GiftActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private GiftActivity injectGiftActivity(final GiftActivity instance) {
@@ -1592,14 +1600,14 @@ public final class DaggerAppComponent implements AppComponent {
             implements BonusPaymentActivityComponent.Factory {
         @Override
         public BonusPaymentActivityComponent create(BonusPaymentActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new BonusPaymentSubcomponentImpl(activity);
         }
     }
 
     private final class BonusPaymentSubcomponentImpl implements BonusPaymentActivityComponent {
-        private n.a.a<BonusPaymentActivity> activityProvider;
-        private n.a.a<BonusPaymentView> viewProvider;
+        private Provider<BonusPaymentActivity> activityProvider;
+        private Provider<BonusPaymentView> viewProvider;
 
         private BonusPaymentSubcomponentImpl(BonusPaymentActivity activity) {
             initialize(activity);
@@ -1621,8 +1629,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final BonusPaymentActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private BonusPaymentActivity injectBonusPaymentActivity(final BonusPaymentActivity instance) {
@@ -1655,14 +1663,14 @@ public final class DaggerAppComponent implements AppComponent {
             implements BonusSpecialsActivityComponent.Factory {
         @Override
         public BonusSpecialsActivityComponent create(BonusSpecialsActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new BonusSpecialsSubcomponentImpl(activity);
         }
     }
 
     private final class BonusSpecialsSubcomponentImpl implements BonusSpecialsActivityComponent {
-        private n.a.a<BonusSpecialsActivity> activityProvider;
-        private n.a.a<Object> viewProvider;
+        private Provider<BonusSpecialsActivity> activityProvider;
+        private Provider<Object> viewProvider;
 
         private BonusSpecialsSubcomponentImpl(BonusSpecialsActivity activity) {
             initialize(activity);
@@ -1684,8 +1692,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final BonusSpecialsActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private BonusSpecialsActivity injectBonusSpecialsActivity(
@@ -1719,15 +1727,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements PositionDetailsActivitySubcomponent.Builder {
         @Override
         public PositionDetailsActivitySubcomponent create(PositionDetailsActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new PositionDetailsSubcomponentImpl(activity);
         }
     }
 
     private final class PositionDetailsSubcomponentImpl
             implements PositionDetailsActivitySubcomponent {
-        private n.a.a<PositionDetailsActivity> activityProvider;
-        private n.a.a<PositionDetailsView> viewProvider;
+        private Provider<PositionDetailsActivity> activityProvider;
+        private Provider<PositionDetailsView> viewProvider;
 
         private PositionDetailsSubcomponentImpl(PositionDetailsActivity activity) {
             initialize(activity);
@@ -1749,8 +1757,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final PositionDetailsActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private PositionDetailsActivity injectPositionDetailsActivity(
@@ -1784,14 +1792,14 @@ public final class DaggerAppComponent implements AppComponent {
             implements TypeAddressActivitySubcomponent.Builder {
         @Override
         public TypeAddressActivitySubcomponent create(TypeAddressActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new TypeAddressSubcomponentImpl(activity);
         }
     }
 
     private final class TypeAddressSubcomponentImpl implements TypeAddressActivitySubcomponent {
-        private n.a.a<TypeAddressActivity> activityProvider;
-        private n.a.a<TypeAddressView> viewProvider;
+        private Provider<TypeAddressActivity> activityProvider;
+        private Provider<TypeAddressView> viewProvider;
 
         private TypeAddressSubcomponentImpl(TypeAddressActivity activity) {
             initialize(activity);
@@ -1813,8 +1821,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final TypeAddressActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private TypeAddressActivity injectTypeAddressActivity(final TypeAddressActivity instance) {
@@ -1846,14 +1854,14 @@ public final class DaggerAppComponent implements AppComponent {
             implements ModeSelectActivitySubcomponent.Builder {
         @Override
         public ModeSelectActivitySubcomponent create(ModeSelectActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new ModeSelectSubcomponentImpl(activity);
         }
     }
 
     private final class ModeSelectSubcomponentImpl implements ModeSelectActivitySubcomponent {
-        private n.a.a<ModeSelectActivity> activityProvider;
-        private n.a.a<ModeSelectView> viewProvider;
+        private Provider<ModeSelectActivity> activityProvider;
+        private Provider<ModeSelectView> viewProvider;
 
         private ModeSelectSubcomponentImpl(ModeSelectActivity activity) {
             initialize(activity);
@@ -1875,8 +1883,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final ModeSelectActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private ModeSelectActivity injectModeSelectActivity(final ModeSelectActivity instance) {
@@ -1908,15 +1916,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements RestaurantAddressActivitySubcomponent.Builder {
         @Override
         public RestaurantAddressActivitySubcomponent create(RestaurantAddressActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new RestaurantAddressSubcomponentImpl(activity);
         }
     }
 
     private final class RestaurantAddressSubcomponentImpl
             implements RestaurantAddressActivitySubcomponent {
-        private n.a.a<RestaurantAddressActivity> activityProvider;
-        private n.a.a<RestaurantAddressView> viewProvider;
+        private Provider<RestaurantAddressActivity> activityProvider;
+        private Provider<RestaurantAddressView> viewProvider;
 
         private RestaurantAddressSubcomponentImpl(RestaurantAddressActivity activity) {
             initialize(activity);
@@ -1938,8 +1946,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final RestaurantAddressActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private RestaurantAddressActivity injectRestaurantAddressActivity(
@@ -1974,14 +1982,14 @@ public final class DaggerAppComponent implements AppComponent {
             implements DeliveryTypeActivityComponent.Factory {
         @Override
         public DeliveryTypeActivityComponent create(DeliveryTypeActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new DeliveryTypeSubcomponentImpl(activity);
         }
     }
 
     private final class DeliveryTypeSubcomponentImpl implements DeliveryTypeActivityComponent {
-        private n.a.a<DeliveryTypeActivity> activityProvider;
-        private n.a.a<Object> viewProvider;
+        private Provider<DeliveryTypeActivity> activityProvider;
+        private Provider<Object> viewProvider;
 
         private DeliveryTypeSubcomponentImpl(DeliveryTypeActivity activity) {
             initialize(activity);
@@ -2003,8 +2011,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final DeliveryTypeActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private DeliveryTypeActivity injectDeliveryTypeActivity(final DeliveryTypeActivity instance) {
@@ -2038,15 +2046,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements PickupOrderDetailsActivitySubcomponent.Builder {
         @Override
         public PickupOrderDetailsActivitySubcomponent create(PickupOrderDetailsActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new PickupOrderDetailsSubcomponentImpl(activity);
         }
     }
 
     private final class PickupOrderDetailsSubcomponentImpl
             implements PickupOrderDetailsActivitySubcomponent {
-        private n.a.a<PickupOrderDetailsActivity> activityProvider;
-        private n.a.a<PickupOrderDetailsView> viewProvider;
+        private Provider<PickupOrderDetailsActivity> activityProvider;
+        private Provider<PickupOrderDetailsView> viewProvider;
 
         private PickupOrderDetailsSubcomponentImpl(PickupOrderDetailsActivity activity) {
             initialize(activity);
@@ -2072,8 +2080,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final PickupOrderDetailsActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private PickupOrderDetailsPresenter injectPickupOrderDetailsPresenter(
@@ -2108,15 +2116,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements DeliveryOrderDetailsActivityComponent.Factory {
         @Override
         public DeliveryOrderDetailsActivityComponent create(DeliveryOrderDetailsActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new DeliveryOrderDetailsSubcomponentImpl(activity);
         }
     }
 
     private final class DeliveryOrderDetailsSubcomponentImpl
             implements DeliveryOrderDetailsActivityComponent {
-        private n.a.a<DeliveryOrderDetailsActivity> activityProvider;
-        private n.a.a<DeliveryOrderDetailsView> viewProvider;
+        private Provider<DeliveryOrderDetailsActivity> activityProvider;
+        private Provider<DeliveryOrderDetailsView> viewProvider;
 
         private DeliveryOrderDetailsSubcomponentImpl(DeliveryOrderDetailsActivity activity) {
             initialize(activity);
@@ -2138,8 +2146,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final DeliveryOrderDetailsActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private DeliveryOrderDetailsPresenter injectDeliveryOrderDetailsPresenter(
@@ -2173,14 +2181,14 @@ public final class DaggerAppComponent implements AppComponent {
             implements ActiveOrdersActivityComponent.Factory {
         @Override
         public ActiveOrdersActivityComponent create(ActiveOrdersActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new ActiveOrdersSubcomponentImpl(activity);
         }
     }
 
     private final class ActiveOrdersSubcomponentImpl implements ActiveOrdersActivityComponent {
-        private n.a.a<ActiveOrdersActivity> activityProvider;
-        private n.a.a<ActiveOrdersView> viewProvider;
+        private Provider<ActiveOrdersActivity> activityProvider;
+        private Provider<ActiveOrdersView> viewProvider;
 
         private ActiveOrdersSubcomponentImpl(ActiveOrdersActivity activity) {
             initialize(activity);
@@ -2206,8 +2214,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final ActiveOrdersActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private ActiveOrdersActivity injectActiveOrdersActivity(final ActiveOrdersActivity instance) {
@@ -2240,14 +2248,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class CashbackSubcomponentFactory implements CashbackActivityComponent.Factory {
         @Override
         public CashbackActivityComponent create(CashbackActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new CashbackSubcomponentImpl(activity);
         }
     }
 
     private final class CashbackSubcomponentImpl implements CashbackActivityComponent {
-        private n.a.a<CashbackActivity> activityProvider;
-        private n.a.a<CashbackView> viewProvider;
+        private Provider<CashbackActivity> activityProvider;
+        private Provider<CashbackView> viewProvider;
 
         private CashbackSubcomponentImpl(CashbackActivity activity) {
             initialize(activity);
@@ -2269,8 +2277,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CashbackActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private CashbackActivity injectCashbackActivity(final CashbackActivity instance) {
@@ -2303,15 +2311,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements SelectAddressOnMapActivitySubcomponent.Builder {
         @Override
         public SelectAddressOnMapActivitySubcomponent create(SelectAddressOnMapActivity activity) {
-            k.b.f.a(activity);
+            Preconditions.checkNotNull(activity);
             return new SelectAddressOnMapSubcomponentImpl(activity);
         }
     }
 
     private final class SelectAddressOnMapSubcomponentImpl
             implements SelectAddressOnMapActivitySubcomponent {
-        private n.a.a<SelectAddressOnMapActivity> activityProvider;
-        private n.a.a<SelectAddressOnMapView> viewProvider;
+        private Provider<SelectAddressOnMapActivity> activityProvider;
+        private Provider<SelectAddressOnMapView> viewProvider;
 
         private SelectAddressOnMapSubcomponentImpl(SelectAddressOnMapActivity activity) {
             initialize(activity);
@@ -2333,8 +2341,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final SelectAddressOnMapActivity activity) {
-            this.activityProvider = k.b.d.a(activity);
-            this.viewProvider = k.b.b.a(activityProvider);
+            this.activityProvider = InstanceFactory.create(activity);
+            this.viewProvider = DoubleCheck.provider(activityProvider);
         }
 
         private SelectAddressOnMapPresenter injectSelectAddressOnMapPresenter(
@@ -2368,7 +2376,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class WebFragmentSubcomponentFactory implements WebFragmentComponent.Factory {
         @Override
         public WebFragmentComponent create(WebFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new WebFragmentSubcomponentImpl(fragment);
         }
     }
@@ -2392,14 +2400,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class BucketSubcomponentFactory implements BucketFragmentComponent.Factory {
         @Override
         public BucketFragmentComponent create(BucketFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new BucketSubcomponentImpl(fragment);
         }
     }
 
     private final class BucketSubcomponentImpl implements BucketFragmentComponent {
-        private n.a.a<BucketFragment> fragmentProvider;
-        private n.a.a<BucketView> viewProvider;
+        private Provider<BucketFragment> fragmentProvider;
+        private Provider<BucketView> viewProvider;
 
         private BucketSubcomponentImpl(BucketFragment fragment) {
             initialize(fragment);
@@ -2425,8 +2433,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final BucketFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private BucketPresenter injectBucketPresenter(final BucketPresenter instance) {
@@ -2459,15 +2467,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements OrderCheckoutFragmentComponent.Factory {
         @Override
         public OrderCheckoutFragmentComponent create(OrderCheckoutFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new OrderCheckoutFragmentSubcomponentImpl(fragment);
         }
     }
 
     private final class OrderCheckoutFragmentSubcomponentImpl
             implements OrderCheckoutFragmentComponent {
-        private n.a.a<OrderCheckoutFragment> fragmentProvider;
-        private n.a.a<OrderCheckoutView> viewProvider;
+        private Provider<OrderCheckoutFragment> fragmentProvider;
+        private Provider<OrderCheckoutView> viewProvider;
 
         private OrderCheckoutFragmentSubcomponentImpl(OrderCheckoutFragment fragment) {
             initialize(fragment);
@@ -2489,8 +2497,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final OrderCheckoutFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private OrderCheckoutPresenter injectOrderCheckoutPresenter(
@@ -2521,15 +2529,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements CheckoutAddressFragmentComponent.Factory {
         @Override
         public CheckoutAddressFragmentComponent create(CheckoutAddressFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new CheckoutAddressFragmentSubcomponentImpl(fragment);
         }
     }
 
     private final class CheckoutAddressFragmentSubcomponentImpl
             implements CheckoutAddressFragmentComponent {
-        private n.a.a<CheckoutAddressFragment> fragmentProvider;
-        private n.a.a<CheckoutAddressView> viewProvider;
+        private Provider<CheckoutAddressFragment> fragmentProvider;
+        private Provider<CheckoutAddressView> viewProvider;
 
         private CheckoutAddressFragmentSubcomponentImpl(CheckoutAddressFragment fragment) {
             initialize(fragment);
@@ -2551,8 +2559,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CheckoutAddressFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private CheckoutAddressPresenter injectCheckoutAddressPresenter(
@@ -2585,7 +2593,7 @@ public final class DaggerAppComponent implements AppComponent {
             implements OrderSuccessFragmentComponent.Factory {
         @Override
         public OrderSuccessFragmentComponent create(OrderSuccessFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new OrderSuccessFragmentSubcomponentImpl(fragment);
         }
     }
@@ -2612,15 +2620,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements HorizontalCatalogFragmentComponent.Factory {
         @Override
         public HorizontalCatalogFragmentComponent create(HorizontalCatalogFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new HorizontalCatalogFragmentSubcomponentImpl(fragment);
         }
     }
 
     private final class HorizontalCatalogFragmentSubcomponentImpl
             implements HorizontalCatalogFragmentComponent {
-        private n.a.a<HorizontalCatalogFragment> fragmentProvider;
-        private n.a.a<HorizontalCatalogView> viewProvider;
+        private Provider<HorizontalCatalogFragment> fragmentProvider;
+        private Provider<HorizontalCatalogView> viewProvider;
 
         private HorizontalCatalogFragmentSubcomponentImpl(HorizontalCatalogFragment fragment) {
             initialize(fragment);
@@ -2642,8 +2650,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final HorizontalCatalogFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private HorizontalCatalogFragment injectHorizontalCatalogFragment(
@@ -2676,15 +2684,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements VerticalCatalogFragmentComponent.Factory {
         @Override
         public VerticalCatalogFragmentComponent create(VerticalCatalogFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new VerticalCatalogFragmentSubcomponentImpl(fragment);
         }
     }
 
     private final class VerticalCatalogFragmentSubcomponentImpl
             implements VerticalCatalogFragmentComponent {
-        private n.a.a<VerticalCatalogFragment> fragmentProvider;
-        private n.a.a<VerticalCatalogView> viewProvider;
+        private Provider<VerticalCatalogFragment> fragmentProvider;
+        private Provider<VerticalCatalogView> viewProvider;
 
         private VerticalCatalogFragmentSubcomponentImpl(VerticalCatalogFragment fragment) {
             initialize(fragment);
@@ -2710,8 +2718,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final VerticalCatalogFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private VerticalCatalogFragment injectVerticalCatalogFragment(
@@ -2743,14 +2751,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class PhoneSubcomponentFactory implements PhoneFragmentComponent.Factory {
         @Override
         public PhoneFragmentComponent create(PhoneFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new PhoneSubcomponentImpl(fragment);
         }
     }
 
     private final class PhoneSubcomponentImpl implements PhoneFragmentComponent {
-        private n.a.a<PhoneFragment> fragmentProvider;
-        private n.a.a<PhoneView> viewProvider;
+        private Provider<PhoneFragment> fragmentProvider;
+        private Provider<PhoneView> viewProvider;
 
         private PhoneSubcomponentImpl(PhoneFragment fragment) {
             initialize(fragment);
@@ -2772,8 +2780,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final PhoneFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private PhoneFragment injectPhoneFragment(final PhoneFragment instance) {
@@ -2802,15 +2810,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements CodeVerificationFragmentComponent.Factory {
         @Override
         public CodeVerificationFragmentComponent create(CodeVerificationFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new CodeVerificationSubcomponentImpl(fragment);
         }
     }
 
     private final class CodeVerificationSubcomponentImpl
             implements CodeVerificationFragmentComponent {
-        private n.a.a<CodeVerificationFragment> fragmentProvider;
-        private n.a.a<CodeVerificationView> viewProvider;
+        private Provider<CodeVerificationFragment> fragmentProvider;
+        private Provider<CodeVerificationView> viewProvider;
 
         private CodeVerificationSubcomponentImpl(CodeVerificationFragment fragment) {
             initialize(fragment);
@@ -2832,8 +2840,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CodeVerificationFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private CodeVerificationPresenter injectCodeVerificationPresenter(
@@ -2863,14 +2871,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class FavoriteSubcomponentFactory implements FavoriteFragmentComponent.Factory {
         @Override
         public FavoriteFragmentComponent create(FavoriteFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new FavoriteSubcomponentImpl(fragment);
         }
     }
 
     private final class FavoriteSubcomponentImpl implements FavoriteFragmentComponent {
-        private n.a.a<FavoriteFragment> fragmentProvider;
-        private n.a.a<FavoriteView> viewProvider;
+        private Provider<FavoriteFragment> fragmentProvider;
+        private Provider<FavoriteView> viewProvider;
 
         private FavoriteSubcomponentImpl(FavoriteFragment fragment) {
             initialize(fragment);
@@ -2896,8 +2904,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final FavoriteFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private FavoritePresenter injectFavoritePresenter(final FavoritePresenter instance) {
@@ -2928,15 +2936,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements PromocodeAndActionsFragmentComponent.Factory {
         @Override
         public PromocodeAndActionsFragmentComponent create(PromocodeAndActionsFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new PromocodeAndActionsFragmentSubcomponentImpl(fragment);
         }
     }
 
     private final class PromocodeAndActionsFragmentSubcomponentImpl
             implements PromocodeAndActionsFragmentComponent {
-        private n.a.a<PromocodeAndActionsFragment> fragmentProvider;
-        private n.a.a<Object> viewProvider;
+        private Provider<PromocodeAndActionsFragment> fragmentProvider;
+        private Provider<Object> viewProvider;
 
         private PromocodeAndActionsFragmentSubcomponentImpl(PromocodeAndActionsFragment fragment) {
             initialize(fragment);
@@ -2958,8 +2966,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final PromocodeAndActionsFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private PromocodeAndActionsFragment injectPromocodeAndActionsFragment(
@@ -2990,14 +2998,14 @@ public final class DaggerAppComponent implements AppComponent {
     private final class ActionsSubcomponentFactory implements ActionsFragmentComponent.Factory {
         @Override
         public ActionsFragmentComponent create(ActionsFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ActionsFragmentSubcomponentImpl(fragment);
         }
     }
 
     private final class ActionsFragmentSubcomponentImpl implements ActionsFragmentComponent {
-        private n.a.a<ActionsFragment> fragmentProvider;
-        private n.a.a<ActionsView> viewProvider;
+        private Provider<ActionsFragment> fragmentProvider;
+        private Provider<ActionsView> viewProvider;
 
         private ActionsFragmentSubcomponentImpl(ActionsFragment fragment) {
             initialize(fragment);
@@ -3023,8 +3031,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final ActionsFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private ActionsAdapter injectActionsAdapter(final ActionsAdapter instance) {
@@ -3059,14 +3067,14 @@ public final class DaggerAppComponent implements AppComponent {
             implements PromocodeFragmentComponent.Factory {
         @Override
         public PromocodeFragmentComponent create(PromocodeFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new PromocodeFragmentSubcomponentImpl(fragment);
         }
     }
 
     private final class PromocodeFragmentSubcomponentImpl implements PromocodeFragmentComponent {
-        private n.a.a<PromocodeFragment> fragmentProvider;
-        private n.a.a<PromocodeView> viewProvider;
+        private Provider<PromocodeFragment> fragmentProvider;
+        private Provider<PromocodeView> viewProvider;
 
         private PromocodeFragmentSubcomponentImpl(PromocodeFragment fragment) {
             initialize(fragment);
@@ -3096,8 +3104,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final PromocodeFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private PromocodeAdapter injectPromocodeAdapter(final PromocodeAdapter instance) {
@@ -3140,15 +3148,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements PickupAddressFragmentComponent.Factory {
         @Override
         public PickupAddressFragmentComponent create(PickupAddressFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new PickupAddressFragmentSubcomponentImpl(fragment);
         }
     }
 
     private final class PickupAddressFragmentSubcomponentImpl
             implements PickupAddressFragmentComponent {
-        private n.a.a<PickupAddressFragment> fragmentProvider;
-        private n.a.a<PickupAddressView> viewProvider;
+        private Provider<PickupAddressFragment> fragmentProvider;
+        private Provider<PickupAddressView> viewProvider;
 
         private PickupAddressFragmentSubcomponentImpl(PickupAddressFragment fragment) {
             initialize(fragment);
@@ -3170,8 +3178,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final PickupAddressFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private PickupAddressFragment injectPickupAddressFragment(
@@ -3203,15 +3211,15 @@ public final class DaggerAppComponent implements AppComponent {
             implements UserAddressFragmentComponent.Factory {
         @Override
         public UserAddressFragmentComponent create(UserAddressFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new UserAddressFragmentSubcomponentImpl(fragment);
         }
     }
 
     private final class UserAddressFragmentSubcomponentImpl
             implements UserAddressFragmentComponent {
-        private n.a.a<UserAddressFragment> fragmentProvider;
-        private n.a.a<UserAddressView> viewProvider;
+        private Provider<UserAddressFragment> fragmentProvider;
+        private Provider<UserAddressView> viewProvider;
 
         private UserAddressFragmentSubcomponentImpl(UserAddressFragment fragment) {
             initialize(fragment);
@@ -3233,8 +3241,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final UserAddressFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private UserAddressFragment injectUserAddressFragment(final UserAddressFragment instance) {
@@ -3265,14 +3273,14 @@ public final class DaggerAppComponent implements AppComponent {
             implements SectionFragmentComponent.Factory {
         @Override
         public SectionFragmentComponent create(SectionFragment fragment) {
-            k.b.f.a(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SectionFragmentSubcomponentImpl(fragment);
         }
     }
 
     private final class SectionFragmentSubcomponentImpl implements SectionFragmentComponent {
-        private n.a.a<SectionFragment> fragmentProvider;
-        private n.a.a<SectionView> viewProvider;
+        private Provider<SectionFragment> fragmentProvider;
+        private Provider<SectionView> viewProvider;
 
         private SectionFragmentSubcomponentImpl(SectionFragment fragment) {
             initialize(fragment);
@@ -3298,8 +3306,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final SectionFragment fragment) {
-            this.fragmentProvider = k.b.d.a(fragment);
-            this.viewProvider = k.b.b.a(fragmentProvider);
+            this.fragmentProvider = InstanceFactory.create(fragment);
+            this.viewProvider = DoubleCheck.provider(fragmentProvider);
         }
 
         private SectionFragment injectSectionFragment(final SectionFragment instance) {
@@ -3329,7 +3337,7 @@ public final class DaggerAppComponent implements AppComponent {
             implements SuperdostavkaMessagingServiceSubcomponent.Builder {
         @Override
         public SuperdostavkaMessagingServiceSubcomponent create(SuperdostavkaMessagingService service) {
-            k.b.f.a(service);
+            Preconditions.checkNotNull(service);
             return new SuperdostavkaMessagingServiceSubcomponentImpl(service);
         }
     }
@@ -3358,7 +3366,7 @@ public final class DaggerAppComponent implements AppComponent {
     private static final class Factory implements AppComponent.Factory {
         @Override
         public AppComponent create(App application) {
-            k.b.f.a(application);
+            Preconditions.checkNotNull(application);
             return new DaggerAppComponent(new NetworkModule(), application);
         }
     }
