@@ -946,7 +946,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private FeedbackPresenter createPresenter() {
-            return injectFeedbackPresenter(FeedbackPresenterFactory.create());
+            return injectFeedbackPresenter(FeedbackPresenterFactory.provide());
         }
 
         private void initialize(final FeedbackActivity activity) {
@@ -1084,7 +1084,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
             BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             CheckoutActivityInjector.injectPresenter(instance, createPresenter());
-            CheckoutActivityInjector.injectNavigation(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            CheckoutActivityInjector.injectEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             return instance;
         }
 
@@ -1562,7 +1562,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private GiftPresenter createPresenter() {
-            return injectGiftPresenter(GiftPresenterProvider.create(DaggerAppComponent.this.app));
+            return injectGiftPresenter(GiftPresenterProvider.provideInstance(DaggerAppComponent.this.app));
         }
 
         private void initialize(final GiftActivity activity) {
@@ -1625,7 +1625,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private BonusPaymentPresenter createPresenter() {
-            return injectBonusPaymentPresenter(BonusPaymentPresenterFactory.provide());
+            return injectBonusPaymentPresenter(BonusPaymentPresenterFactory.newInstance());
         }
 
         private void initialize(final BonusPaymentActivity activity) {
@@ -1812,7 +1812,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private TypeAddressPresenter createPresenter() {
-            return injectTypeAddressPresenter(TypeAddressPresenterFactory.create());
+            return injectTypeAddressPresenter(TypeAddressPresenterFactory.newInstance());
         }
 
         private RemoteDataSource remoteDataSource() {
@@ -2002,7 +2002,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DeliveryTypePresenter createPresenter() {
-            return injectDeliveryTypePresenter(DeliveryTypePresenterFactory.provide());
+            return injectDeliveryTypePresenter(DeliveryTypePresenterFactory.newInstance());
         }
 
         private RemoteDataSource remoteDataSource() {
@@ -2199,7 +2199,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ActiveOrdersPresenter createPresenter() {
-            return injectActiveOrdersPresenter(ActiveOrdersPresenterFactory.create());
+            return injectActiveOrdersPresenter(ActiveOrdersPresenterFactory.createPresenter());
         }
 
         private RemoteDataSource remoteDataSource() {
@@ -2429,7 +2429,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private BucketPresenter createPresenter() {
-            return injectBucketPresenter(BucketPresenterFactory.provide());
+            return injectBucketPresenter(BucketPresenterFactory.newInstance());
         }
 
         private void initialize(final BucketFragment fragment) {
@@ -2493,7 +2493,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private OrderCheckoutPresenter createPresenter() {
-            return injectOrderCheckoutPresenter(OrderCheckoutPresenterProvider.create());
+            return injectOrderCheckoutPresenter(OrderCheckoutPresenterProvider.createPresenter());
         }
 
         private void initialize(final OrderCheckoutFragment fragment) {
@@ -2659,7 +2659,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             HorizontalCatalogFragmentInjector.injectPresenter(instance, createPresenter());
-            HorizontalCatalogFragmentInjector.injectTitleView(instance, new HorizontalCatalogAdapter());
+            HorizontalCatalogFragmentInjector.injectAdapter(instance, new HorizontalCatalogAdapter());
             HorizontalCatalogFragmentInjector.injectDependency(instance, DaggerAppComponent.this.appSettingsProvider.get());
             return instance;
         }
@@ -2776,7 +2776,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private PhonePresenter createPresenter() {
-            return injectPhonePresenter(PhonePresenterProvider.create());
+            return injectPhonePresenter(PhonePresenterProvider.provideInstance());
         }
 
         private void initialize(final PhoneFragment fragment) {
@@ -2825,7 +2825,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private CodeVerificationPresenter createPresenter() {
-            return injectCodeVerificationPresenter(CodeVerificationPresenterProvider.create());
+            return injectCodeVerificationPresenter(CodeVerificationPresenterProvider.provideInstance());
         }
 
         private AppRepository appRepository() {
@@ -2974,8 +2974,8 @@ public final class DaggerAppComponent implements AppComponent {
                 final PromocodeAndActionsFragment instance) {
             BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
-            PromocodeAndActionsFragmentInjector.injectPresenter(instance, createPresenter());
-            PromocodeAndActionsFragmentInjector.injectPreferenceHelper(instance, dataManager());
+            PromocodeAndActionsFragmentInjector.setPresenter(instance, createPresenter());
+            PromocodeAndActionsFragmentInjector.setPreferenceHelper(instance, dataManager());
             return instance;
         }
 
@@ -3036,7 +3036,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ActionsAdapter injectActionsAdapter(final ActionsAdapter instance) {
-            ActionsAdapterInjector.injectPreferences(instance, dataManager());
+            ActionsAdapterInjector.setPreferenceHelper(instance, dataManager());
             return instance;
         }
 
@@ -3174,7 +3174,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private PickupAddressPresenter createPresenter() {
-            return injectPickupAddressPresenter(PickupAddressPresenterFactory.create());
+            return injectPickupAddressPresenter(PickupAddressPresenterFactory.newInstance());
         }
 
         private void initialize(final PickupAddressFragment fragment) {
@@ -3237,7 +3237,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private UserAddressPresenter createPresenter() {
-            return injectUserAddressPresenter(UserAddressPresenterFactory.create());
+            return injectUserAddressPresenter(UserAddressPresenterFactory.newInstance());
         }
 
         private void initialize(final UserAddressFragment fragment) {
