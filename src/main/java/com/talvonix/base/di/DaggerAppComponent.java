@@ -1,5 +1,7 @@
 package com.talvonix.base.di;
 
+import android.content.Context;
+
 import com.talvonix.base.App;
 import com.talvonix.base.data.service.MessagingServiceInjector;
 import com.talvonix.base.data.service.SuperdostavkaMessagingService;
@@ -357,7 +359,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<RxEventBus> appSettingsProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Integer> integerProvider;
-    private Provider<App> appProvider;
+    private Provider<Context> appProvider;
     private Provider<AppPreferences> dataManagerModuleProvider;
     private Provider<Interceptor> apiServiceProvider;
     private Provider<Interceptor> cacheServiceProvider;
@@ -699,7 +701,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.appSettingsProvider = DoubleCheck.provider(RxEventBusFactory.getInstance());
         this.gsonProvider = DoubleCheck.provider(ProvideGsonFactory.create(networkModuleParam));
         this.integerProvider = ProvideIntegerFactory.create(networkModuleParam);
-        this.appProvider = InstanceFactory.create(appParam);
+        this.appProvider = InstanceFactory.create((Context) appParam);
         this.dataManagerModuleProvider = AppPreferencesFactory.create(appProvider, gsonProvider);
         this.apiServiceProvider = DoubleCheck.provider(ProvideStorageFactory.create(networkModuleParam, appProvider, dataManagerModuleProvider));
         this.cacheServiceProvider = DoubleCheck.provider(ProvideCacheFactory.create(networkModuleParam, appProvider, dataManagerModuleProvider));
@@ -761,7 +763,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final MainActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private MainActivity injectMainActivity(final MainActivity instance) {
@@ -826,7 +828,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final CheckoutPaymentCardsActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private CheckoutPaymentCardsActivity injectCheckoutPaymentCardsActivity(
@@ -890,7 +892,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final SplashActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private SplashActivity injectSplashActivity(final SplashActivity instance) {
@@ -951,7 +953,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final FeedbackActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private FeedbackActivity injectFeedbackActivity(final FeedbackActivity instance) {
@@ -1012,7 +1014,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final WebActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private WebActivity injectWebActivity(final WebActivity instance) {
@@ -1074,7 +1076,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final CheckoutActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private CheckoutActivity injectCheckoutActivity(final CheckoutActivity instance) {
@@ -1142,7 +1144,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final CheckoutPaymentActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private CheckoutPaymentPresenter injectCheckoutPaymentPresenter(
@@ -1208,7 +1210,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final CheckoutPaymentMoneyActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private CheckoutPaymentMoneyActivity injectCheckoutPaymentMoneyActivity(
@@ -1273,7 +1275,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final CheckoutAddressActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private CheckoutAddressPresenter injectCheckoutAddressPresenter(
@@ -1339,7 +1341,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final CheckoutAddAddressActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private CheckoutAddAddressActivity injectCheckoutAddAddressActivity(
@@ -1403,7 +1405,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final CheckoutTimeActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private CheckoutTimeActivity injectCheckoutTimeActivity(
@@ -1467,7 +1469,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final SelectCityActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private SelectCityActivity injectSelectCityActivity(final SelectCityActivity instance) {
@@ -1567,7 +1569,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final GiftActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private GiftActivity injectGiftActivity(final GiftActivity instance) {
@@ -1630,7 +1632,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final BonusPaymentActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private BonusPaymentActivity injectBonusPaymentActivity(final BonusPaymentActivity instance) {
@@ -1693,7 +1695,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final BonusSpecialsActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private BonusSpecialsActivity injectBonusSpecialsActivity(
@@ -1758,7 +1760,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final PositionDetailsActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private PositionDetailsActivity injectPositionDetailsActivity(
@@ -1822,7 +1824,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final TypeAddressActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private TypeAddressActivity injectTypeAddressActivity(final TypeAddressActivity instance) {
@@ -1884,7 +1886,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final ModeSelectActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private ModeSelectActivity injectModeSelectActivity(final ModeSelectActivity instance) {
@@ -1947,7 +1949,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final RestaurantAddressActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private RestaurantAddressActivity injectRestaurantAddressActivity(
@@ -2012,7 +2014,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final DeliveryTypeActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private DeliveryTypeActivity injectDeliveryTypeActivity(final DeliveryTypeActivity instance) {
@@ -2081,7 +2083,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final PickupOrderDetailsActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private PickupOrderDetailsPresenter injectPickupOrderDetailsPresenter(
@@ -2147,7 +2149,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final DeliveryOrderDetailsActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private DeliveryOrderDetailsPresenter injectDeliveryOrderDetailsPresenter(
@@ -2215,7 +2217,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final ActiveOrdersActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private ActiveOrdersActivity injectActiveOrdersActivity(final ActiveOrdersActivity instance) {
@@ -2278,7 +2280,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final CashbackActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private CashbackActivity injectCashbackActivity(final CashbackActivity instance) {
@@ -2342,7 +2344,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final SelectAddressOnMapActivity activity) {
             this.activityProvider = InstanceFactory.create(activity);
-            this.viewProvider = DoubleCheck.provider(activityProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) activityProvider);
         }
 
         private SelectAddressOnMapPresenter injectSelectAddressOnMapPresenter(
@@ -2434,7 +2436,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final BucketFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private BucketPresenter injectBucketPresenter(final BucketPresenter instance) {
@@ -2498,7 +2500,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final OrderCheckoutFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private OrderCheckoutPresenter injectOrderCheckoutPresenter(
@@ -2560,7 +2562,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final CheckoutAddressFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private CheckoutAddressPresenter injectCheckoutAddressPresenter(
@@ -2651,7 +2653,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final HorizontalCatalogFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private HorizontalCatalogFragment injectHorizontalCatalogFragment(
@@ -2719,7 +2721,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final VerticalCatalogFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private VerticalCatalogFragment injectVerticalCatalogFragment(
@@ -2781,7 +2783,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final PhoneFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private PhoneFragment injectPhoneFragment(final PhoneFragment instance) {
@@ -2841,7 +2843,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final CodeVerificationFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private CodeVerificationPresenter injectCodeVerificationPresenter(
@@ -2905,7 +2907,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final FavoriteFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private FavoritePresenter injectFavoritePresenter(final FavoritePresenter instance) {
@@ -2967,7 +2969,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final PromocodeAndActionsFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private PromocodeAndActionsFragment injectPromocodeAndActionsFragment(
@@ -3032,7 +3034,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final ActionsFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private ActionsAdapter injectActionsAdapter(final ActionsAdapter instance) {
@@ -3105,7 +3107,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final PromocodeFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private PromocodeAdapter injectPromocodeAdapter(final PromocodeAdapter instance) {
@@ -3179,7 +3181,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final PickupAddressFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private PickupAddressFragment injectPickupAddressFragment(
@@ -3242,7 +3244,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final UserAddressFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private UserAddressFragment injectUserAddressFragment(final UserAddressFragment instance) {
@@ -3307,7 +3309,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private void initialize(final SectionFragment fragment) {
             this.fragmentProvider = InstanceFactory.create(fragment);
-            this.viewProvider = DoubleCheck.provider(fragmentProvider);
+            this.viewProvider = DoubleCheck.provider((Provider) fragmentProvider);
         }
 
         private SectionFragment injectSectionFragment(final SectionFragment instance) {
