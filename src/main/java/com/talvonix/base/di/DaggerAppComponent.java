@@ -190,7 +190,7 @@ import com.talvonix.base.ui.favorite.FavoritePresenter;
 import com.talvonix.base.ui.favorite.FavoritePresenterFactory;
 import com.talvonix.base.ui.favorite.FavoriteView;
 import com.talvonix.base.ui.feedback.FeedbackActivity;
-import com.talvonix.base.ui.feedback.FeedbackInjector;
+import com.talvonix.base.ui.feedback.FeedbackActivityInjector;
 import com.talvonix.base.ui.feedback.FeedbackPresenter;
 import com.talvonix.base.ui.feedback.FeedbackPresenterFactory;
 import com.talvonix.base.ui.feedback.FeedbackView;
@@ -962,7 +962,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivityInjector.injectErrorTextProvider(instance, appRepository());
             BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
             BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
-            FeedbackInjector.injectPresenter(instance, createPresenter());
+            FeedbackActivityInjector.injectPresenter(instance, createPresenter());
             return instance;
         }
 

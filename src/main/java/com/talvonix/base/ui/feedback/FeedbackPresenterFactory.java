@@ -1,6 +1,11 @@
 package com.talvonix.base.ui.feedback;
 
-public final class FeedbackPresenterFactory implements k.b.c<FeedbackPresenter> {
+public final class FeedbackPresenterFactory implements dagger.internal.Factory<FeedbackPresenter> {
+    @Override
+    public FeedbackPresenter get() {
+        return provide();
+    }
+
     public static FeedbackPresenter provide() {
         return new FeedbackPresenter();
     }

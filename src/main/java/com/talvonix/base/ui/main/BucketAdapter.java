@@ -20,9 +20,9 @@ import com.talvonix.base.data.model.remote.response.UserResponse;
 
 import java.util.List;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BucketAdapter extends com.chad.library.a.a.b<DeliveryInfo, BaseViewHolder> {
+public final class BucketAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DeliveryInfo, BaseViewHolder> {
 
     public BucketAdapter() {
         super(LayoutIds.navigation_drawer_item, (List) null);
@@ -31,9 +31,9 @@ public final class BucketAdapter extends com.chad.library.a.a.b<DeliveryInfo, Ba
     private ConfigurationResponse.ColorsAndroid.Navbar navbarColors;
 
     @Override
-    protected void k(BaseViewHolder helper, DeliveryInfo item) {
-        i_2.f(helper, "helper");
-        i_2.f(item, "item");
+    protected void convert(BaseViewHolder helper, DeliveryInfo item) {
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         int textViewLabelId = ViewIds.textViewLabel;
 
@@ -53,7 +53,7 @@ public final class BucketAdapter extends com.chad.library.a.a.b<DeliveryInfo, Ba
             textViewRank.setVisibility(View.GONE);
         }
 
-        Drawable textViewBackground = i.g.e.a.f(r(), DrawableIds.bottom_line);
+        Drawable textViewBackground = androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.bottom_line);
         if (textViewBackground != null) {
             textViewBackground.setColorFilter(
                     new PorterDuffColorFilter(
@@ -67,9 +67,9 @@ public final class BucketAdapter extends com.chad.library.a.a.b<DeliveryInfo, Ba
         textViewRank.setBackground(textViewBackground);
         textViewRank.setTextColor(Color.parseColor(navbarColors != null ? navbarColors.getFontColorBonus() : null));
 
-        com.bumptech.glide.b.t(r())
-                .p(ApiConfig.Companion.getBaseUrl() + item.getCode())
-                .t0(imageViewIcon);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(ApiConfig.Companion.getBaseUrl() + item.getCode())
+                .into(imageViewIcon);
 
         if (item.isActive()) {
             if (navbarColors != null) {
@@ -95,11 +95,11 @@ public final class BucketAdapter extends com.chad.library.a.a.b<DeliveryInfo, Ba
     ) {
         Boolean isBonuses = null;
 
-        for (DeliveryInfo item : s()) {
+        for (DeliveryInfo item : getData()) {
             String type = item.getType();
 
             isBonuses = type != null ? type.equals("bonuses") : null;
-            i_2.d(isBonuses);
+            Intrinsics.checkNotNull(isBonuses);
 
             if (isBonuses) {
                 if (isLoyaltyEnabled) {
@@ -112,7 +112,7 @@ public final class BucketAdapter extends com.chad.library.a.a.b<DeliveryInfo, Ba
                     item.setRank(0);
                 }
 
-                notifyItemChanged(s().indexOf(item));
+                notifyItemChanged(getData().indexOf(item));
                 break;
             }
         }

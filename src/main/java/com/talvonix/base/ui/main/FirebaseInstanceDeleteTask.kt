@@ -6,7 +6,7 @@ import java.io.IOException
 internal object FirebaseInstanceDeleteTask : Runnable {
     override fun run() {
         try {
-            FirebaseInstanceId.j().e()
+            FirebaseInstanceId.getInstance().deleteInstanceId()
         } catch (e: IOException) {
             e.printStackTrace()
         }

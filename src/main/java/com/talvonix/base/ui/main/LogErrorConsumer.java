@@ -1,11 +1,11 @@
 package com.talvonix.base.ui.main;
 
-final class LogErrorConsumer<T> implements m.a.a.e.c<Throwable> {
+final class LogErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

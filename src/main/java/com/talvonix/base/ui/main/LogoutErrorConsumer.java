@@ -1,11 +1,11 @@
 package com.talvonix.base.ui.main;
 
-final class LogoutErrorConsumer<T> implements m.a.a.e.c<Throwable> {
+final class LogoutErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static LogoutErrorConsumer INSTANCE = new LogoutErrorConsumer();
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -14,7 +14,10 @@ import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 import com.talvonix.base.order.AnalyticsTracker;
 import com.talvonix.base.util2.ObservableSchedulers;
 
-import j.k.a.g;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -22,23 +25,23 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import o.c0.d.i_2;
-import o.x.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 @InjectViewState
 public final class MainPresenter extends MvpBasePresenter<MainView> {
 
     public MainPresenter(Context context) {
         super();
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private int orderId;
     private int activeTabIndex;
     public AnalyticsTracker analyticsManager;
 
-    private m.a.a.c.c activeOrdersDisposable;
-    private m.a.a.c.c courierCoordinatesDisposable;
+    private Disposable activeOrdersDisposable;
+    private Disposable courierCoordinatesDisposable;
 
     public final void setOrderId(int orderId) {
         this.orderId = orderId;
@@ -49,24 +52,24 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
     }
 
     public final void sendPushToken(String pushToken) {
-        m.a.a.c.c disposable = getDataManager().sendPushToken(pushToken)
-                .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-                .H(PushTokenSuccessConsumer.INSTANCE, PushTokenErrorConsumer.INSTANCE);
-        i_2.e(disposable, "dataManager.sendPushToke…race()\n                })");
+        Disposable disposable = getDataManager().sendPushToken(pushToken)
+                .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                .subscribe(PushTokenSuccessConsumer.INSTANCE, PushTokenErrorConsumer.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.sendPushToke…race()\n                })");
         addDisposable(disposable);
     }
 
     public final void cancelOrder(int orderId) {
-        m.a.a.c.c disposable = getDataManager().cancelOrder(orderId)
-            .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-            .H(new m.a.a.e.c<OrderResponse>() {
+        Disposable disposable = getDataManager().cancelOrder(orderId)
+            .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+            .subscribe(new Consumer<OrderResponse>() {
                 @Override
-                public final void a(OrderResponse orderResponse) {
+                public final void accept(OrderResponse orderResponse) {
                     OrderResponse it = orderResponse;
 
                     if (it.getError() == null) {
                         Double amount = it.getAmount();
-                        i_2.d(amount);
+                        Intrinsics.checkNotNull(amount);
                         getAnalyticsManager().trackRefund(amount);
                         disposeSubscriptions();
                         getView().hideLoading();
@@ -76,17 +79,17 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
                     }
                 }
             }, LogErrorConsumer.INSTANCE);
-        i_2.e(disposable, "dataManager.cancelOrder(…{ it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.cancelOrder(…{ it.printStackTrace() })");
         addDisposable(disposable);
     }
 
     public final void updateBucketBalance(float balance) {
-        BucketBalance bucketBalance = g.k(new BucketBalance());
+        BucketBalance bucketBalance = RealmExtensionsKt.queryFirst(new BucketBalance());
         if (bucketBalance != null) {
             bucketBalance.setBalance(balance);
         }
         if (bucketBalance != null) {
-            g.n(bucketBalance);
+            RealmExtensionsKt.save(bucketBalance);
         }
     }
 
@@ -105,7 +108,7 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
         long currentVersion = 20221128;
         try {
             Long appVersion = forceUpdateApp != null ? forceUpdateApp.getVersion() : null;
-            i_2.d(appVersion);
+            Intrinsics.checkNotNull(appVersion);
             if (currentVersion < appVersion) {
                 String forceUpdateType = forceUpdateApp.getType();
                 if (forceUpdateType != null) {
@@ -140,26 +143,26 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
     }
 
     public final void disposeSubscriptions() {
-        if (activeOrdersDisposable != null) activeOrdersDisposable.d();
-        if (courierCoordinatesDisposable != null) courierCoordinatesDisposable.d();
+        if (activeOrdersDisposable != null) activeOrdersDisposable.dispose();
+        if (courierCoordinatesDisposable != null) courierCoordinatesDisposable.dispose();
     }
 
-    public final m.a.a.c.c getCourierSubscription() {
+    public final Disposable getCourierSubscription() {
         return courierCoordinatesDisposable;
     }
 
     public final void loadActiveOrders() {
         if (getPreferenceHelper().getUser() != null) {
             activeOrdersDisposable = getDataManager().getActiveOrders()
-                .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-                .H(new m.a.a.e.c<List<ActiveOrderResponse>>() {
+                .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                .subscribe(new Consumer<List<ActiveOrderResponse>>() {
                     @Override
-                    public final void a(List<ActiveOrderResponse> list) throws ParseException {
+                    public final void accept(List<ActiveOrderResponse> list) throws ParseException {
                         List<ActiveOrderResponse> it = list;
                         if (it.size() == 1) {
-                            ActiveOrderResponse order = j_2.v(it);
+                            ActiveOrderResponse order = CollectionsKt.first(it);
                             setOrderId(order.getId());
-                            if(i_2.b(order.getStatus(), "unpaid")) {
+                            if(Intrinsics.areEqual(order.getStatus(), "unpaid")) {
                                 getView().showUnpaidOrder(order);
                             } else {
                                 getView().showNoActiveOrders();
@@ -177,9 +180,9 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
                             getView().hideLoading();
                         }
                     }
-                }, new m.a.a.e.c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable throwable) {
+                    public final void accept(Throwable throwable) {
                         getView().showMessage(throwable.getMessage());
                         getView().hideLoading();
                         throwable.printStackTrace();
@@ -191,27 +194,27 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
     public final AnalyticsTracker getAnalyticsManager() {
         AnalyticsTracker tracker = analyticsManager;
         if (tracker == null) {
-            i_2.q("analyticsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
         }
         return tracker;
     }
 
     public final void restoreBucketBalance() {
-        List balances = g.j(new BucketBalance());
+        List balances = RealmExtensionsKt.queryAll(new BucketBalance());
         if (!balances.isEmpty()) {
-            getView().showBonusBalance(((BucketBalance) j_2.v(balances)).getBalance());
+            getView().showBonusBalance(((BucketBalance) CollectionsKt.first(balances)).getBalance());
         } else {
-            g.n(new BucketBalance(0.0F));
+            RealmExtensionsKt.save(new BucketBalance(0.0F));
         }
     }
 
     public final void loadCourierCoordinates() {
         courierCoordinatesDisposable =
                 getDataManager().getCourierCoordinates(orderId)
-                        .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-                        .H(new m.a.a.e.c<CourierCoordinates>() {
+                        .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                        .subscribe(new Consumer<CourierCoordinates>() {
                             @Override
-                            public final void a(CourierCoordinates courierCoordinates) {
+                            public final void accept(CourierCoordinates courierCoordinates) {
                                 CourierCoordinates it = courierCoordinates;
 
                                 if (it.getError() == null) {
@@ -232,9 +235,9 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
                                     getView().showMessage(it.getError());
                                 }
                             }
-                        }, new m.a.a.e.c<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public final void a(Throwable throwable) {
+                            public final void accept(Throwable throwable) {
                                 getView().showCourierLocation(0.0, 0.0);
                             }
                         });
@@ -261,11 +264,11 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
             for (ConfigurationResponse.Structure structure : structures) {
                 navigationItems.add(
                         new DeliveryInfo(
-                                structure.getTitle(),
-                                structure.getKey(),
-                                structure.getCount(),
+                                structure.getImg(),
+                                structure.getName(),
+                                structure.getBonuses(),
                                 false,
-                                structure.getIcon()
+                                structure.getSlug()
                         )
                 );
             }
@@ -275,7 +278,7 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
             MainView view = this.getView();
             List<ConfigurationResponse.Cities> cities = config.getCities();
             Integer cityCount = cities != null ? cities.size() : null;
-            i_2.d(cityCount);
+            Intrinsics.checkNotNull(cityCount);
             view.showMultipleCities(cityCount > 1);
         }
 
@@ -287,10 +290,10 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
     }
 
     public final void loadPaymentTypes() {
-        m.a.a.c.c disposable = getDataManager().getPaymentTypes()
-                .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-                .H(PaymentTypesSuccessConsumer.INSTANCE, PaymentTypesErrorConsumer.INSTANCE);
-        i_2.e(disposable, "dataManager.getPaymentTy…{ it.printStackTrace() })");
+        Disposable disposable = getDataManager().getPaymentTypes()
+                .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                .subscribe(PaymentTypesSuccessConsumer.INSTANCE, PaymentTypesErrorConsumer.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.getPaymentTy…{ it.printStackTrace() })");
         addDisposable(disposable);
     }
 
@@ -302,7 +305,7 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
         if (getPreferenceHelper().getUser() != null) {
             MainView view = getView();
             UserResponse user = getPreferenceHelper().getUser();
-            i_2.d(user);
+            Intrinsics.checkNotNull(user);
             view.showUser(user);
             loadActiveOrders();
         } else {
@@ -311,11 +314,11 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
     }
 
     public final void logout() {
-        m.a.a.c.c disposable = getDataManager().logout()
-                .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-                .H(new m.a.a.e.c<LogoutResponse>() {
+        Disposable disposable = getDataManager().logout()
+                .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                .subscribe(new Consumer<LogoutResponse>() {
                     @Override
-                    public final void a(LogoutResponse logoutResponse) {
+                    public final void accept(LogoutResponse logoutResponse) {
                         LogoutResponse it = logoutResponse;
 
                         if (it.isSuccess()) {
@@ -325,64 +328,85 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
                         }
                     }
                 }, LogoutErrorConsumer.INSTANCE);
-        i_2.e(disposable, "dataManager.logout()\n   …{ it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.logout()\n   …{ it.printStackTrace() })");
         addDisposable(disposable);
     }
 
     public final void payCourier(int orderId) {
-        m.a.a.c.c disposable = getDataManager().payCourier(orderId)
-                .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-                .H(new m.a.a.e.c<OrderResponse>() {
+        Disposable disposable = getDataManager().payCourier(orderId)
+                .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                .subscribe(new Consumer<OrderResponse>() {
                     @Override
-                    public final void a(OrderResponse orderResponse) {
+                    public final void accept(OrderResponse orderResponse) {
                         OrderResponse it = orderResponse;
                         Double amount = it.getAmount();
-                        i_2.d(amount);
+                        Intrinsics.checkNotNull(amount);
                         getAnalyticsManager().trackPurchase(amount);
                         getView().hideLoading();
                         disposeSubscriptions();
                         getView().showPaymentSuccess();
                     }
                 }, PayCourierErrorConsumer.INSTANCE);
-        i_2.e(disposable, "dataManager.payCourier(i…{ it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.payCourier(i…{ it.printStackTrace() })");
         addDisposable(disposable);
     }
 
     public final void payCourierCash(int orderId) {
-        m.a.a.c.c disposable = getDataManager().payCourierCash(orderId)
-                .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-                .H(new m.a.a.e.c<OrderResponse>() {
+        Disposable disposable = getDataManager().payCourierCash(orderId)
+                .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                .subscribe(new Consumer<OrderResponse>() {
                     @Override
-                    public final void a(OrderResponse orderResponse) {
+                    public final void accept(OrderResponse orderResponse) {
                         OrderResponse it = orderResponse;
                         Double amount = it.getAmount();
-                        i_2.d(amount);
+                        Intrinsics.checkNotNull(amount);
                         getAnalyticsManager().trackPurchase(amount);
                         getView().hideLoading();
                         disposeSubscriptions();
                         getView().showPaymentSuccess();
                     }
                 }, PayCourierCashErrorConsumer.INSTANCE);
-        i_2.e(disposable, "dataManager.payCourierCa…{ it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.payCourierCa…{ it.printStackTrace() })");
         addDisposable(disposable);
     }
 
     public final void payOnline(int orderId) {
-        m.a.a.c.c disposable = getDataManager().payOnline(orderId)
-                .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-                .H(new m.a.a.e.c<OrderResponse>() {
+        Disposable disposable = getDataManager().payOnline(orderId)
+                .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                .subscribe(new Consumer<OrderResponse>() {
                     @Override
-                    public final void a(OrderResponse orderResponse) {
+                    public final void accept(OrderResponse orderResponse) {
                         OrderResponse it = orderResponse;
                         Double amount = it.getAmount();
-                        i_2.d(amount);
+                        Intrinsics.checkNotNull(amount);
                         getAnalyticsManager().trackPurchase(amount);
                         disposeSubscriptions();
                         getView().hideLoading();
                         getView().showOnlinePayment(it);
                     }
                 }, PayOnlineErrorConsumer.INSTANCE);
-        i_2.e(disposable, "dataManager.payOnline(id…{ it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.payOnline(id…{ it.printStackTrace() })");
         addDisposable(disposable);
+    }
+
+    /** Reloads the user from the server (stored by the repository), then shows it; called after a login. */
+    public final void updateUserInfo() {
+        Disposable disposable = getDataManager().getUserInfo()
+                .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                .subscribe(new Consumer<UserResponse>() {
+                    @Override
+                    public final void accept(UserResponse user) {
+                        if (user.getError() == null) {
+                            showUser();
+                        } else {
+                            getView().showMessage(user.getError());
+                        }
+                    }
+                }, LogErrorConsumer.INSTANCE);
+        addDisposable(disposable);
+    }
+
+    private void addDisposable(Disposable disposable) {
+        addSubscription(disposable);
     }
 }

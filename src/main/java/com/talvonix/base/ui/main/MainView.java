@@ -26,7 +26,7 @@ public interface MainView extends BaseView {
     void showLoggedOut();
 
     void showActiveOrder(ActiveOrderResponse orderResponse,
-                                      final ConfigurationResponse.Courier couriersSettings) throws ParseException;
+                                      final ConfigurationResponse.Courier couriersSettings);
 
     void showUnpaidOrder(ActiveOrderResponse orderResponse);
 

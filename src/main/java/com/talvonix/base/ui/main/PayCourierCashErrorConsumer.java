@@ -1,12 +1,12 @@
 package com.talvonix.base.ui.main;
 
-final class PayCourierCashErrorConsumer<T> implements m.a.a.e.c<Throwable> {
+final class PayCourierCashErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static PayCourierCashErrorConsumer INSTANCE =
             new PayCourierCashErrorConsumer();
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

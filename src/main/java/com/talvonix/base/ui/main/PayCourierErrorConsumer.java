@@ -1,12 +1,12 @@
 package com.talvonix.base.ui.main;
 
-final class PayCourierErrorConsumer<T> implements m.a.a.e.c<Throwable> {
+final class PayCourierErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static PayCourierErrorConsumer INSTANCE =
             new PayCourierErrorConsumer();
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

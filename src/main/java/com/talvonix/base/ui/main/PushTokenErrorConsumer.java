@@ -1,12 +1,12 @@
 package com.talvonix.base.ui.main;
 
-final class PushTokenErrorConsumer<T> implements m.a.a.e.c<Throwable> {
+final class PushTokenErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static PushTokenErrorConsumer INSTANCE =
             new PushTokenErrorConsumer();
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

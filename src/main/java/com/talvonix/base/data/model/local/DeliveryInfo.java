@@ -21,6 +21,11 @@ public final class DeliveryInfo {
         return this.note;
     }
 
+    /** The section slug (kept in note) under the name BucketAdapter reads it by. */
+    public final String getType() {
+        return getNote();
+    }
+
 
     public final String getLabel() {
         return this.label;

@@ -314,6 +314,11 @@ public final class ConfigurationResponse {
         public final long getAndroid() {
             return android;
         }
+
+        /** The required Android version under the name MainPresenter reads it by. */
+        public final Long getVersion() {
+            return getAndroid();
+        }
     }
 
     public final static class Streets {
@@ -2400,6 +2405,15 @@ public final class ConfigurationResponse {
             return this.structure;
         }
 
+        /** The drawer sections under the name MainPresenter reads them by. */
+        public final List<Structure> getStructures() {
+            return getStructure();
+        }
+
+        public final Bonuses getBonuses() {
+            return bonuses;
+        }
+
         public final List<Schedule> getSchedule() {
             return this.schedule;
         }
@@ -2814,6 +2828,10 @@ public final class ConfigurationResponse {
 
         @SerializedName("enabled")
         private boolean enabled;
+
+        public final boolean isEnabled() {
+            return enabled;
+        }
 
     }
 

@@ -26,6 +26,16 @@ public final class CourierCoordinates extends ErrorResponse {
         return lng;
     }
 
+    /** Latitude under the name MainPresenter reads it by. */
+    public final String getLatitude() {
+        return getLat();
+    }
+
+    /** Longitude under the name MainPresenter reads it by. */
+    public final String getLongitude() {
+        return getLng();
+    }
+
     public CourierCoordinates(String lat, String lng) {
         this.lat = lat;
         this.lng = lng;

@@ -28,6 +28,11 @@ public final class OrderResponse extends ErrorResponse {
         return this.sum;
     }
 
+    /** The order sum under the name MainPresenter reads it by. */
+    public final Double getAmount() {
+        return getSum();
+    }
+
     public final String getUrl() {
         return this.url;
     }
