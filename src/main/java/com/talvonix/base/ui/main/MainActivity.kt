@@ -1,0 +1,570 @@
+package com.talvonix.base.ui.main
+
+import android.content.ActivityNotFoundException
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.messaging.FirebaseMessaging
+import com.talvonix.base.ApiConfig
+import com.talvonix.base.R
+import com.talvonix.base.data.model.local.DeliveryInfo
+import com.talvonix.base.data.model.remote.response.ActiveOrderResponse
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.data.model.remote.response.OrderResponse
+import com.talvonix.base.data.model.remote.response.UserResponse
+import com.talvonix.base.ui.base.view.BaseActivity
+import com.talvonix.base.ui.cashback.CashbackActivity
+import com.talvonix.base.ui.catalog.horizontal.HorizontalCatalogFragment
+import com.talvonix.base.ui.catalog.vertical.VerticalCatalogFragment
+import com.talvonix.base.ui.checkout.CheckoutActivity
+import com.talvonix.base.ui.city.SelectCityActivity
+import com.talvonix.base.ui.custom_views.LabelsBottomSheet
+import com.talvonix.base.ui.custom_views.UnpaidAlertDialogBuilder
+import com.talvonix.base.ui.favorite.FavoriteFragment
+import com.talvonix.base.ui.login.LoginActivity
+import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsActivity
+import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsActivity
+import com.talvonix.base.ui.order.list.ActiveOrdersActivity
+import com.talvonix.base.ui.promocode.PromocodeAndActionsFragment
+import com.talvonix.base.ui.web.WebActivity
+import com.talvonix.base.ui.web.WebFragment
+import com.talvonix.base.util.CashbackRefreshEvent
+import com.talvonix.base.util.CatalogRefreshEvent
+import com.talvonix.base.util.EmptyMarkerE
+import com.talvonix.base.util.EmptyMarkerF
+import com.talvonix.base.util.EmptyMarkerK
+import com.talvonix.base.util.FavoritesRefreshEvent
+import com.talvonix.base.util.LabelsHolder
+import com.talvonix.base.util.LogoutEvent
+import com.talvonix.base.util.PositionCountChangedEvent
+import com.talvonix.base.util.UserHolder
+import com.talvonix.base.util.UserUpdatedEvent
+import com.talvonix.base.util.ValueWithFlag
+import com.talvonix.base.util2.ObservableSchedulers
+import com.talvonix.base.util2.formatPrice
+import common.view.extensions.hide
+import common.view.extensions.show
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+/**
+ * The main screen: drawer with the config's sections, city and user, the section shown in the container
+ * (catalog, offers, favourites, web page), the basket sum in the toolbar and the active order panel.
+ */
+class MainActivity : BaseActivity(), MainView {
+
+    @InjectPresenter
+    lateinit var mainPresenter: MainPresenter
+
+    lateinit var drawerAdapter: BucketAdapter
+
+    /** The presenter under the name the fragments use. */
+    val presenter: MainPresenter
+        get() = mainPresenter
+
+    @ProvidePresenter
+    fun providePresenter() = mainPresenter
+
+    private var basketSum = 0f
+    private var multipleCities = false
+    private var googleMap: GoogleMap? = null
+    private var courierMarker: Marker? = null
+    private var unpaidOrder: ActiveOrderResponse? = null
+    private var activeOrder: ActiveOrderResponse? = null
+    private val courierHandler = Handler(Looper.getMainLooper())
+    private var courierPolling: Runnable? = null
+
+    private val drawerLayout: DrawerLayout get() = findViewById(R.id.drawer_layout)
+    private val orderPanel: LinearLayout get() = findViewById(R.id.layout_active_order)
+    private val orderProgress: ProgressBar get() = findViewById(R.id.progress_order)
+    private val cityText: TextView get() = findViewById(R.id.text_city)
+
+    /** The push service broadcasts this when an order was canceled: the panel is reloaded. */
+    private val cancelStatusReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            mainPresenter.loadActiveOrders()
+        }
+    }
+
+    override fun getLayoutResId(): Int = R.layout.activity_main
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar_view)
+        setupToolbar(toolbar, null, false, R.string.default_title, "")
+        val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar,
+            R.string.main_drawer_open, R.string.main_drawer_close)
+        drawerLayout.addDrawerListener(toggle)
+        toggle.syncState()
+
+        val config = preferencesHelper.getConfiguration()
+        val navbar = config?.commonSettings?.colorsAndroid?.navbar
+        drawerAdapter.setNavbarColors(navbar)
+        navbar?.headerImgUrl?.let {
+            Glide.with(this).load(ApiConfig.baseUrl + it).into(findViewById<ImageView>(R.id.image_drawer_header))
+        }
+        val drawerList = findViewById<RecyclerView>(R.id.recycle_drawer)
+        drawerList.layoutManager = LinearLayoutManager(this)
+        drawerList.adapter = drawerAdapter
+        drawerAdapter.setOnItemClickListener { _, _, position -> openSection(position) }
+
+        findViewById<Button>(R.id.button_login).setOnClickListener { mainPresenter.routeByUserState() }
+        findViewById<TextView>(R.id.text_logout).setOnClickListener {
+            drawerLayout.closeDrawer(GravityCompat.START)
+            mainPresenter.logout()
+        }
+        cityText.setOnClickListener {
+            if (multipleCities) startActivity(Intent(this, SelectCityActivity::class.java))
+        }
+        findViewById<TextView>(R.id.text_basket_sum).setOnClickListener {
+            startActivity(Intent(this, CheckoutActivity::class.java))
+        }
+        findViewById<ImageView>(R.id.image_filter).setOnClickListener { showLabelsFilter() }
+        findViewById<Button>(R.id.button_pay_order).setOnClickListener { unpaidOrder?.let { showPayDialog(it) } }
+        orderPanel.setOnClickListener { openOrderDetails() }
+        (supportFragmentManager.findFragmentById(R.id.map_courier) as? SupportMapFragment)
+            ?.getMapAsync { googleMap = it }
+
+        observeEvents()
+
+        mainPresenter.renderStructures()
+        mainPresenter.loadCities()
+        mainPresenter.showUser()
+        mainPresenter.restoreBucketBalance()
+        mainPresenter.checkForceUpdate()
+        mainPresenter.loadPaymentTypes()
+        sendPushToken()
+
+        if (savedInstanceState == null) {
+            val action = intent.getStringExtra(ACTION_KEY)
+            if (action != null) openPromocodeFragment(action) else openSection(mainPresenter.activeTabIndex)
+        }
+    }
+
+    private fun observeEvents() {
+        val bus = rxEventBus
+        destroyDisposables.add(bus.observe(ValueWithFlag::class.java)
+            .compose(ObservableSchedulers.ioToMainTransformer<ValueWithFlag>())
+            .subscribe { delta ->
+                // makes sure the stored sum exists and is the one shown, then applies the change
+                mainPresenter.restoreBucketBalance()
+                if (delta.value == -1f && !delta.isEnabled) {
+                    basketSum = 0f
+                    bus.post(CatalogRefreshEvent())
+                    bus.post(FavoritesRefreshEvent())
+                    bus.post(EmptyMarkerE())
+                } else {
+                    basketSum = maxOf(0f, basketSum + if (delta.isEnabled) delta.value else -delta.value)
+                }
+                mainPresenter.updateBucketBalance(basketSum)
+                showBonusBalance(basketSum)
+            })
+        destroyDisposables.add(bus.observe(UserHolder::class.java)
+            .compose(ObservableSchedulers.ioToMainTransformer<UserHolder>())
+            .subscribe {
+                mainPresenter.updateUserInfo()
+                sendPushToken()
+                postRefreshEvents()
+            })
+        destroyDisposables.add(bus.observe(LogoutEvent::class.java)
+            .compose(ObservableSchedulers.ioToMainTransformer<LogoutEvent>())
+            .subscribe { showLoggedOut() })
+        destroyDisposables.add(bus.observe(UserUpdatedEvent::class.java)
+            .compose(ObservableSchedulers.ioToMainTransformer<UserUpdatedEvent>())
+            .subscribe { mainPresenter.showUser() })
+        destroyDisposables.add(bus.observe(PositionCountChangedEvent::class.java)
+            .compose(ObservableSchedulers.ioToMainTransformer<PositionCountChangedEvent>())
+            .subscribe { mainPresenter.restoreBucketBalance() })
+        destroyDisposables.add(bus.observe(EmptyMarkerK::class.java)
+            .compose(ObservableSchedulers.ioToMainTransformer<EmptyMarkerK>())
+            .subscribe { mainPresenter.restoreBucketBalance() })
+    }
+
+    /** After a login or a logout: the catalog, favourites and promocodes reload. */
+    private fun postRefreshEvents() {
+        rxEventBus.post(CatalogRefreshEvent())
+        rxEventBus.post(FavoritesRefreshEvent())
+        rxEventBus.post(EmptyMarkerF())
+    }
+
+    private fun sendPushToken() {
+        if (preferencesHelper.getUser() == null) return
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful && task.result != null) mainPresenter.sendPushToken(task.result)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.getStringExtra(ACTION_KEY)?.let { openPromocodeFragment(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registerReceiver(cancelStatusReceiver, IntentFilter(RECEIVE_CANCEL_STATUS_ACTION))
+        orderPanel.hide()
+        mainPresenter.restoreBucketBalance()
+        mainPresenter.loadActiveOrders()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregisterReceiver(cancelStatusReceiver)
+        stopCourierPolling()
+    }
+
+    override fun onDestroy() {
+        stopCourierPolling()
+        mainPresenter.disposeSubscriptions()
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    // ---- sections ----
+
+    private fun openSection(position: Int) {
+        val items = drawerAdapter.data
+        val item = items.getOrNull(position)
+        drawerLayout.closeDrawer(GravityCompat.START)
+        when (item?.type) {
+            null, "catalog" -> showSection(position, catalogFragment(), item)
+            "action" -> showSection(position, PromocodeAndActionsFragment.companion.create(null), item)
+            "favorites" -> showSection(position, FavoriteFragment.newInstance(), item)
+            "orders" -> startActivity(Intent(this, ActiveOrdersActivity::class.java))
+            "bonuses" -> startActivity(Intent(this, CashbackActivity::class.java))
+            else -> showSection(position, WebFragment.newInstance(ApiConfig.baseUrl + item.type), item)
+        }
+    }
+
+    private fun catalogFragment(): Fragment =
+        if (preferencesHelper.getConfiguration()?.commonSettings?.menuType == "horizontal")
+            HorizontalCatalogFragment.newInstance()
+        else
+            VerticalCatalogFragment.newInstance()
+
+    private fun showSection(position: Int, fragment: Fragment, item: DeliveryInfo?) {
+        val items = drawerAdapter.data
+        if (item != null) {
+            mainPresenter.activeTabIndex = position
+            items.forEachIndexed { index, it -> it.isActive = index == position }
+            drawerAdapter.notifyDataSetChanged()
+            supportActionBar?.title = item.label
+        }
+        val labels = preferencesHelper.getLabels()
+        if (fragment is VerticalCatalogFragment && !labels.isNullOrEmpty()) {
+            findViewById<ImageView>(R.id.image_filter).show()
+        } else {
+            findViewById<ImageView>(R.id.image_filter).hide()
+        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    /** Opens the offers section (promocodes and actions) with the given tab preselected. */
+    fun openPromocodeFragment(action: String?) {
+        val position = drawerAdapter.data.indexOfFirst { it.type == "action" }
+        showSection(position, PromocodeAndActionsFragment.companion.create(action),
+            drawerAdapter.data.getOrNull(position))
+    }
+
+    /** Same as [openPromocodeFragment]; the vertical catalog's promo card calls it by this name. */
+    fun openPromoAction(action: String?) = openPromocodeFragment(action)
+
+    private fun showLabelsFilter() {
+        val sheet = LabelsBottomSheet(this)
+        sheet.setLabels(preferencesHelper.getLabels())
+        sheet.setFilter(preferencesHelper.getConfiguration()?.commonSettings?.colors?.filter)
+        sheet.labelSelectedListener = { label -> rxEventBus.post(LabelsHolder(label)) }
+        sheet.show()
+    }
+
+    // ---- MainView ----
+
+    override fun showStructures(activeTabPosition: Int, items: List<DeliveryInfo>) {
+        items.forEachIndexed { index, it -> it.isActive = index == activeTabPosition }
+        drawerAdapter.setList(items)
+    }
+
+    override fun showMultipleCities(multipleCities: Boolean) {
+        this.multipleCities = multipleCities
+    }
+
+    override fun showCity(city: String?) {
+        cityText.text = city
+        cityText.show()
+    }
+
+    override fun hideCities() {
+        cityText.hide()
+    }
+
+    override fun showUser(userResponse: UserResponse) {
+        val userText = findViewById<TextView>(R.id.text_user)
+        userText.text = getString(R.string.main_user_bonuses, (userResponse.bonuses ?: 0).toString())
+        userText.show()
+        findViewById<Button>(R.id.button_login).hide()
+        findViewById<TextView>(R.id.text_logout).show()
+        val loyaltyEnabled = preferencesHelper.getConfiguration()?.settings?.bonuses?.isEnabled == true
+        drawerAdapter.updateBonuses(userResponse, loyaltyEnabled)
+        rxEventBus.post(CashbackRefreshEvent())
+    }
+
+    override fun showLoggedOut() {
+        Thread(FirebaseInstanceDeleteTask).start()
+        findViewById<TextView>(R.id.text_user).hide()
+        findViewById<Button>(R.id.button_login).show()
+        findViewById<TextView>(R.id.text_logout).hide()
+        drawerAdapter.updateBonuses(null, false)
+        stopCourierPolling()
+        unpaidOrder = null
+        orderPanel.hide()
+        rxEventBus.post(CashbackRefreshEvent())
+        postRefreshEvents()
+    }
+
+    override fun showLoginScreen() {
+        startActivityForResult(Intent(this, LoginActivity::class.java), LOGIN_REQUEST_CODE)
+    }
+
+    override fun showMainScreen() {
+        drawerLayout.closeDrawer(GravityCompat.START)
+    }
+
+    override fun showBonusBalance(balance: Float) {
+        basketSum = balance
+        findViewById<TextView>(R.id.text_basket_sum).text = formatPrice(balance)
+    }
+
+    override fun showForceUpdate(googlePlayLink: String?) {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.main_force_update_title)
+            .setMessage(R.string.main_force_update_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.main_force_update_button) { _, _ ->
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$googlePlayLink")))
+                } catch (e: ActivityNotFoundException) {
+                    startActivity(Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=$googlePlayLink")))
+                }
+                finish()
+            }
+            .show()
+    }
+
+    override fun showActiveOrder(orderResponse: ActiveOrderResponse, couriersSettings: ConfigurationResponse.Courier?) {
+        activeOrder = orderResponse
+        findViewById<TextView>(R.id.text_active_orders).hide()
+        findViewById<TextView>(R.id.text_order_number).text = getString(R.string.orderNumberFormat, orderResponse.code)
+        findViewById<TextView>(R.id.text_order_status).text = orderResponse.statusName
+        val courierText = findViewById<TextView>(R.id.text_courier)
+        val name = orderResponse.courierName
+        if (!name.isNullOrEmpty() && name != "false") {
+            courierText.text = getString(R.string.courier_name, name)
+            courierText.show()
+        } else {
+            courierText.hide()
+        }
+        orderProgress.hide()
+        orderPanel.show()
+        BottomSheetBehavior.from(orderPanel).state = BottomSheetBehavior.STATE_EXPANDED
+        val delivery = orderResponse.isPickupApp != true && orderResponse.status != "unpaid"
+        if (couriersSettings != null && couriersSettings.isEnabled && delivery) {
+            startCourierPolling(couriersSettings.coordinatesUpdate)
+        } else {
+            stopCourierPolling()
+            findViewById<android.view.View>(R.id.layout_courier_map).hide()
+        }
+    }
+
+    override fun showUnpaidOrder(orderResponse: ActiveOrderResponse) {
+        unpaidOrder = orderResponse
+        findViewById<TextView>(R.id.text_active_orders).hide()
+        findViewById<Button>(R.id.button_pay_order).show()
+        showPayDialog(orderResponse)
+    }
+
+    override fun showNoActiveOrders() {
+        unpaidOrder = null
+        findViewById<Button>(R.id.button_pay_order).hide()
+        findViewById<TextView>(R.id.text_active_orders).hide()
+    }
+
+    override fun showActiveOrders(orders: List<ActiveOrderResponse>) {
+        unpaidOrder = null
+        activeOrder = null
+        stopCourierPolling()
+        findViewById<TextView>(R.id.text_order_number).text = getString(R.string.activeOrdersTitle)
+        findViewById<TextView>(R.id.text_order_status).text = ""
+        findViewById<TextView>(R.id.text_courier).hide()
+        findViewById<android.view.View>(R.id.layout_courier_map).hide()
+        findViewById<Button>(R.id.button_pay_order).hide()
+        val countText = findViewById<TextView>(R.id.text_active_orders)
+        countText.text = getString(R.string.main_active_orders, orders.size)
+        countText.show()
+        orderProgress.hide()
+        orderPanel.show()
+        BottomSheetBehavior.from(orderPanel).state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    override fun showCourierLocation(latitude: Double, longitude: Double) {
+        val mapLayout = findViewById<android.view.View>(R.id.layout_courier_map)
+        val map = googleMap
+        if ((latitude == 0.0 && longitude == 0.0) || map == null) {
+            mapLayout.hide()
+            return
+        }
+        mapLayout.show()
+        val position = LatLng(latitude, longitude)
+        val marker = courierMarker
+        if (marker != null) {
+            marker.position = position
+        } else {
+            courierMarker = map.addMarker(MarkerOptions().position(position))
+        }
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 16f))
+    }
+
+    override fun showOnlinePayment(paymentResponse: OrderResponse) {
+        startActivity(WebActivity.createIntent(this, paymentResponse.url, getString(R.string.main_payment_title)))
+    }
+
+    override fun showPaymentSuccess() {
+        unpaidOrder = null
+        orderPanel.hide()
+        startActivity(Intent(this, CheckoutActivity::class.java)
+            .putExtra(CheckoutActivity.accessOpenSuccessScreenKey(), mainPresenter.orderId))
+    }
+
+    override fun showOrderCanceled() {
+        unpaidOrder = null
+        stopCourierPolling()
+        orderPanel.hide()
+        showMessageRes(R.string.main_order_canceled)
+    }
+
+    override fun hideLoading() {
+        orderProgress.hide()
+        showProgress(false)
+        showLoading(false)
+    }
+
+    // ---- unpaid order, courier ----
+
+    private fun showPayDialog(order: ActiveOrderResponse) {
+        val orderId = order.id
+        UnpaidAlertDialogBuilder(this)
+            .setPositiveButton(R.string.main_pay_online) { dialog, _ ->
+                dialog.dismiss()
+                showProgress(true)
+                mainPresenter.payOnline(orderId)
+            }
+            .setNeutralButton(R.string.main_pay_courier) { dialog, _ ->
+                dialog.dismiss()
+                showPayCourierDialog(orderId)
+            }
+            .setNegativeButton(R.string.main_cancel_order) { dialog, _ ->
+                dialog.dismiss()
+                showProgress(true)
+                mainPresenter.cancelOrder(orderId)
+            }
+            .apply {
+                setTitle(R.string.main_unpaid_title)
+                setMessage(getString(R.string.main_unpaid_message, order.code, formatPrice(order.sum)))
+            }
+            .showDialog()
+    }
+
+    private fun showPayCourierDialog(orderId: Int) {
+        UnpaidAlertDialogBuilder(this)
+            .setPositiveButton(R.string.main_pay_courier_card) { dialog, _ ->
+                dialog.dismiss()
+                showProgress(true)
+                mainPresenter.payCourier(orderId)
+            }
+            .setNegativeButton(R.string.main_pay_courier_cash) { dialog, _ ->
+                dialog.dismiss()
+                showProgress(true)
+                mainPresenter.payCourierCash(orderId)
+            }
+            .setNeutralButton(R.string.cancel, DialogDismissListener)
+            .apply { setTitle(R.string.main_pay_courier) }
+            .showDialog()
+    }
+
+    /** The panel leads to the order list (several orders), the payment (unpaid) or the order's details. */
+    private fun openOrderDetails() {
+        val unpaid = unpaidOrder
+        val order = activeOrder
+        when {
+            findViewById<TextView>(R.id.text_active_orders).visibility == android.view.View.VISIBLE ->
+                startActivity(Intent(this, ActiveOrdersActivity::class.java))
+            unpaid != null -> showPayDialog(unpaid)
+            order != null -> {
+                val cls = if (order.isPickupApp == true) PickupOrderDetailsActivity::class.java
+                else DeliveryOrderDetailsActivity::class.java
+                startActivity(Intent(this, cls).putExtra("orderId", order.id))
+            }
+        }
+    }
+
+    private fun startCourierPolling(seconds: Int) {
+        if (courierPolling != null) return
+        val period = maxOf(seconds, 5) * 1000L
+        val poll = object : Runnable {
+            override fun run() {
+                val running = mainPresenter.courierSubscription
+                if (running == null || running.isDisposed) mainPresenter.loadCourierCoordinates()
+                courierHandler.postDelayed(this, period)
+            }
+        }
+        courierPolling = poll
+        courierHandler.post(poll)
+    }
+
+    private fun stopCourierPolling() {
+        courierPolling?.let { courierHandler.removeCallbacks(it) }
+        courierPolling = null
+    }
+
+    companion object {
+        /** Extra of the push that opens the offers: `promocodes` or `actions`. */
+        const val ACTION_KEY = "action"
+        /** Broadcast of the push service when an order was canceled. */
+        const val RECEIVE_CANCEL_STATUS_ACTION = "receive_cancel_status"
+        const val LOGIN_REQUEST_CODE = 1001
+    }
+}
