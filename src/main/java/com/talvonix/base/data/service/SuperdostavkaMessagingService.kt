@@ -71,7 +71,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                 sendBroadcast(broadcastIntent)
                 pendingIntent = PendingIntent.getActivity(
                     this, 1, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
             remoteMessage.data[actionKey].toString() == sentValue -> {
@@ -80,7 +80,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
 
                 pendingIntent = PendingIntent.getActivity(
                     this, 1, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
             remoteMessage.data[actionKey].toString() == promocodesValue -> {
@@ -91,7 +91,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
 
                 pendingIntent = PendingIntent.getActivity(
                     this, 1, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
             remoteMessage.data[actionKey].toString() == actionsValue -> {
@@ -102,7 +102,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
 
                 pendingIntent = PendingIntent.getActivity(
                     this, 1, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
             remoteMessage.data[actionKey].toString() == feedbackValue -> {
@@ -118,8 +118,8 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                 // Gets a PendingIntent containing the entire back stack
                 resultPendingIntent = stackBuilder.getPendingIntent(
                     0,
-                    PendingIntent.FLAG_UPDATE_CURRENT
-                )
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )!!
 
                 pendingIntent = resultPendingIntent
             }
@@ -145,8 +145,8 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                 }
                 resultPendingIntent = stackBuilder.getPendingIntent(
                     0,
-                    PendingIntent.FLAG_UPDATE_CURRENT
-                )
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )!!
 
                 pendingIntent = resultPendingIntent
             }
@@ -156,7 +156,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
 
                 pendingIntent = PendingIntent.getActivity(
                     this, 1, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
         }
@@ -218,6 +218,9 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
     }
 
     companion object {
+        /** The companion under the name the Java callers use (`SuperdostavkaMessagingService.companion`). */
+        @JvmField
+        val companion = this
 
         private const val TAG = "MessagingService"
 

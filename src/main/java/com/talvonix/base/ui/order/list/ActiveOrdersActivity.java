@@ -20,44 +20,53 @@ import com.talvonix.base.ui.base.view.BaseActivity;
 import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsActivity;
 import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsActivity;
 import com.google.android.material.appbar.AppBarLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.mikepenz.materialize.util.UIUtils;
 
 import java.util.HashMap;
 import java.util.List;
 
 import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
-import o.Unit;
-import o.c0.c.Function1;
-import o.c0.d.Intrinsics;
-import o.c0.d.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ActiveOrdersActivity extends BaseActivity implements ActiveOrdersView {
   @InjectPresenter public ActiveOrdersPresenter presenter;
 
   public OrderListAdapter activeOrdersAdapter;
 
+  @ProvidePresenter
+  public ActiveOrdersPresenter providePresenter() {
+    return presenter;
+  }
+
   private HashMap viewCache;
 
   @Override protected void setupViews(Bundle savedInstanceState) {
     if (Build.VERSION.SDK_INT >= 21) {
       AppBarLayout appBar = (AppBarLayout) findViewCached(ViewIds.appBar);
-      appBar.setPadding(0, j.g.c.d.a.b(this), 0, 0);
+      appBar.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
     }
     Toolbar toolbar = (Toolbar) findViewCached(ViewIds.toolbarView);
     String title = getString(ResourceIds.activeOrdersTitle);
     BaseActivity.setupToolbar(this, toolbar, null, false, 0, title, 14, null);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     RecyclerView ordersList = (RecyclerView) findViewCached(ViewIds.recycleOrders);
     ordersList.setLayoutManager(new LinearLayoutManager(this, 1, false));
     RecyclerView ordersList2 = (RecyclerView) findViewCached(ViewIds.recycleOrders);
     ordersList2.setAdapter(this.activeOrdersAdapter);
     this.presenter.loadActiveOrders();
-    this.activeOrdersAdapter.d0(new com.chad.library.a.a.f.d() {
+    this.activeOrdersAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public final void a(com.chad.library.a.a.b<?, ?> adapter, View view, int position) {
+      public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Ref.ObjectRef orderRef = new Ref.ObjectRef();
         ActiveOrderResponse item = ActiveOrdersActivity.this.getActiveOrdersAdapter().getItem(position);
         orderRef.element = item;
@@ -87,7 +96,12 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
 
   @Override
   public void showOrders(List<ActiveOrderResponse> list) {
-    this.activeOrdersAdapter.X(list);
+    this.activeOrdersAdapter.setList(list);
+  }
+
+  @Override
+  public void showError(String message) {
+    showMessage(message);
   }
 
   @Override

@@ -6,21 +6,24 @@ import com.talvonix.base.util2.ObservableSchedulers;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
 import moxy.InjectViewState;
 
 @InjectViewState
 public final class ActiveOrdersPresenter extends MvpBasePresenter<ActiveOrdersView> {
-  private m.a.a.c.c subscription;
+  private Disposable subscription;
 
   public final void loadActiveOrders() {
-    this.subscription = getDataManager().getActiveOrders().e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new m.a.a.e.c<List<ActiveOrderResponse>>() {
+    this.subscription = getDataManager().getActiveOrders().compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<List<ActiveOrderResponse>>() {
       @Override
-      public final void a(List<ActiveOrderResponse> list) {
+      public final void accept(List<ActiveOrderResponse> list) {
         ActiveOrdersPresenter.this.getView().showOrders(list);
       }
-    }, new m.a.a.e.c<Throwable>() {
+    }, new Consumer<Throwable>() {
       @Override
-      public final void a(Throwable e) {
+      public final void accept(Throwable e) {
         ActiveOrdersPresenter.this.getView().showError(e.getMessage());
         e.printStackTrace();
       }
@@ -28,14 +31,14 @@ public final class ActiveOrdersPresenter extends MvpBasePresenter<ActiveOrdersVi
   }
 
   public final void reloadOrders() {
-    this.subscription = getDataManager().refreshActiveOrders().e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new m.a.a.e.c<List<ActiveOrderResponse>>() {
+    this.subscription = getDataManager().refreshActiveOrders().compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<List<ActiveOrderResponse>>() {
       @Override
-      public final void a(List<ActiveOrderResponse> list) {
+      public final void accept(List<ActiveOrderResponse> list) {
         ActiveOrdersPresenter.this.getView().showOrders(list);
       }
-    }, new m.a.a.e.c<Throwable>() {
+    }, new Consumer<Throwable>() {
       @Override
-      public final void a(Throwable e) {
+      public final void accept(Throwable e) {
         ActiveOrdersPresenter.this.getView().showError(e.getMessage());
         e.printStackTrace();
       }
@@ -44,9 +47,9 @@ public final class ActiveOrdersPresenter extends MvpBasePresenter<ActiveOrdersVi
 
   @Override
   public void onDestroy() {
-    m.a.a.c.c disposable = this.subscription;
+    Disposable disposable = this.subscription;
     if (disposable != null) {
-      disposable.d();
+      disposable.dispose();
     }
     super.onDestroy();
   }

@@ -1,6 +1,13 @@
 package com.talvonix.base.ui.order.list;
 
-public final class ActiveOrdersPresenterFactory implements k.b.c<ActiveOrdersPresenter> {
+import dagger.internal.Factory;
+
+public final class ActiveOrdersPresenterFactory implements Factory<ActiveOrdersPresenter> {
+  @Override
+  public ActiveOrdersPresenter get() {
+    return createPresenter();
+  }
+
   public static ActiveOrdersPresenter createPresenter() {
     return new ActiveOrdersPresenter();
   }

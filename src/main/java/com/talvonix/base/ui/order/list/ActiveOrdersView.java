@@ -7,4 +7,6 @@ import java.util.List;
 
 public interface ActiveOrdersView extends BaseView {
   void showOrders(List<ActiveOrderResponse> list);
+
+  void showError(String message);
 }

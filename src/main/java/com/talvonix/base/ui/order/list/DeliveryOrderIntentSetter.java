@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.talvonix.base.data.model.remote.response.ActiveOrderResponse;
 
-import o.Unit;
-import o.c0.c.Function1;
-import o.c0.d.Lambda;
-import o.c0.d.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-final class DeliveryOrderIntentSetter extends Lambda implements Function1<Intent, Unit> {
+final class DeliveryOrderIntentSetter extends Lambda<Unit> implements Function1<Intent, Unit> {
   final Ref.ObjectRef $orderRef;
 
   @Override

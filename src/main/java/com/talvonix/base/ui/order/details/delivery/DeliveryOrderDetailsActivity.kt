@@ -34,14 +34,16 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import graphics.image.bitmap.convert.utils.drawableToBitmap
+import common.view.extensions.drawableToBitmap
 import kotlinx.android.synthetic.main.activity_delivery_order_details.*
 import moxy.presenter.InjectPresenter
-import system.bars.status.utils.AndroidUtilities
-import views.ext.utils.clicksAnimation
-import views.ext.utils.gone
-import views.ext.utils.invisible
-import views.ext.utils.visible
+import moxy.presenter.ProvidePresenter
+import com.mikepenz.materialize.util.UIUtils as AndroidUtilities
+import common.view.extensions.onClick
+import common.view.extensions.hide as gone
+import common.view.extensions.invisible
+import common.view.extensions.show as visible
+import com.talvonix.base.ui.base.view.setupToolbar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -56,10 +58,13 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
     }
     @InjectPresenter
     lateinit var presenter: DeliveryOrderDetailsPresenter
+
+    @ProvidePresenter
+    fun providePresenter() = presenter
     private var map: GoogleMap? = null
     private var marker: Marker? = null
 
-    override val layoutResId = LayoutIds.activity_delivery_order_details
+    override fun getLayoutResId() = LayoutIds.activity_delivery_order_details
 
     override fun setupViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -103,7 +108,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         finish()
         preferencesHelper.user?.feedback.ifNotNull {
             Intent(this, FeedbackActivity::class.java)
-                .apply(EmptyIntentInitializer)
+                .apply(EmptyIntentInitializer.INSTANCE)
                 .let(::startActivity)
         }
     }
@@ -147,7 +152,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
 
         if (!order.courierPhone?.isEmpty()!!) {
             val phone = order.courierPhone
-            clicksAnimation(callBtn) {
+            callBtn.onClick {
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse("tel:$phone")
                 startActivity(intent)
@@ -210,7 +215,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerReceiver(finishReceiver, IntentFilter(SuperdostavkaMessagingService.orderFinishedAction))
+        registerReceiver(finishReceiver, IntentFilter(SuperdostavkaMessagingService.receiveCancelOrderAction))
     }
 
     override fun onDestroy() {

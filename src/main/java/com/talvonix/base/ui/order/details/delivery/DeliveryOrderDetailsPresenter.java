@@ -20,7 +20,7 @@ public final class DeliveryOrderDetailsPresenter
     private Disposable coordinatesDisposable;
 
     public final void loadOrder(final int id) {
-        this.orderDisposable = getDataManager().getActiveOrders().A(new DeliveryOrderIdMapper(id)).e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new Consumer<ActiveOrderResponse>() {
+        this.orderDisposable = getDataManager().getActiveOrders().map(new DeliveryOrderIdMapper(id)).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<ActiveOrderResponse>() {
             @Override
             public final void accept(ActiveOrderResponse it) {
                 if (it.getId() == 0) {
@@ -39,7 +39,7 @@ public final class DeliveryOrderDetailsPresenter
     }
 
     public final void loadCourierCoordinates(int orderId) {
-        this.coordinatesDisposable = getDataManager().getCourierCoordinates(orderId).e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new Consumer<CourierCoordinates>() {
+        this.coordinatesDisposable = getDataManager().getCourierCoordinates(orderId).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<CourierCoordinates>() {
             @Override
             public final void accept(CourierCoordinates it) {
                 if (it.getError() == null) {

@@ -34,24 +34,30 @@ import com.talvonix.base.util2.formatPrice
 import com.talvonix.base.util2.ifNotNull
 import com.google.android.material.appbar.AppBarLayout
 
-import j.g.c.d.a
+import com.mikepenz.materialize.util.UIUtils
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 
-import s.a.a.h_2
+import common.view.extensions.onClick
+import common.view.extensions.show
+import common.view.extensions.hide
 
 class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
     @InjectPresenter
     lateinit var presenter: PickupOrderDetailsPresenter
 
+    @ProvidePresenter
+    fun providePresenter() = presenter
+
     lateinit var positionAdapter: PickupPositionsAdapter
 
-    override val layoutResId: Int
-        get() = LayoutIds.pickupOrderDetails
+    override fun getLayoutResId(): Int
+        = LayoutIds.pickupOrderDetails
 
     override fun showPickupConfirmed() {
         (findViewById<View>(ResourceIds.btn_ready_get_order) as Button).isEnabled = false
@@ -62,7 +68,7 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
 
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP){
             val view=findViewById<AppBarLayout>(ResourceIds.app_bar_layout)
-            view.setPadding(0,a.b(this),0,0)
+            view.setPadding(0,UIUtils.getStatusBarHeight(this),0,0)
         }
         val toolbar=findViewById<Toolbar>(ResourceIds.toolbar_view)
         setupToolbar(toolbar,null,true,0," ")
@@ -73,7 +79,7 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
         }
         presenter.orderId = intent.getIntExtra("orderId", -1)
         presenter.loadOrder(intent.getIntExtra("orderId", -1))
-        h_2.a(findViewById<Button>(ResourceIds.btn_ready_get_order)) {
+        findViewById<Button>(ResourceIds.btn_ready_get_order).onClick {
             presenter.confirmPickup()
         }
     }
@@ -131,13 +137,13 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
             }
             "cooked"->{
                 if (configuration?.pickupSettings?.orderPickupReadyBtn?.enabled!!) {
-                    h_2.e(findViewById<Button>(ResourceIds.btn_ready_get_order))
+                    findViewById<Button>(ResourceIds.btn_ready_get_order).show()
                 }
                 findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds2.ic_status_cooked)
                 findViewById<ImageView>(ResourceIds.image_status_indicator).setColorFilter(Color.parseColor(pickupColors?.pickupIconColorCooked), PorterDuff.Mode.SRC_IN)
             }
             "unpaid"->{
-                h_2.b(findViewById<LinearLayout>(ResourceIds.container_time))
+                findViewById<LinearLayout>(ResourceIds.container_time).hide()
             }
             "done"->{
                 findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds2.ic_status_cooked)
@@ -209,3 +215,6 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
 
 
 }
+
+/** The order sum as the price text ([formatPrice] of util2). */
+private fun Float.formatPrice(): String = formatPrice(this)

@@ -19,7 +19,7 @@ public final class PickupOrderDetailsPresenter
     private int orderId;
 
     public final void loadOrder(final int id) {
-        this.orderDisposable = getDataManager().getActiveOrders().A(new PickupOrderIdMapper(id)).e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new Consumer<ActiveOrderResponse>() {
+        this.orderDisposable = getDataManager().getActiveOrders().map(new PickupOrderIdMapper(id)).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<ActiveOrderResponse>() {
             @Override
             public final void accept(ActiveOrderResponse it) {
                 if (it.getId() == 0) {
@@ -38,13 +38,17 @@ public final class PickupOrderDetailsPresenter
     }
 
     public final void confirmPickup() {
-        Disposable disposable = getDataManager().orderPickupReady(orderId).e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new Consumer<Object>() {
+        Disposable disposable = getDataManager().orderPickupReady(orderId).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                 getView().showPickupConfirmed();
             }
         }, ErrorLogger.instance);
         addSubscription(disposable);
+    }
+
+    public final int getOrderId() {
+        return orderId;
     }
 
     public final void setOrderId(int id) {

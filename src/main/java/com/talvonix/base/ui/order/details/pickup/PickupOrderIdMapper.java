@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.x.j_2;
+import kotlin.collections.CollectionsKt;
 
 final class PickupOrderIdMapper<T, R> implements Function<List<ActiveOrderResponse>, ActiveOrderResponse> {
     final int id;
@@ -20,7 +20,7 @@ final class PickupOrderIdMapper<T, R> implements Function<List<ActiveOrderRespon
                 matching.add(order);
             }
         }
-        return matching.isEmpty() ? new ActiveOrderResponse() : (ActiveOrderResponse) j_2.v(matching);
+        return matching.isEmpty() ? new ActiveOrderResponse() : (ActiveOrderResponse) CollectionsKt.first(matching);
     }
 
     PickupOrderIdMapper(int i) {
