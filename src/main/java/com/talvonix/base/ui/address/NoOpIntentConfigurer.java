@@ -2,18 +2,18 @@ package com.talvonix.base.ui.address;
 
 import android.content.Intent;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class NoOpIntentConfigurer extends j_2 implements l_2<Intent, v> {
+final class NoOpIntentConfigurer extends Lambda<Unit> implements Function1<Intent, Unit> {
     public static final NoOpIntentConfigurer INSTANCE = new NoOpIntentConfigurer();
 
     @Override
-    public Object d(Object intent) {
-        configure((Intent) intent);
-        return v.a;
+    public Unit invoke(Intent intent) {
+        configure(intent);
+        return Unit.INSTANCE;
     }
 
     NoOpIntentConfigurer() {
@@ -21,6 +21,6 @@ final class NoOpIntentConfigurer extends j_2 implements l_2<Intent, v> {
     }
 
     public final void configure(Intent it) {
-        i_2.f(it, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "$receiver");
     }
 }

@@ -25,9 +25,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.mikepenz.materialize.util.UIUtils;
+import recycler.view.divider.Divider;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RestaurantAddressActivity extends BaseActivity implements RestaurantAddressView {
     @InjectPresenter
@@ -39,37 +45,37 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
     protected void setupViews(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 21) {
             final AppBarLayout appBarLayout = (AppBarLayout) findCachedView(ViewIds.app_bar);
-            appBarLayout.setPadding(0, j.g.c.d.a.b(this), 0, 0);
+            appBarLayout.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
         }
         Toolbar toolbar_view = (Toolbar) findCachedView(ViewIds.toolbar_view);
-        i_2.e(toolbar_view, "toolbar_view");
+        Intrinsics.checkNotNullExpressionValue(toolbar_view, "toolbar_view");
         setupToolbar$default(this, toolbar_view, null, false, 0, "", 14, null);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         RecyclerView rv_address = (RecyclerView) findCachedView(ViewIds.rv_address);
-        i_2.e(rv_address, "rv_address");
+        Intrinsics.checkNotNullExpressionValue(rv_address, "rv_address");
         rv_address.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView rv_address2 = (RecyclerView) findCachedView(ViewIds.rv_address);
-        i_2.e(rv_address2, "rv_address");
+        Intrinsics.checkNotNullExpressionValue(rv_address2, "rv_address");
         SpotAdapter spotAdapter = this.adapter;
         if (spotAdapter == null)
-            i_2.q("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         else {
             rv_address2.setAdapter(spotAdapter);
-            j.j.a.a.b decorationBuilder = j.j.a.a.k(this);
-            decorationBuilder.p(ColorIds.divider, DrawableIds.divider);
-            decorationBuilder.o().j((RecyclerView) findCachedView(ViewIds.rv_address));
+            Divider.Builder decorationBuilder = Divider.with(this);
+            decorationBuilder.setColorAndSize(ColorIds.divider, DrawableIds.divider);
+            decorationBuilder.build().addTo((RecyclerView) findCachedView(ViewIds.rv_address));
             SpotAdapter spotAdapter2 = this.adapter;
             if (spotAdapter2 == null)
-                i_2.q("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             else
-                spotAdapter2.d0(new com.chad.library.a.a.f.d() {
+                spotAdapter2.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public final void a(com.chad.library.a.a.b<?, ?> baseAdapter, View view, int position) {
-                        i_2.f(baseAdapter, "<anonymous parameter 0>");
-                        i_2.f(view, "view");
+                    public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                        Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
+                        Intrinsics.checkNotNullParameter(view, "view");
                         getPreferencesHelper().setRestaurantBanner(RestaurantAddressActivity.this.getAdapter().getItem(position));
                         getPreferencesHelper().setCitySchedule(RestaurantAddressActivity.this.getAdapter().getItem(position));
                         if (getIntent().getBooleanExtra("isSelect", false)) {
@@ -77,22 +83,27 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
                             finish();
                         } else {
                             RestaurantAddressActivity mainActivity = RestaurantAddressActivity.this;
-                            l_2 noOptConfigurer = NoOpIntentConfigurer.INSTANCE;
+                            Function1 noOptConfigurer = NoOpIntentConfigurer.INSTANCE;
                             Intent intent = new Intent(mainActivity, MainActivity.class);
                             Intent intent2 = new Intent(mainActivity, MainActivity.class);
                             intent2.setFlags(268468224);
-                            noOptConfigurer.d(intent2);
+                            noOptConfigurer.invoke(intent2);
                             mainActivity.startActivity(intent2);
                         }
                     }
                 });
             RestaurantAddressPresenter restaurantAddressPresenter = this.selectCityPresenter;
             if (restaurantAddressPresenter == null)
-                i_2.q("selectCityPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("selectCityPresenter");
             else {
                 restaurantAddressPresenter.loadConfiguration();
             }
         }
+    }
+
+    @ProvidePresenter
+    public RestaurantAddressPresenter providePresenter() {
+        return selectCityPresenter;
     }
 
     @Override
@@ -111,7 +122,7 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
             pickupSelect = null;
         }
         Toolbar toolbarView = (Toolbar) findCachedView(ViewIds.toolbar_view);
-        i_2.e(toolbarView, "toolbar_view");
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "toolbar_view");
         toolbarView.setTitle(pickupSelect != null ? pickupSelect.getTitle() : null);
         ConfigurationResponse.Cities currentCity = getPreferencesHelper().getCurrentCity();
         if (currentCity != null) {
@@ -129,12 +140,12 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
         }
         SpotAdapter spotAdapter = this.adapter;
         if (spotAdapter == null)
-            i_2.q("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         else {
             List<ConfigurationResponse.SpotModel> list = null;
             if (currentCity != null)
                 list = currentCity.getSpots();
-            spotAdapter.X(list);
+            spotAdapter.setList(list);
         }
     }
 
@@ -144,11 +155,11 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
         ConfigurationResponse.ColorsAndroid colorsAndroid;
         ConfigurationResponse.PickupRestaurant pickupRestaurant;
         String str;
-        i_2.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         super.applyConfiguration(config);
         SpotAdapter spotAdapter = this.adapter;
         if (spotAdapter == null)
-            i_2.q("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         else {
             ConfigurationResponse.CommonSettings commonSettings = config.getCommonSettings();
             if (commonSettings != null) {
@@ -159,7 +170,7 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
             spotAdapter.setColors(colors);
             SpotAdapter spotAdapter2 = this.adapter;
             if (spotAdapter2 == null)
-                i_2.q("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             else {
                 ConfigurationResponse.CommonSettings commonSettings2 = config.getCommonSettings();
                 if (commonSettings2 != null) {
@@ -193,7 +204,7 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
     public final SpotAdapter getAdapter() {
         SpotAdapter spotAdapter = this.adapter;
         if (spotAdapter == null)
-            i_2.q("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return spotAdapter;
     }
 

@@ -1,6 +1,14 @@
 package com.talvonix.base.ui.address;
 
-public final class RestaurantAddressPresenterProvider implements k.b.c<RestaurantAddressPresenter> {
+import dagger.internal.Factory;
+
+public final class RestaurantAddressPresenterProvider implements Factory<RestaurantAddressPresenter> {
+    @Override
+    public RestaurantAddressPresenter get() {
+        return create();
+    }
+
+
     public static RestaurantAddressPresenter create() {
         return new RestaurantAddressPresenter();
     }

@@ -9,21 +9,23 @@ import com.talvonix.base.LayoutIds;
 import com.talvonix.base.ViewIds;
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 
-import o.c0.d.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class SpotAdapter extends com.chad.library.a.a.b<ConfigurationResponse.SpotModel, BaseViewHolder> {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SpotAdapter extends BaseQuickAdapter<ConfigurationResponse.SpotModel, BaseViewHolder> {
     private ConfigurationResponse.ColorsAndroid colorsAndroid;
 
     public SpotAdapter() {
-        super(LayoutIds.item_restaurant_address, null, 2, null);
+        super(LayoutIds.item_restaurant_address);
     }
 
     @Override
-    protected void k(BaseViewHolder baseViewHolder, ConfigurationResponse.SpotModel spotModel) {
+    protected void convert(BaseViewHolder baseViewHolder, ConfigurationResponse.SpotModel spotModel) {
         String str;
         String str2;
-        i_2.f(baseViewHolder, "helper");
-        i_2.f(spotModel, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(spotModel, "item");
         baseViewHolder.setText(ViewIds.tv_spot_name, spotModel.getName());
         TextView textView = (TextView) baseViewHolder.getView(ViewIds.tv_spot_name);
         if (textView != null) {

@@ -29,7 +29,12 @@ import java.util.HashMap;
 
 import moxy.presenter.InjectPresenter;
 
-import s.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.mikepenz.materialize.util.UIUtils;
+
+import common.view.extensions.ViewUtils;
+
+import moxy.presenter.ProvidePresenter;
 
 public final class CashbackActivity extends BaseActivity implements CashbackView {
    private HashMap viewCache;
@@ -37,11 +42,16 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
    public CashbackPresenter presenter;
    public TransactionAdapter adapter;
 
+   @ProvidePresenter
+   public CashbackPresenter providePresenter() {
+      return presenter;
+   }
+
    @Override
    protected void setupViews(Bundle savedInstanceState) {
       if (Build.VERSION.SDK_INT >= 21) {
          // Leave room for the status bar above the app bar
-         ((AppBarLayout) getCachedView(ViewIds.app_bar)).setPadding(0, j.g.c.d.a.b(this), 0, 0);
+         ((AppBarLayout) getCachedView(ViewIds.app_bar)).setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
       }
 
       Toolbar toolbar = (Toolbar) getCachedView(ViewIds.toolbar_view);
@@ -98,23 +108,23 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
          currentCashback.setText(getString(ResourceIds.current_cashback, user.getCashbackPercent() + "%"));
          TextView bonusBalance = (TextView) getCachedView(ViewIds.text_bonus_balance);
          bonusBalance.setText(getString(ResourceIds.bonus_balance, String.valueOf(user.getBonusBalance())));
-         h_2.e((TextView) getCachedView(ViewIds.text_current_cashback));
-         h_2.e((TextView) getCachedView(ViewIds.text_bonus_balance));
-         h_2.e((TextView) getCachedView(ViewIds.text_orders_price));
-         h_2.e((LinearLayout) getCachedView(ViewIds.container_transaction));
-         h_2.b((AppCompatImageView) getCachedView(ViewIds.image_cashback));
-         h_2.b((TextView) getCachedView(ViewIds.text_cachback_info));
+         ViewUtils.show((TextView) getCachedView(ViewIds.text_current_cashback));
+         ViewUtils.show((TextView) getCachedView(ViewIds.text_bonus_balance));
+         ViewUtils.show((TextView) getCachedView(ViewIds.text_orders_price));
+         ViewUtils.show((LinearLayout) getCachedView(ViewIds.container_transaction));
+         ViewUtils.hide((AppCompatImageView) getCachedView(ViewIds.image_cashback));
+         ViewUtils.hide((TextView) getCachedView(ViewIds.text_cachback_info));
       } else {
-         h_2.e((AppCompatImageView) getCachedView(ViewIds.image_cashback));
-         h_2.b((TextView) getCachedView(ViewIds.text_current_cashback));
-         h_2.b((TextView) getCachedView(ViewIds.text_bonus_balance));
-         h_2.b((TextView) getCachedView(ViewIds.text_orders_price));
-         h_2.b((LinearLayout) getCachedView(ViewIds.container_transaction));
-         h_2.e((TextView) getCachedView(ViewIds.text_cachback_info));
-         com.bumptech.glide.b.v(this)
-                 .p(new StringBuilder().append(ApiConfig.Companion.getBaseUrl())
+         ViewUtils.show((AppCompatImageView) getCachedView(ViewIds.image_cashback));
+         ViewUtils.hide((TextView) getCachedView(ViewIds.text_current_cashback));
+         ViewUtils.hide((TextView) getCachedView(ViewIds.text_bonus_balance));
+         ViewUtils.hide((TextView) getCachedView(ViewIds.text_orders_price));
+         ViewUtils.hide((LinearLayout) getCachedView(ViewIds.container_transaction));
+         ViewUtils.show((TextView) getCachedView(ViewIds.text_cachback_info));
+         Glide.with(this)
+                 .load(new StringBuilder().append(ApiConfig.Companion.getBaseUrl())
                          .append(style != null ? style.getImageUrl() : null).toString())
-                 .t0((AppCompatImageView) getCachedView(ViewIds.image_cashback));
+                 .into((AppCompatImageView) getCachedView(ViewIds.image_cashback));
       }
    }
 
@@ -214,6 +224,6 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
               .append(locale != null ? locale.getCurrency() : null).toString();
       ordersPrice.setText(getString(ResourceIds.orders_price, formatArgs));
 
-      this.adapter.X(transactionList != null ? transactionList.getTransactions() : null);
+      this.adapter.setList(transactionList != null ? transactionList.getTransactions() : null);
    }
 }

@@ -4,6 +4,9 @@ import com.talvonix.base.data.model.remote.response.TransactionListResponse;
 import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 import com.talvonix.base.util2.ObservableSchedulers;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
 import moxy.InjectViewState;
 
 @InjectViewState
@@ -14,11 +17,11 @@ public final class CashbackPresenter extends MvpBasePresenter<CashbackView> {
 
    public final void loadTransactions() {
       if (getPreferenceHelper().getUser() != null) {
-         m.a.a.c.c compositeDisposable = getDataManager().getTransactions()
-                 .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-                 .H(new m.a.a.e.c<TransactionListResponse>() {
+         Disposable compositeDisposable = getDataManager().getTransactions()
+                 .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                 .subscribe(new Consumer<TransactionListResponse>() {
                     @Override
-                    public final void a(TransactionListResponse response) {
+                    public final void accept(TransactionListResponse response) {
                        CashbackPresenter.this.getView().showTransactions(response);
                     }
                  }, ErrorLogger.instance);

@@ -1,6 +1,13 @@
 package com.talvonix.base.ui.cashback;
 
-public final class CashbackPresenterFactory implements k.b.c<CashbackPresenter> {
+import dagger.internal.Factory;
+
+public final class CashbackPresenterFactory implements Factory<CashbackPresenter> {
+   @Override
+   public CashbackPresenter get() {
+      return createPresenter();
+   }
+
    public static CashbackPresenter createPresenter() {
       return new CashbackPresenter();
    }

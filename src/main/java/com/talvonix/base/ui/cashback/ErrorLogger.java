@@ -1,10 +1,12 @@
 package com.talvonix.base.ui.cashback;
 
-final class ErrorLogger<T> implements m.a.a.e.c<Throwable> {
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class ErrorLogger<T> implements Consumer<Throwable> {
    public static final ErrorLogger instance = new ErrorLogger<>();
 
    @Override
-   public final void a(Throwable error) {
+   public final void accept(Throwable error) {
       error.printStackTrace();
    }
 }

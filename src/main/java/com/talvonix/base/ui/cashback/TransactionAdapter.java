@@ -2,17 +2,18 @@ package com.talvonix.base.ui.cashback;
 
 import android.graphics.Color;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talvonix.base.LayoutIds;
 import com.talvonix.base.ViewIds;
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.data.model.remote.response.TransactionResponse;
 
-public final class TransactionAdapter extends com.chad.library.a.a.b<TransactionResponse, BaseViewHolder> {
+public final class TransactionAdapter extends BaseQuickAdapter<TransactionResponse, BaseViewHolder> {
    private ConfigurationResponse.CashbackStyle style;
 
    @Override
-   protected void k(BaseViewHolder helper, TransactionResponse item) {
+   protected void convert(BaseViewHolder helper, TransactionResponse item) {
       int titleId = ViewIds.text_transaction_title;
       BaseViewHolder holder = helper.setText(titleId, item.getTitle());
       int dateId = ViewIds.text_transaction_date;
@@ -32,6 +33,6 @@ public final class TransactionAdapter extends com.chad.library.a.a.b<Transaction
    }
 
    public TransactionAdapter() {
-      super(LayoutIds.item_transaction, null, 2, null);
+      super(LayoutIds.item_transaction);
    }
 }

@@ -12,9 +12,13 @@ import com.talvonix.base.LayoutIds;
 import com.talvonix.base.ViewIds;
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 
-import o.c0.d.Intrinsics;
+import androidx.core.content.ContextCompat;
 
-public final class CityAdapter extends com.chad.library.a.a.b<ConfigurationResponse.Cities, BaseViewHolder> {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CityAdapter extends BaseQuickAdapter<ConfigurationResponse.Cities, BaseViewHolder> {
     private ConfigurationResponse.ColorsAndroid.Start selectedColor;
 
     public CityAdapter() {
@@ -22,7 +26,7 @@ public final class CityAdapter extends com.chad.library.a.a.b<ConfigurationRespo
     }
 
     @Override
-    protected void k(BaseViewHolder helper, ConfigurationResponse.Cities item) {
+    protected void convert(BaseViewHolder helper, ConfigurationResponse.Cities item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
 
@@ -33,7 +37,7 @@ public final class CityAdapter extends com.chad.library.a.a.b<ConfigurationRespo
         if (item.isChecked()) {
             if (selectedColor != null) {
                 // Check mark tinted with the configured color
-                Drawable drawable = i.g.e.a.f(r(), DrawableIds2.checkMark);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), DrawableIds2.checkMark);
                 if (drawable != null) {
                     ConfigurationResponse.ColorsAndroid.Start selected;
                     drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor((selected = selectedColor) != null ? selected.getColorChek() : null), PorterDuff.Mode.SRC_IN));

@@ -1,10 +1,12 @@
 package com.talvonix.base.ui.city;
 
-final class ErrorConsumer<T> implements m.a.a.e.c<Throwable> {
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class ErrorConsumer<T> implements Consumer<Throwable> {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     @Override
-    public final void a(Throwable e) {
+    public final void accept(Throwable e) {
         e.printStackTrace();
     }
 }

@@ -11,19 +11,26 @@ import com.talvonix.base.ui.base.view.BaseActivity
 import com.talvonix.base.ui.main.MainActivity
 import com.talvonix.base.ui.mode.ModeSelectActivity
 import com.google.android.material.appbar.AppBarLayout
+import com.mikepenz.materialize.util.UIUtils
+import com.talvonix.base.ui.base.view.setupToolbar
+import recycler.view.divider.Divider
 import kotlinx.android.synthetic.main.activity_select_city.*
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 
 class SelectCityActivity : BaseActivity(), SelectCityView {
 
     @InjectPresenter
     lateinit var selectCityPresenter: SelectCityPresenter
 
+    @ProvidePresenter
+    fun providePresenter() = selectCityPresenter
+
     override fun showCities(cities: List<Cities>) {
-        mAdapter.e(cities)
+        mAdapter.addData(cities)
     }
 
-    override fun setHomeAsUpEnabled(enabled: Boolean) {
+    override fun setButtonEnabled(enabled: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
     }
 
@@ -35,7 +42,7 @@ class SelectCityActivity : BaseActivity(), SelectCityView {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             findViewById<AppBarLayout>(R.id.app_bar_layout).setPadding(
                 0,
-                j.g.c.d.a.b(this),
+                UIUtils.getStatusBarHeight(this),
                 0,
                 0
             )
@@ -78,7 +85,7 @@ class SelectCityActivity : BaseActivity(), SelectCityView {
                     val item = mAdapter.getItem(
                         selectCityPresenter.selectedIndex) as Cities
                     item.isChecked = false
-                    mAdapter.S(selectCityPresenter.selectedIndex, item)
+                    mAdapter.setData(selectCityPresenter.selectedIndex, item)
                 }
             }
             val city = mAdapter.getItem(position) as Cities
@@ -86,13 +93,13 @@ class SelectCityActivity : BaseActivity(), SelectCityView {
             selectCityPresenter.loadStreets()
             val item = mAdapter.getItem(position) as Cities
             item.isChecked = true
-            mAdapter.S(position, item)
+            mAdapter.setData(position, item)
         }
-        val dividerBuilder = j.j.a.a.k(this)
-        dividerBuilder.p(R.color.city_divider, R.dimen.city_divider_height)
-        dividerBuilder.q()
+        val dividerBuilder = Divider.with(this)
+        dividerBuilder.setColorAndSize(R.color.city_divider, R.dimen.city_divider_height)
+        dividerBuilder.hideLastDivider()
         itemList.addItemDecoration(
-            dividerBuilder.o()
+            dividerBuilder.build()
         )
     }
 

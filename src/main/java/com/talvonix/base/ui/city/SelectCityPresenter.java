@@ -7,15 +7,18 @@ import com.talvonix.base.data.model.remote.response.StreetsResponse;
 import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 import com.talvonix.base.util2.ObservableSchedulers;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import moxy.InjectViewState;
 
-import o.c0.d.Intrinsics;
-import o.x.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @InjectViewState
 public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> {
@@ -71,19 +74,19 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
 
         getPreferenceHelper().setSelectedCity(selectedCity);
 
-        m.a.a.c.c subscription = getDataManager().getStreets()
-            .m(new m.a.a.e.c<m.a.a.c.c>() {
+        Disposable subscription = getDataManager().getStreets()
+            .doOnSubscribe(new Consumer<Disposable>() {
 
                 @Override
-                public final void a(m.a.a.c.c c1) {
+                public final void accept(Disposable c1) {
                     SelectCityPresenter.this.getView().showProgress(true);
                 }
             })
-            .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-            .H(new m.a.a.e.c<StreetsResponse>() {
+            .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+            .subscribe(new Consumer<StreetsResponse>() {
 
                 @Override
-                public final void a(StreetsResponse response) {
+                public final void accept(StreetsResponse response) {
                     SelectCityPresenter.this.getView().showProgress(false);
                     ConfigurationResponse response1 = SelectCityPresenter.this.getPreferenceHelper().getConfiguration();
                     ConfigurationResponse.CommonSettings settings;
@@ -109,10 +112,8 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
         Intrinsics.checkNotNullParameter(cities, "cities");
         // Switching to another city clears the basket and the stored street data
         if (index != selectedCityIndex) {
-            g.c(new BucketBalance(0.0f, 1, null));
-            g.c(new Positions());
-            getPreferenceHelper().setStreetName("");
-            getPreferenceHelper().setStreet(null);
+            RealmExtensionsKt.deleteAll(new BucketBalance(0.0f, 1, null));
+            RealmExtensionsKt.deleteAll(new Positions());
         }
         selectedCityIndex = index;
         selectedCity = cities;

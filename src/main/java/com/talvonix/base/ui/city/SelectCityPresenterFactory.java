@@ -1,6 +1,14 @@
 package com.talvonix.base.ui.city;
 
-public final class SelectCityPresenterFactory implements k.b.c<SelectCityPresenter> {
+import dagger.internal.Factory;
+
+public final class SelectCityPresenterFactory implements Factory<SelectCityPresenter> {
+    @Override
+    public SelectCityPresenter get() {
+        return create();
+    }
+
+
     public static SelectCityPresenter create() {
         return new SelectCityPresenter();
     }

@@ -50,18 +50,18 @@ class LabelsBottomSheet constructor(context: Context) :
         findViewById<RecyclerView>(ViewIds.recycle_tags)!!.adapter = adapter
         findViewById<RecyclerView>(ViewIds.recycle_tags)!!.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        adapter.X(labels)
-        adapter.d0 { _, _, position ->
+        adapter.setList(labels)
+        adapter.setOnItemClickListener { _, _, position ->
             val selectedLabel = adapter.getItem(position) as Labels?
-            adapter.s().forEach { it.isSelected = it.id == selectedLabel?.id }
+            adapter.data.forEach { it.isSelected = it.id == selectedLabel?.id }
             adapter.notifyDataSetChanged()
             labelSelectedListener(selectedLabel)
             Handler().postDelayed({ dismiss() }, 500)
         }
-        adapter.c(ViewIds.radio_check)
-        adapter.a0 { _, _, position ->
+        adapter.addChildClickViewIds(ViewIds.radio_check)
+        adapter.setOnItemChildClickListener { _, _, position ->
             val selectedLabel = adapter.getItem(position) as Labels?
-            adapter.s().forEach { it.isSelected = it.id == selectedLabel?.id }
+            adapter.data.forEach { it.isSelected = it.id == selectedLabel?.id }
             adapter.notifyDataSetChanged()
             labelSelectedListener(selectedLabel)
             Handler().postDelayed({ dismiss() }, 500)

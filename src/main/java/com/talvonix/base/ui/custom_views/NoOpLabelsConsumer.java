@@ -2,16 +2,16 @@ package com.talvonix.base.ui.custom_views;
 
 import com.talvonix.base.data.model.remote.response.Labels;
 
-import o.Unit;
-import o.c0.c.Function1;
-import o.c0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class NoOpLabelsConsumer extends Lambda implements Function1<Labels, Unit> {
+final class NoOpLabelsConsumer extends Lambda<Unit> implements Function1<Labels, Unit> {
     public static final NoOpLabelsConsumer INSTANCE = new NoOpLabelsConsumer();
 
     @Override
-    public Object invoke(Object value) {
-        consume((Labels) value);
+    public Unit invoke(Labels value) {
+        consume(value);
         return Unit.INSTANCE;
     }
 

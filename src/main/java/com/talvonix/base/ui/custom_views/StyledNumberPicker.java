@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
-import o.c0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StyledNumberPicker extends NumberPicker {
     public StyledNumberPicker(Context context, AttributeSet attrs) {

@@ -5,9 +5,11 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 
-import o.c0.d.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
-public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.d.a {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
     private Boolean canceledOnTouchOutside;
     private DialogInterface.OnDismissListener dismissListener;
     private DialogInterface.OnClickListener negativeListener;
@@ -35,25 +37,13 @@ public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.d.a {
     }
 
     @Override
-    public androidx.appcompat.app.d a() {
+    public AlertDialog create() {
         throw new UnsupportedOperationException("UnpaidAlertDialogBuilder.create(): use show() instead..");
-    }
-
-    @Override
-    public androidx.appcompat.app.d.a h(int textId, DialogInterface.OnClickListener listener) {
-        setNegativeButton(textId, listener);
-        return this;
-    }
-
-    @Override
-    public androidx.appcompat.app.d.a k(int textId, DialogInterface.OnClickListener listener) {
-        setPositiveButton(textId, listener);
-        return this;
     }
 
     public UnpaidAlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        String string = b().getString(textId);
+        String string = getContext().getString(textId);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(textId)");
         setNegativeButton(string, listener);
         return this;
@@ -69,7 +59,7 @@ public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.d.a {
 
     public UnpaidAlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        String string = b().getString(textId);
+        String string = getContext().getString(textId);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(textId)");
         setPositiveButton(string, listener);
         return this;
@@ -83,23 +73,23 @@ public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.d.a {
         return this;
     }
 
-    public androidx.appcompat.app.d showDialog() {
-        androidx.appcompat.app.d dialog = super.a();
+    public AlertDialog showDialog() {
+        AlertDialog dialog = super.create();
         Intrinsics.checkNotNullExpressionValue(dialog, "super.create()");
         NoOpClickListener noOpListener = NoOpClickListener.INSTANCE;
         CharSequence positiveText = this.positiveText;
         if (positiveText != null) {
-            dialog.h(-1, positiveText, noOpListener);
+            dialog.setButton(-1, positiveText, noOpListener);
         }
 
         CharSequence negativeText = this.negativeText;
         if (negativeText != null) {
-            dialog.h(-2, negativeText, noOpListener);
+            dialog.setButton(-2, negativeText, noOpListener);
         }
 
         CharSequence neutralText = this.neutralText;
         if (neutralText != null) {
-            dialog.h(-3, neutralText, noOpListener);
+            dialog.setButton(-3, neutralText, noOpListener);
         }
 
         DialogInterface.OnDismissListener dismissListener = this.dismissListener;
@@ -115,9 +105,9 @@ public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.d.a {
 
         dialog.show();
         // Button handlers are replaced after show() so a click does not dismiss the dialog by itself
-        final androidx.appcompat.app.d dialog2 = dialog;
+        final AlertDialog dialog2 = dialog;
         if (positiveListener != null) {
-            dialog2.e(-1).setOnClickListener(new View.OnClickListener() {
+            dialog2.getButton(-1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     DialogInterface.OnClickListener listener = getPositiveListener(UnpaidAlertDialogBuilder.this);
@@ -128,7 +118,7 @@ public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.d.a {
         }
 
         if (negativeListener != null) {
-            dialog2.e(-2).setOnClickListener(new View.OnClickListener() {
+            dialog2.getButton(-2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     DialogInterface.OnClickListener listener = getNegativeListener(UnpaidAlertDialogBuilder.this);
@@ -139,7 +129,7 @@ public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.d.a {
         }
 
         if (neutralListener != null) {
-            dialog2.e(-3).setOnClickListener(new View.OnClickListener() {
+            dialog2.getButton(-3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     DialogInterface.OnClickListener listener = getNeutralListener(UnpaidAlertDialogBuilder.this);
@@ -149,9 +139,9 @@ public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.d.a {
             });
         }
 
-        dialog2.e(-2).setTextColor(Color.parseColor("#ef6535"));
-        dialog2.e(-1).setTextColor(Color.parseColor("#ef6535"));
-        dialog2.e(-3).setTextColor(Color.parseColor("#ef6535"));
+        dialog2.getButton(-2).setTextColor(Color.parseColor("#ef6535"));
+        dialog2.getButton(-1).setTextColor(Color.parseColor("#ef6535"));
+        dialog2.getButton(-3).setTextColor(Color.parseColor("#ef6535"));
         return dialog2;
     }
 }

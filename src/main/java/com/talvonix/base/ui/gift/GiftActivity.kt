@@ -17,8 +17,10 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.ui.base.view.BaseActivity
 import com.talvonix.base.util2.parseLocalizedFloat
 import com.google.android.material.appbar.AppBarLayout
+import com.talvonix.base.ui.base.view.setupToolbar
+import common.view.extensions.getStatusBarHeight
 import moxy.presenter.InjectPresenter
-import ui.window.status.bar.getStatusBarHeight
+import moxy.presenter.ProvidePresenter
 
 class GiftActivity : BaseActivity(), GiftView {
 
@@ -32,12 +34,15 @@ class GiftActivity : BaseActivity(), GiftView {
     @InjectPresenter
     lateinit var giftPresenter: GiftPresenter
 
+    @ProvidePresenter
+    fun providePresenter() = giftPresenter
+
     lateinit var adapter: GiftAdapter
 
     override fun getLayoutResId(): Int = LayoutIds.activityGift
 
     override fun showGiftItems(items: List<GiftListItem>) {
-        adapter.X(items)
+        adapter.setList(items)
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

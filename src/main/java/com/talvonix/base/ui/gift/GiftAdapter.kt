@@ -21,8 +21,8 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.GiftPositions
 import com.talvonix.base.util.storage.AppPreferences
 import com.talvonix.base.util2.ifNotNull
-import ui.view.extensions.markSelected
-import ui.view.extensions.markUnselected
+import common.view.extensions.markSelected
+import common.view.extensions.markUnselected
 
 class GiftAdapter(
     private val preferencesHelper: AppPreferences

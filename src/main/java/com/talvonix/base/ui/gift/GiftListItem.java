@@ -1,8 +1,9 @@
 package com.talvonix.base.ui.gift;
 
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.talvonix.base.data.model.remote.response.GiftPositions;
 
-public final class GiftListItem implements com.chad.library.a.a.e.b {
+public final class GiftListItem implements SectionEntity {
     private boolean isHeader;
     private String headerText;
     private GiftPositions positions;
@@ -25,12 +26,12 @@ public final class GiftListItem implements com.chad.library.a.a.e.b {
     }
 
     @Override
-    public boolean a() {
+    public boolean isHeader() {
         return isHeader;
     }
 
     @Override
-    public int b() {
-        return com.chad.library.a.a.e.b.b_2.a(this);
+    public int getItemType() {
+        return SectionEntity.super.getItemType();
     }
 }

@@ -10,9 +10,9 @@ import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 import com.talvonix.base.util.storage.AppPreferences;
 import com.talvonix.base.util2.CommonUtilsKt;
 
-import io.realm.x;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
-import j.k.a.g;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ public final class GiftPresenter extends MvpBasePresenter<GiftView> {
     }
 
     public void showGifts() {
-        MenuPositionResponse response = g.m(new MenuPositionResponse());
-        x<GiftPositions> gifts = Objects.requireNonNull(response != null ? response.getGiftPositions() : null);
+        MenuPositionResponse response = RealmExtensionsKt.queryLast(new MenuPositionResponse());
+        RealmList<GiftPositions> gifts = Objects.requireNonNull(response != null ? response.getGiftPositions() : null);
         List<GiftListItem> listItems = new ArrayList<>();
         List<String> levels = Objects.requireNonNull(getPreferenceHelper().getConfiguration().getSettings().getChefGift().getLevels());
         AppPreferences preferences = getPreferenceHelper();
@@ -56,8 +56,8 @@ public final class GiftPresenter extends MvpBasePresenter<GiftView> {
     }
 
     public void selectGift(long selectedLevel) {
-        MenuPositionResponse response = g.m(new MenuPositionResponse());
-        x<GiftPositions> gifts = response != null ? response.getGiftPositions() : null;
+        MenuPositionResponse response = RealmExtensionsKt.queryLast(new MenuPositionResponse());
+        RealmList<GiftPositions> gifts = response != null ? response.getGiftPositions() : null;
         GiftPositions selectedGift = null;
         if (gifts != null) {
             for (GiftPositions gift : gifts) {

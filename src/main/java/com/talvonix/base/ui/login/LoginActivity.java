@@ -20,33 +20,37 @@ import java.util.HashMap;
 
 import moxy.MvpView;
 
-import r.a.a.a.a.c;
+import androidx.appcompat.app.ActionBar;
+
+import com.mikepenz.materialize.util.UIUtils;
+
+import org.fingerlinks.mobile.android.navigator.Navigator;
 
 public final class LoginActivity extends BaseActivity implements MvpView {
 
     @Override
     protected void setupViews(Bundle savedInstanceState) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            ((AppBarLayout) findCachedView(ViewIds.app_bar)).setPadding(0, j.g.c.d.a.b(this), 0, 0);
+            ((AppBarLayout) findCachedView(ViewIds.app_bar)).setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
         }
         Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar_view);
         BaseActivity.setupToolbarWithDefaults(this, toolbar, null, false, ResourceIds.login_title, null, 22, null);
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        c.d(this).a()
-                .f(PhoneFragment.Companion.newInstance(), ViewIds.container)
-                .d()
-                .i()
-                .k();
+        Navigator.with(this).build()
+                .goTo(PhoneFragment.Companion.newInstance(), ViewIds.container)
+                .addToBackStack()
+                .add()
+                .commit();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (c.d(this).c().a(getSupportFragmentManager())) {
-                c.d(this).c().b();
+            if (Navigator.with(this).utils().canGoBack(getSupportFragmentManager())) {
+                Navigator.with(this).utils().goToPreviousBackStack();
             } else {
                 finish();
             }

@@ -23,9 +23,13 @@ import com.talvonix.base.ui.base.view.BaseActivity
 import com.talvonix.base.ui.main.MainActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.internal.LinkedTreeMap
-import j.k.a.g
+import com.mikepenz.materialize.util.UIUtils
+import com.talvonix.base.ui.base.view.setupToolbar
+import com.vicpin.krealmextensions.deleteAll
+import common.view.extensions.onClick
+import common.view.extensions.show
 import moxy.presenter.InjectPresenter
-import s.a.a.h_2
+import moxy.presenter.ProvidePresenter
 
 class ModeSelectActivity : BaseActivity(), ModeSelectView {
 
@@ -34,14 +38,17 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     @InjectPresenter
     lateinit var presenter: ModeSelectPresenter
 
+    @ProvidePresenter
+    fun providePresenter() = presenter
+
     override fun setupViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val p = findViewById<AppBarLayout>(ViewIds.appBar)
-            p.setPadding(0, j.g.c.d.a.b(this), 0, 0)
+            p.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0)
         }
         val toolbar = findViewById<Toolbar>(ViewIds.toolbarView)
         setupToolbar(toolbar, title = "")
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         presenter.submitSelection()
 
@@ -122,34 +129,34 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         val isDelivery = cities!!.isDelivery
         if (!isDelivery!!) {
             if (title1.tag == "delivery") {
-                h_2.e(findViewById<View>(ViewIds.textSubtitle1) as TextView)
+                (findViewById<View>(ViewIds.textSubtitle1) as TextView).show()
                 title1.isEnabled = false
             }
             if (title2.tag == "delivery") {
-                h_2.e(findViewById<View>(ViewIds.textSubtitle2) as TextView)
+                (findViewById<View>(ViewIds.textSubtitle2) as TextView).show()
                 title2.isEnabled = false
             }
         }
         val isPickup = cities.isPickup
         if (!isPickup!!) {
             if (title1.tag == "pickup") {
-                h_2.e(findViewById<View>(ViewIds.textSubtitle1) as TextView)
+                (findViewById<View>(ViewIds.textSubtitle1) as TextView).show()
                 title1.isEnabled = false
             }
             if (title2.tag == "pickup") {
-                h_2.e(findViewById<View>(ViewIds.textSubtitle2) as TextView)
+                (findViewById<View>(ViewIds.textSubtitle2) as TextView).show()
                 title2.isEnabled = false
             }
         }
         // Switching away from the saved mode asks for confirmation first.
-        h_2.a(findViewById<View>(ViewIds.modeItem1) as LinearLayout) {
+        (findViewById<View>(ViewIds.modeItem1) as LinearLayout).onClick {
             if (title1.isEnabled) {
                 if ("pickup" == title1.tag) {
                     if (presenter.preferenceHelper.pickupMode != null) {
                         if (presenter.preferenceHelper.pickupMode != "true") {
                             showModeChangeDialog { dialogInterface, i ->
                                 dialogInterface.dismiss()
-                                g.c(MenuPositionResponse())
+                                MenuPositionResponse().deleteAll()
                                 presenter.clearSelection()
                                 openAddressWithPickupMode()
                             }
@@ -165,7 +172,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
                         if (presenter.preferenceHelper.pickupMode == "true") {
                             showModeChangeDialog { dialogInterface, i ->
                                 dialogInterface.dismiss()
-                                g.c(MenuPositionResponse())
+                                MenuPositionResponse().deleteAll()
                                 presenter.clearSelection()
                                 openMainWithNonPickupMode()
                             }
@@ -180,14 +187,14 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
             }
 
         }
-        h_2.a(findViewById<View>(ViewIds.modeItem2) as LinearLayout) {
+        (findViewById<View>(ViewIds.modeItem2) as LinearLayout).onClick {
             if (title2.isEnabled) {
                 if ("delivery" == title2.tag) {
                     if (presenter.preferenceHelper.pickupMode != null) {
                         if (presenter.preferenceHelper.pickupMode == "true") {
                             showModeChangeDialog { dialogInterface, i ->
                                 dialogInterface.dismiss()
-                                g.c(MenuPositionResponse())
+                                MenuPositionResponse().deleteAll()
                                 presenter.clearSelection()
                                 openMainWithNonPickupMode()
                             }
@@ -203,7 +210,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
                         if (presenter.preferenceHelper.pickupMode != "true") {
                             showModeChangeDialog { dialogInterface, i ->
                                 dialogInterface.dismiss()
-                                g.c(MenuPositionResponse())
+                                MenuPositionResponse().deleteAll()
                                 presenter.clearSelection()
                                 openAddressWithPickupMode()
                             }
@@ -256,12 +263,12 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         val allert = commonSettings?.colorsAndroid?.allert
 
         val builder = AlertDialog.Builder(this)
-        builder.g(getString(ResourceIds.modeChangeMessage))
+        builder.setMessage(getString(ResourceIds.modeChangeMessage))
 
-        builder.h(ResourceIds.modeChangeCancel) { dialogInterface, i -> dialogInterface.dismiss() }
+        builder.setNegativeButton(ResourceIds.modeChangeCancel) { dialogInterface, i -> dialogInterface.dismiss() }
 
-        builder.k(ResourceIds.modeChangeConfirm, listener)
-        val dialog = builder.a()
+        builder.setPositiveButton(ResourceIds.modeChangeConfirm, listener)
+        val dialog = builder.create()
         dialog.show()
 
         // set dialog background

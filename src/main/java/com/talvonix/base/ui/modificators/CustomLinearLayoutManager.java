@@ -14,8 +14,8 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             View child = recycler.getViewForPosition(i);
             if (child != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
-                child.measure(ViewGroup.getChildMeasureSpec(widthSpec, e0() + f0(), p.width),
-                        ViewGroup.getChildMeasureSpec(heightSpec, g0() + d0(), p.height));
+                child.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width),
+                        ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height));
                 sizes[0] = child.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 sizes[1] = child.getMeasuredHeight() + p.bottomMargin + p.topMargin;
                 recycler.recycleView(child);
@@ -34,10 +34,10 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         int heightSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
         int height = 0;
-        for (int i = 0; i < Y(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measuredSizes);
-            if (p2() == 0) {
+            if (getOrientation() == 0) {
                 width += measuredSizes[0];
                 if (i == 0) {
                     height = measuredSizes[1];
@@ -51,7 +51,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         }
         width = widthMode == View.MeasureSpec.EXACTLY ? widthSize : width;
         height = heightMode == View.MeasureSpec.EXACTLY ? heightSize : height;
-        B1(width, height);
+        setMeasuredDimension(width, height);
     }
 
     protected CustomLinearLayoutManager() {

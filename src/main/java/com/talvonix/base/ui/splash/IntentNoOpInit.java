@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class IntentNoOpInit extends Lambda implements Function1<Intent, Unit> {
+final class IntentNoOpInit extends Lambda<Unit> implements Function1<Intent, Unit> {
     public static final IntentNoOpInit INSTANCE = new IntentNoOpInit();
 
     @Override

@@ -14,17 +14,23 @@ import com.talvonix.base.ui.mode.ModeSelectActivity;
 import com.talvonix.base.util2.EmptyIntentInitializer;
 import com.google.android.material.snackbar.Snackbar;
 
-import extensions.view.visibility.ViewUtils;
+import common.view.extensions.ViewUtils;
 
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
 import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
 public final class SplashActivity extends BaseActivity implements SplashView {
     @InjectPresenter
     public SplashPresenter presenter;
+
+    @ProvidePresenter
+    public SplashPresenter providePresenter() {
+        return presenter;
+    }
 
     @Override
     protected void setupViews(Bundle savedInstanceState) {

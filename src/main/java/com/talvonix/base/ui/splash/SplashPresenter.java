@@ -112,7 +112,7 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
                 Locale systemLocale = CommonUtilsKt.getSystemLocale();
                 String lang = systemLocale != null ? systemLocale.getLanguage() : null;
 
-                    if (locales == null || !CollectionsKt.contains(locales, lang)) {
+                    if (locales != null && !locales.isEmpty() && !CollectionsKt.contains(locales, lang)) {
                         SplashPresenter.this.getView().applyLocale(locales != null ? (String) locales.get(0) : null);
                     }
                 SplashPresenter.finishSplash(SplashPresenter.this);
@@ -133,12 +133,12 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
                 if (networkError.getKind() != NetworkException.ErrorKind.NETWORK) {
                     Response response = networkError.getResponse();
                     if (response != null && response.code() == 504) {
-                        SplashPresenter.this.getView().showServerError();
-                    } else {
                         SplashPresenter.this.getView().showNetworkError();
+                    } else {
+                        SplashPresenter.this.getView().showServerError();
                     }
                 } else {
-                    SplashPresenter.this.getView().showServerError();
+                    SplashPresenter.this.getView().showNetworkError();
                 }
                 error.printStackTrace();
 

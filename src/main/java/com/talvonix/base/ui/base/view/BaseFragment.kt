@@ -48,6 +48,10 @@ abstract class BaseFragment : MvpAppCompatFragment(), LayoutView, BaseView {
     val baseActivity: BaseActivity
         get() = activity as BaseActivity
 
+    /** The host activity's context (set in onActivityCreated). */
+    val appContext: Context
+        get() = mContext
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mContext = requireActivity()

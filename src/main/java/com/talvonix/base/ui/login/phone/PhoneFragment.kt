@@ -15,13 +15,19 @@ import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.ui.base.view.BaseFragment
 import com.talvonix.base.ui.login.verification.CodeVerificationFragment
+import common.view.extensions.onClick
 import moxy.presenter.InjectPresenter
-import s.a.a.h_2
+import moxy.presenter.ProvidePresenter
+import org.fingerlinks.mobile.android.navigator.Navigator
+import org.fingerlinks.mobile.android.navigator.builder.Builders
 
 class PhoneFragment : BaseFragment(), PhoneView {
 
     @InjectPresenter
     lateinit var phonePresenter: PhonePresenter
+
+    @ProvidePresenter
+    fun providePresenter() = phonePresenter
 
     companion object {
 
@@ -83,7 +89,7 @@ class PhoneFragment : BaseFragment(), PhoneView {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        h_2.a(requireView().findViewById<Button>(R.id.btn_send_phone_number)) {
+        requireView().findViewById<Button>(R.id.btn_send_phone_number).onClick {
             sendPhoneNumber()
         }
 
@@ -100,10 +106,10 @@ class PhoneFragment : BaseFragment(), PhoneView {
 
     override fun showVerificationScreen() {
         // Opens the code verification screen in the content container
-        val navigator = r.a.a.a.a.c.d(activity).a()
-        (navigator.f(
+        val navigator = Navigator.with(requireActivity()).build()
+        (navigator.goTo(
             CodeVerificationFragment.newInstance(requireView().findViewById<MaskedEditText>(R.id.edit_phone_number).rawText),
             R.id.content
-        ) as r.a.a.a.a.g.a).d().g().k()
+        ) as Builders.Any.F).addToBackStack().replace().commit()
     }
 }

@@ -11,6 +11,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import moxy.InjectViewState;
 
 @InjectViewState
@@ -25,10 +27,10 @@ public final class PhonePresenter extends MvpBasePresenter<PhoneView> {
         if(config != null && config.getCommonSettings() != null) {
             callInsteadSms = config.getCommonSettings().isCallInsteadSms();
         }
-        m.a.a.c.c subscription = getDataManager()
+        Disposable subscription = getDataManager()
                 .checkPhoneNumber(phone, key, guid, callInsteadSms)
-                .e(ObservableSchedulers.INSTANCE.<CheckPhoneResponse>ioToMainTransformer())
-                .H(v -> {
+                .compose(ObservableSchedulers.INSTANCE.<CheckPhoneResponse>ioToMainTransformer())
+                .subscribe(v -> {
                     getView().showProgress(false);
                     if (v.getError() == null) {
                         if (v.isSent()) {

@@ -1,6 +1,17 @@
 package com.talvonix.base.ui.login.phone;
 
-public final class PhonePresenterProvider implements k.b.c<PhonePresenter> {
+import dagger.internal.Factory;
+
+public final class PhonePresenterProvider implements Factory<PhonePresenter> {
+  @Override
+  public PhonePresenter get() {
+    return provideInstance();
+  }
+
+  public static PhonePresenter create() {
+    return provideInstance();
+  }
+
   public static PhonePresenter provideInstance() {
     return new PhonePresenter();
   }

@@ -24,15 +24,19 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.android.synthetic.main.fragment_code_verification.*
+import common.view.extensions.hide
+import common.view.extensions.onClick as click
+import common.view.extensions.show
 import moxy.presenter.InjectPresenter
-import utils.view.extensions.click
-import utils.view.extensions.hide
-import utils.view.extensions.show
+import moxy.presenter.ProvidePresenter
 
 class CodeVerificationFragment : BaseFragment(), CodeVerificationView {
 
     @InjectPresenter
     lateinit var codeVerificationPresenter: CodeVerificationPresenter
+
+    @ProvidePresenter
+    fun providePresenter() = codeVerificationPresenter
 
     private val handler = Handler()
     private var countDownTimer: CountDownTimer? = null
@@ -58,8 +62,8 @@ class CodeVerificationFragment : BaseFragment(), CodeVerificationView {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_code_verification
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_code_verification
 
     override fun initViews(bundle: Bundle?)
     {
@@ -153,7 +157,7 @@ class CodeVerificationFragment : BaseFragment(), CodeVerificationView {
         activity?.finish()
     }
 
-    override fun onCodeError() {
+    override fun showCodeError() {
         text_invalid_code.show()
         edit_sms_code.text = null
     }

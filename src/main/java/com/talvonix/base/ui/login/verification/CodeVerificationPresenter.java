@@ -12,6 +12,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import moxy.InjectViewState;
 
 @InjectViewState
@@ -26,10 +28,10 @@ public final class CodeVerificationPresenter extends MvpBasePresenter<CodeVerifi
         String key = CommonUtilsKt.sha1(CommonUtilsKt.getUserAgent() + guid + phone + date);
 
         // Mask 8 leaves the fourth argument at its default value
-        m.a.a.c.c subscription = DataManagerDefaults
+        Disposable subscription = DataManagerDefaults
                 .checkPhoneNumberWithDefaults(getDataManager(), phone, key, guid, null, 8, null)
-                .e(ObservableSchedulers.INSTANCE.<CheckPhoneResponse>ioToMainTransformer())
-                .H(v -> {
+                .compose(ObservableSchedulers.INSTANCE.<CheckPhoneResponse>ioToMainTransformer())
+                .subscribe(v -> {
                     getView().showProgress(false);
                     if (v.getError() == null) {
                         if (v.isSent()) {
@@ -46,10 +48,10 @@ public final class CodeVerificationPresenter extends MvpBasePresenter<CodeVerifi
     }
 
     public void verifyCode(String smsCode)  {
-        m.a.a.c.c subscription = getDataManager()
+        Disposable subscription = getDataManager()
                 .checkSmsCode(phone, smsCode, pushToken)
-                .e(ObservableSchedulers.INSTANCE.<ErrorResponse>ioToMainTransformer())
-                .H(v -> {
+                .compose(ObservableSchedulers.INSTANCE.<ErrorResponse>ioToMainTransformer())
+                .subscribe(v -> {
                     getView().showProgress(false);
                     if(v.getError() == null) {
                         getView().onCodeAccepted();
@@ -73,15 +75,19 @@ public final class CodeVerificationPresenter extends MvpBasePresenter<CodeVerifi
         this.phone = phone;
     }
 
+    public String getPushToken() {
+        return pushToken;
+    }
+
     public void setPushToken(String pushToken) {
         this.pushToken = pushToken;
     }
 
     public void sendPushToken() {
-        m.a.a.c.c subscription = getDataManager()
+        Disposable subscription = getDataManager()
                 .sendPushToken(pushToken)
-                .e(ObservableSchedulers.INSTANCE.<ErrorResponse>ioToMainTransformer())
-                .H(
+                .compose(ObservableSchedulers.INSTANCE.<ErrorResponse>ioToMainTransformer())
+                .subscribe(
                         NoOpErrorResponseConsumer.instance,
                         StackTraceConsumer.instance
                 );

@@ -1,6 +1,17 @@
 package com.talvonix.base.ui.login.verification;
 
-public final class CodeVerificationPresenterProvider implements k.b.c<CodeVerificationPresenter> {
+import dagger.internal.Factory;
+
+public final class CodeVerificationPresenterProvider implements Factory<CodeVerificationPresenter> {
+  @Override
+  public CodeVerificationPresenter get() {
+    return provideInstance();
+  }
+
+  public static CodeVerificationPresenter create() {
+    return provideInstance();
+  }
+
   public static CodeVerificationPresenter provideInstance() {
     return new CodeVerificationPresenter();
   }

@@ -1,11 +1,13 @@
 package com.talvonix.base.ui.login.verification;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.talvonix.base.data.model.remote.response.ErrorResponse;
 
-final class NoOpErrorResponseConsumer<T> implements m.a.a.e.c<ErrorResponse> {
+final class NoOpErrorResponseConsumer<T> implements Consumer<ErrorResponse> {
   public static final NoOpErrorResponseConsumer instance = new NoOpErrorResponseConsumer();
 
   @Override
-  public final void a(ErrorResponse it) {
+  public final void accept(ErrorResponse it) {
   }
 }

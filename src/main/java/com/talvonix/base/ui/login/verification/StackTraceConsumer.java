@@ -1,10 +1,12 @@
 package com.talvonix.base.ui.login.verification;
 
-final class StackTraceConsumer<T> implements m.a.a.e.c<Throwable> {
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class StackTraceConsumer<T> implements Consumer<Throwable> {
   public static final StackTraceConsumer instance = new StackTraceConsumer();
 
   @Override
-  public final void a(Throwable it) {
+  public final void accept(Throwable it) {
     it.printStackTrace();
   }
 }

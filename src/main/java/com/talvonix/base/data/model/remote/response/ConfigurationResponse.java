@@ -570,6 +570,10 @@ public final class ConfigurationResponse {
             return this.cashback;
         }
 
+        public final CashbackStyle getCashbackStyle() {
+            return this.cashback;
+        }
+
         public final Delivery getDelivery() {
             return this.delivery;
         }
@@ -1243,6 +1247,43 @@ public final class ConfigurationResponse {
 
         public final String getIconUrl() {
             return iconUrl;
+        }
+
+        // The names the cashback screen reads the style by
+        public final String getImageUrl() {
+            return iconUrl;
+        }
+
+        public final String getBackgroundColor() {
+            return background;
+        }
+
+        public final String getToolbarColor() {
+            return backgroundNavbar;
+        }
+
+        public final String getToolbarTitleColor() {
+            return fontColorNavbar;
+        }
+
+        public final String getDividerColor() {
+            return hrColor;
+        }
+
+        public final String getTextColor() {
+            return fontColor;
+        }
+
+        public final String getSecondaryTextColor() {
+            return fontColorTranzak;
+        }
+
+        public final String getLevelPercentColor() {
+            return fontColorBonus;
+        }
+
+        public final String getLevelMoneyColor() {
+            return fontColorSum;
         }
     }
 
@@ -2798,6 +2839,10 @@ public final class ConfigurationResponse {
         private int isBase;
 
         public final float getMoneyLimitFrom() {
+            return moneyLimitFrom;
+        }
+
+        public final float getAmount() {
             return moneyLimitFrom;
         }
 

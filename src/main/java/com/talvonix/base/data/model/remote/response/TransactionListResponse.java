@@ -15,6 +15,10 @@ public final class TransactionListResponse {
         return monthSum;
     }
 
+    public final Float getTotalAmount() {
+        return monthSum;
+    }
+
     public final ArrayList<TransactionResponse> getTransactions() {
         return transactions;
     }

@@ -22,4 +22,17 @@ public final class TransactionResponse {
         return time;
     }
 
+    // The names the transaction list reads them by
+    public final String getTitle() {
+        return comment;
+    }
+
+    public final String getDate() {
+        return time;
+    }
+
+    public final String getAmount() {
+        return sum;
+    }
+
 }
