@@ -56,7 +56,15 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
                         SplashPresenter.this.getView().openMain();
                     }
                 }
-            }, ErrorPrinter.INSTANCE);
+            }, new Consumer<Throwable>() {
+                @Override
+                public final void accept(Throwable error) {
+                    // Without this the splash stayed on its progress bar: offer Retry, which runs this first-start path again
+                    error.printStackTrace();
+                    SplashPresenter.this.getPreferenceHelper().setCity(null);
+                    SplashPresenter.this.getView().showNetworkError();
+                }
+            });
             this.addSubscription(subscription);
         } else if (this.getPreferenceHelper().getCity() == null) {
             this.getView().openCitySelect();
