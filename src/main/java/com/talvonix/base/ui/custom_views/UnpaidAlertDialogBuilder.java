@@ -5,9 +5,11 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.AlertDialog.Builder {
+public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
     private Boolean canceledOnTouchOutside;
     private DialogInterface.OnDismissListener dismissListener;
     private DialogInterface.OnClickListener negativeListener;
@@ -35,18 +37,8 @@ public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.Alert
     }
 
     @Override
-    public androidx.appcompat.app.AlertDialog create() {
+    public AlertDialog create() {
         throw new UnsupportedOperationException("UnpaidAlertDialogBuilder.create(): use show() instead..");
-    }
-
-    public androidx.appcompat.app.AlertDialog.Builder h(int textId, DialogInterface.OnClickListener listener) {
-        setNegativeButton(textId, listener);
-        return this;
-    }
-
-    public androidx.appcompat.app.AlertDialog.Builder k(int textId, DialogInterface.OnClickListener listener) {
-        setPositiveButton(textId, listener);
-        return this;
     }
 
     public UnpaidAlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
@@ -97,8 +89,8 @@ public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.Alert
         return this;
     }
 
-    public androidx.appcompat.app.AlertDialog showDialog() {
-        androidx.appcompat.app.AlertDialog dialog = super.create();
+    public AlertDialog showDialog() {
+        AlertDialog dialog = super.create();
         Intrinsics.checkNotNullExpressionValue(dialog, "super.create()");
         NoOpClickListener noOpListener = NoOpClickListener.INSTANCE;
         CharSequence positiveText = this.positiveText;
@@ -129,7 +121,7 @@ public final class UnpaidAlertDialogBuilder extends androidx.appcompat.app.Alert
 
         dialog.show();
         // Button handlers are replaced after show() so a click does not dismiss the dialog by itself
-        final androidx.appcompat.app.AlertDialog dialog2 = dialog;
+        final AlertDialog dialog2 = dialog;
         if (positiveListener != null) {
             dialog2.getButton(-1).setOnClickListener(new View.OnClickListener() {
                 @Override

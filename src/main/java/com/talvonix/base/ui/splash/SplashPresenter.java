@@ -56,7 +56,15 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
                         SplashPresenter.this.getView().openMain();
                     }
                 }
-            }, ErrorPrinter.INSTANCE);
+            }, new Consumer<Throwable>() {
+                @Override
+                public final void accept(Throwable error) {
+                    // Without this the splash stayed on its progress bar: offer Retry, which runs this first-start path again
+                    error.printStackTrace();
+                    SplashPresenter.this.getPreferenceHelper().setCity(null);
+                    SplashPresenter.this.getView().showNetworkError();
+                }
+            });
             this.addSubscription(subscription);
         } else if (this.getPreferenceHelper().getCity() == null) {
             this.getView().openCitySelect();
@@ -112,7 +120,7 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
                 Locale systemLocale = CommonUtilsKt.getSystemLocale();
                 String lang = systemLocale != null ? systemLocale.getLanguage() : null;
 
-                    if (locales == null || !CollectionsKt.contains(locales, lang)) {
+                    if (locales != null && !locales.isEmpty() && !CollectionsKt.contains(locales, lang)) {
                         SplashPresenter.this.getView().applyLocale(locales != null ? (String) locales.get(0) : null);
                     }
                 SplashPresenter.finishSplash(SplashPresenter.this);
@@ -133,12 +141,12 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
                 if (networkError.getKind() != NetworkException.ErrorKind.NETWORK) {
                     Response response = networkError.getResponse();
                     if (response != null && response.code() == 504) {
-                        SplashPresenter.this.getView().showServerError();
-                    } else {
                         SplashPresenter.this.getView().showNetworkError();
+                    } else {
+                        SplashPresenter.this.getView().showServerError();
                     }
                 } else {
-                    SplashPresenter.this.getView().showServerError();
+                    SplashPresenter.this.getView().showNetworkError();
                 }
                 error.printStackTrace();
 
