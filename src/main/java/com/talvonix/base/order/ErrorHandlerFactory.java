@@ -3,20 +3,20 @@ package com.talvonix.base.order;
 import com.talvonix.base.util.storage.AppPreferences;
 import com.talvonix.base.util2.RxEventBus;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-import n.a.a;
+import javax.inject.Provider;
 
-public final class ErrorHandlerFactory implements c<RetrofitErrorHandler> {
-    private final a<AppPreferences> preferencesHelperProvider;
-    private final a<RxEventBus> rxEventBusProvider;
+public final class ErrorHandlerFactory implements Factory<RetrofitErrorHandler> {
+    private final Provider<AppPreferences> preferencesHelperProvider;
+    private final Provider<RxEventBus> rxEventBusProvider;
 
-    public ErrorHandlerFactory(a<RxEventBus> rxEventBusProvider, a<AppPreferences> preferencesHelperProvider) {
+    public ErrorHandlerFactory(Provider<RxEventBus> rxEventBusProvider, Provider<AppPreferences> preferencesHelperProvider) {
         this.rxEventBusProvider = rxEventBusProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
     }
 
-    public static ErrorHandlerFactory create(a<RxEventBus> rxEventBusProvider, a<AppPreferences> preferencesHelperProvider) {
+    public static ErrorHandlerFactory create(Provider<RxEventBus> rxEventBusProvider, Provider<AppPreferences> preferencesHelperProvider) {
         return new ErrorHandlerFactory(rxEventBusProvider, preferencesHelperProvider);
     }
 
