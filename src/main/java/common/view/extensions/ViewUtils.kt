@@ -2,6 +2,7 @@
 
 package common.view.extensions
 
+import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -56,3 +57,19 @@ fun drawableToBitmap(drawable: Drawable): Bitmap {
 
 /** Leaves the fragment's screen, as the system back button would. */
 fun Fragment.back() = requireActivity().onBackPressed()
+
+/** The activity's view with [id], typed as the caller needs it. */
+fun <T : View> Activity.findView(id: Int): T = findViewById(id)
+
+/** The activity's view with [id], or null when the layout has none. */
+fun <T : View> Activity.findViewOrNull(id: Int): T? = findViewById(id)
+
+/** The function-style forms, hide(v) / show(v) / isVisible(v), some adapters call. */
+@JvmName("hideView")
+fun hide(view: View) = view.hide()
+
+@JvmName("showView")
+fun show(view: View) = view.show()
+
+@JvmName("isViewVisible")
+fun isVisible(view: View): Boolean = view.isVisible()

@@ -158,3 +158,7 @@ inline fun <reified T : Activity> Fragment.createIntent(bundle: Bundle, requestC
 
 fun Fragment.startActivityForResult(cls: Class<*>, requestCode: Int) =
     startActivityForResult(Intent(requireContext(), cls), requestCode)
+
+/** [formatPrice] in the extension form the adapters call it by. */
+@JvmName("formatPriceOf")
+fun Float.formatPrice(): String = formatPrice(this)

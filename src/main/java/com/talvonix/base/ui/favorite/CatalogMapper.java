@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.List;
 
@@ -16,6 +16,6 @@ final class CatalogMapper<T, R> implements Function<MenuPositionResponse, Observ
 
     @Override
     public final ObservableSource<? extends List<Positions>> apply(MenuPositionResponse it) {
-        return Observable.just(g.i(new Positions(), FavoriteFlagQuery.instance));
+        return Observable.just(RealmExtensionsKt.query(new Positions(), FavoriteFlagQuery.instance));
     }
 }

@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class FavoriteFlagQuery extends Lambda implements Function1<RealmQuery<Positions>, Unit> {
+final class FavoriteFlagQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
     public static final FavoriteFlagQuery instance = new FavoriteFlagQuery();
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(RealmQuery<Positions> obj) {
         fillFavoriteFlag((RealmQuery) obj);
         return Unit.INSTANCE;
     }
 
     public final void fillFavoriteFlag(RealmQuery<Positions> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        receiver.c("favorite", Boolean.TRUE);
+        receiver.equalTo("favorite", Boolean.TRUE);
     }
 
     FavoriteFlagQuery() {

@@ -23,7 +23,9 @@ import com.talvonix.base.util.ValueWithFlag
 import com.talvonix.base.util2.ObservableSchedulers
 import com.talvonix.base.util2.RxEventBus
 import moxy.presenter.InjectPresenter
-import s.a.a.h_2
+import moxy.presenter.ProvidePresenter
+import common.view.extensions.hide
+import common.view.extensions.show
 
 class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
 
@@ -34,13 +36,16 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
     @InjectPresenter
     lateinit var presenter: FavoritePresenter
 
+    @ProvidePresenter
+    fun providePresenter() = presenter
+
     override fun setLoading(loading: Boolean) {
         if (loading) {
-            h_2.b(requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items))
-            h_2.e(requireView().findViewById<ProgressBar>(ViewIds.progress_bar))
+            hide(requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items))
+            show(requireView().findViewById<ProgressBar>(ViewIds.progress_bar))
         } else {
-            h_2.e(requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items))
-            h_2.b(requireView().findViewById<ProgressBar>(ViewIds.progress_bar))
+            show(requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items))
+            hide(requireView().findViewById<ProgressBar>(ViewIds.progress_bar))
         }
     }
 
@@ -48,12 +53,12 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
         requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items).layoutManager =
             LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items).adapter = mAdapter
-        mAdapter.setModificatorsListener(this)
-        mAdapter.T(LayoutInflater.from(baseActivity).inflate(LayoutIds.empty_view, null, false))
+        mAdapter.modificatorsListener = this
+        mAdapter.setEmptyView(LayoutInflater.from(baseActivity).inflate(LayoutIds.empty_view, null, false))
         presenter.loadFavorites()
         val config = presenter.preferenceHelper.getConfiguration()
         val colorFav = config?.commonSettings?.colors?.favorites
-        mAdapter.c(
+        mAdapter.addChildClickViewIds(
             ViewIds.iv_favorite,
             ViewIds.btn_add,
             ViewIds.tv_count,
@@ -61,7 +66,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
             ViewIds.btn_plus
         )
 
-        mAdapter.a0 { _, view, position ->
+        mAdapter.setOnItemChildClickListener { _, view, position ->
             val positions = mAdapter.getItem(position)!!
             positions.let {
                 // the first multiplier is the quantity step, 1 if none is set
@@ -73,7 +78,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
                 }
 
                 // shift by one when the adapter has a header
-                val modPosition: Int = if (mAdapter.y() != null) position + 1 else position
+                val modPosition: Int = if (mAdapter.headerLayout != null) position + 1 else position
 
                 when (view.id) {
                     ViewIds.iv_favorite -> {
@@ -86,7 +91,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
                                 )
                             }
                             positions?.isFavorite = false
-                            mAdapter.s()[position] = positions
+                            mAdapter.data[position] = positions
                             presenter.setFavoriteState(positions, false, position)
                         } else {
                             (view as ImageView).apply {
@@ -97,44 +102,44 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
                                 )
                             }
                             positions?.isFavorite = true
-                            mAdapter.s()[position] = positions
+                            mAdapter.data[position] = positions
                             presenter.setFavoriteState(positions, true)
                         }
                     }
                     ViewIds.btn_add -> {
-                        val multi = mAdapter.E(modPosition, ViewIds.tv_count) as TextView
+                        val multi = mAdapter.getViewByPosition(modPosition, ViewIds.tv_count) as TextView
                         positions.currentMulti = positions.currentMulti + step
                         positions.newOrder = true
                         multi.text = positions.currentMulti.toString()
-                        mAdapter.s()[position] = positions
+                        mAdapter.data[position] = positions
                         presenter.addToFavorites(positions, step)
                         eventBus.post(ValueWithFlag(positions.price * step, true))
-                        h_2.b(view)
+                        hide(view)
                     }
                     ViewIds.btn_minus -> {
-                        val multi = mAdapter.E(modPosition, ViewIds.tv_count) as TextView
+                        val multi = mAdapter.getViewByPosition(modPosition, ViewIds.tv_count) as TextView
                         if (positions.currentMulti != 0) {
                             positions.currentMulti = positions.currentMulti - step
                             multi.text = positions.currentMulti.toString()
-                            mAdapter.s()[position] = positions
+                            mAdapter.data[position] = positions
                             presenter.removeFromFavorites(positions, step)
                             if (positions.currentMulti == 0) {
                                 positions.newOrder = false
                                 (requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items)
                                     .layoutManager as LinearLayoutManager)
                                     .findViewByPosition(modPosition)
-                                    ?.findViewById<Button>(ViewIds.btn_add)?.let { button -> h_2.e(button) }
+                                    ?.findViewById<Button>(ViewIds.btn_add)?.let { button -> show(button) }
                             }
                             eventBus.post(ValueWithFlag(positions.price * step.toFloat(), false))
                             presenter.checkBalance(positions.price * step.toFloat())
                         }
                     }
                     ViewIds.btn_plus -> {
-                        val multi = mAdapter.E(modPosition, ViewIds.tv_count) as TextView
+                        val multi = mAdapter.getViewByPosition(modPosition, ViewIds.tv_count) as TextView
                         positions.currentMulti = positions.currentMulti + step
                         positions.newOrder = true
                         multi.text = positions.currentMulti.toString()
-                        mAdapter.s()[position] = positions
+                        mAdapter.data[position] = positions
                         presenter.addToFavorites(positions, step)
                         eventBus.post(ValueWithFlag(positions.price * step, true))
                     }
@@ -149,8 +154,8 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
         )
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.fragment_favorite
+    override fun getLayoutResId(): Int
+        = LayoutIds.fragment_favorite
 
     override fun onIncrease(item: Positions, multiplier: Int, categoryId: Long?) {
         presenter.addToFavorites(item, multiplier, categoryId)
@@ -169,17 +174,17 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
     }
 
     override fun notifyRemoved(position: Int) {
-        mAdapter.P(position)
+        mAdapter.removeAt(position)
         if (mAdapter.itemCount == 1) {
-            mAdapter.v()?.findViewById<TextView>(ViewIds.tv_empty)
+            mAdapter.emptyLayout?.findViewById<TextView>(ViewIds.tv_empty)
                 ?.setText(ResourceIds.favorites_empty)
         }
     }
 
     override fun showPositions(it: List<Positions>) {
-        mAdapter.X(it.toList())
+        mAdapter.setList(it.toList())
         if (it.isEmpty()) {
-            mAdapter.v()?.findViewById<TextView>(ViewIds.tv_empty)
+            mAdapter.emptyLayout?.findViewById<TextView>(ViewIds.tv_empty)
                 ?.setText(ResourceIds.favorites_empty)
         }
     }
@@ -190,7 +195,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
         val colorFav = config.commonSettings?.colors?.favorites
         mAdapter.setColorScheme(colorCatalog, colorFav)
 
-        mAdapter.v()?.apply {
+        mAdapter.emptyLayout?.apply {
             findViewById<TextView>(ViewIds.tv_empty)
                 ?.setTextColor(Color.parseColor(config.commonSettings?.colors?.main?.fontColorHead))
         }

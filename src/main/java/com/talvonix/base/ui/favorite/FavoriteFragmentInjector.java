@@ -4,11 +4,11 @@ import com.talvonix.base.util2.RxEventBus;
 
 public final class FavoriteFragmentInjector {
     public static void injectNavigator(FavoriteFragment fragment, FavoritePositionsAdapter favoritePositionsAdapter) {
-        fragment.adapter = favoritePositionsAdapter;
+        fragment.mAdapter = favoritePositionsAdapter;
     }
 
     public static void injectPreferences(FavoriteFragment fragment, RxEventBus rxEventBus) {
-        fragment.rxEventBus3 = rxEventBus;
+        fragment.mRxEventBus = rxEventBus;
     }
 
     public static void injectPresenter(FavoriteFragment fragment, FavoritePresenter favoritePresenter) {

@@ -29,10 +29,10 @@ import com.talvonix.base.ui.modificators.PositionActionListener
 import com.talvonix.base.ui.modificators.PositionAdapter
 import com.talvonix.base.util.storage.AppPreferences
 import com.talvonix.base.util2.formatPrice
-import common.view.extensions.gone
+import common.view.extensions.hide as gone
 import common.view.extensions.isVisible
 import common.view.extensions.onClick
-import common.view.extensions.visible
+import common.view.extensions.show as visible
 import net.cachapa.expandablelayout.ExpandableLayout
 
 class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
@@ -185,7 +185,7 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
                 } else {
                     arrow.animate().rotation(-180f).setDuration(350).start()
                 }
-                expandableMods.h()
+                expandableMods.toggle()
             }
 
             val modRecyclerView = helper.getView<RecyclerView>(ViewIds.expandedModsRecycler)
@@ -196,7 +196,7 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
                 modRecyclerView.adapter = adapter
 
                 labelMods.visible()
-                expandableMods.c()
+                expandableMods.expand()
 
                 recyclerView.gone()
             } else {
@@ -204,15 +204,15 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
                 recyclerView.visible()
 
             }
-            adapter.X(item.modifications)
-            adapter.c(
+            adapter.setList(item.modifications)
+            adapter.addChildClickViewIds(
                 ViewIds.addButton,
                 ViewIds.quantityText,
                 ViewIds.minusIcon,
                 ViewIds.plusIcon
             )
 
-            adapter.a0 { _, view, position1 ->
+            adapter.setOnItemChildClickListener { _, view, position1 ->
                 val mod = adapter.getItem(position1) as Positions
                 // Quantity changes by the smallest multiplier, or by one when none is set
                 var modStep = 1
@@ -247,7 +247,7 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
                             if (mod!!.currentMulti == 0) {
                                 val manager =
                                     modRecyclerViewAdapter.layoutManager as LinearLayoutManager
-                                val plus: View? = manager.C(position1)
+                                val plus: View? = manager.findViewByPosition(position1)
 
                                 if (plus != null) {
                                     val show =

@@ -9,7 +9,7 @@ import com.talvonix.base.util2.ObservableSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +24,14 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
     public final void addToFavorites(Positions item, int delta, Long dataSetMillis) {
         Intrinsics.checkNotNullParameter(item, "item");
-        Positions positions = (Positions) g.l(new Positions(), new ItemIdQuery(item));
+        Positions positions = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new ItemIdQuery(item));
         if (positions != null) {
             positions.setNewOrder(true);
         }
         if (positions != null) {
             positions.setCurrentMulti(positions.getCurrentMulti() + delta);
         }
-        g.n(positions);
+        RealmExtensionsKt.save(positions);
 
     }
 
@@ -45,12 +45,12 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
     public final void setFavoriteState(Positions item, boolean favorite, Integer index) {
         Intrinsics.checkNotNullParameter(item, "item");
-        Positions positions = (Positions) g.l(new Positions(), new FavoriteIdQuery(item));
+        Positions positions = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new FavoriteIdQuery(item));
         if (positions != null) {
             positions.setFavorite(favorite);
         }
         if (positions != null) {
-            g.n(positions);
+            RealmExtensionsKt.save(positions);
         }
         if (!favorite) {
             FavoriteView view = getView();
@@ -69,7 +69,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
     public final void removeFromFavorites(Positions item, int delta, Long dataStartDateMillis) {
         Intrinsics.checkNotNullParameter(item, "item");
-        Positions positions = (Positions) g.l(new Positions(), new RemoveIdQuery(item));
+        Positions positions = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new RemoveIdQuery(item));
         if (positions != null) {
             positions.setCurrentMulti(positions.getCurrentMulti() - delta);
         }
@@ -77,7 +77,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
             positions.setNewOrder(false);
         }
         if (positions != null) {
-            g.n(positions);
+            RealmExtensionsKt.save(positions);
         }
 
     }
@@ -88,25 +88,38 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
     // Drops the chosen gift once the balance left after paying falls below the gift's value.
     public final void checkBalance(float paymentSumDelta) {
-        GiftPositions positions = getPreferenceHelper().k();
+        GiftPositions positions = getPreferenceHelper().getGiftPositions();
         float currentBalance = 0.0f;
-        List gifts = g.j(new BucketBalance(0.0f, 1, null));
+        List gifts = RealmExtensionsKt.queryAll(new BucketBalance(0.0f, 1, null));
         if (!gifts.isEmpty()) {
-            currentBalance = ((BucketBalance) CollectionsKt.v((List) gifts)).getBalance() - paymentSumDelta;
+            currentBalance = ((BucketBalance) CollectionsKt.first((List) gifts)).getBalance() - paymentSumDelta;
         }
         if (positions != null) {
             Float value = positions.getValue();
             Integer threshold = value != null ? (int) value.floatValue() : null;
             Intrinsics.checkNotNull(threshold);
             if (currentBalance < threshold) {
-                getPreferenceHelper().x((GiftPositions) null);
+                getPreferenceHelper().setGiftPositions((GiftPositions) null);
             }
         }
     }
 
+    // The two-argument forms the screen calls
+    public final void addToFavorites(Positions item, int delta) {
+        addToFavorites(item, delta, null);
+    }
+
+    public final void removeFromFavorites(Positions item, int delta) {
+        removeFromFavorites(item, delta, null);
+    }
+
+    public final void setFavoriteState(Positions item, boolean favorite) {
+        setFavoriteState(item, favorite, null);
+    }
+
     public final void loadFavorites() {
         getView().setLoading(true);
-        Disposable disposable = getDataManager().h().r(CatalogMapper.instance).A(PositionListMapper.instance).e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new Consumer<List<? extends Positions>>() {
+        Disposable disposable = getDataManager().h().flatMap(CatalogMapper.instance).map(PositionListMapper.instance).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<List<? extends Positions>>() {
             @Override
             public final void accept(List<? extends Positions> list) {
                 FavoriteView view = FavoritePresenter.this.getView();

@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ItemIdQuery extends Lambda implements Function1<RealmQuery<Positions>, Unit> {
+final class ItemIdQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
     final Positions item;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(RealmQuery<Positions> obj) {
         fillIdQuery((RealmQuery) obj);
         return Unit.INSTANCE;
     }
 
     public final void fillIdQuery(RealmQuery<Positions> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        receiver.d("id", item.getId());
+        receiver.equalTo("id", item.getId());
     }
 
     ItemIdQuery(Positions positions) {

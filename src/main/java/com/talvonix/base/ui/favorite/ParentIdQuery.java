@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ParentIdQuery extends Lambda implements Function1<RealmQuery<Positions>, Unit> {
+final class ParentIdQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
     final Positions item;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(RealmQuery<Positions> obj) {
         fillParentIdQuery((RealmQuery) obj);
         return Unit.INSTANCE;
     }
 
     public final void fillParentIdQuery(RealmQuery<Positions> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        receiver.d("parentId", item.getId());
+        receiver.equalTo("parentId", item.getId());
     }
 
     ParentIdQuery(Positions positions) {

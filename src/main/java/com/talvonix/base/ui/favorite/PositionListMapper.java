@@ -5,7 +5,7 @@ import com.talvonix.base.data.model.remote.response.Positions;
 import io.reactivex.rxjava3.functions.Function;
 import io.realm.RealmList;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +19,7 @@ final class PositionListMapper<T, R> implements Function {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         for (Positions positions : it) {
             RealmList<Positions> modifications = new RealmList<>();
-            Iterator iterator = g.i(new Positions(), new ParentIdQuery(positions)).iterator();
+            Iterator iterator = RealmExtensionsKt.query(new Positions(), new ParentIdQuery(positions)).iterator();
             while (iterator.hasNext()) {
                 modifications.add((Positions) iterator.next());
             }

@@ -20,8 +20,8 @@ import com.talvonix.base.ViewIds
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.Positions
 import com.talvonix.base.util2.formatPrice
-import views.ext.utils.gone
-import views.ext.utils.visible
+import common.view.extensions.hide as gone
+import common.view.extensions.show as visible
 
 class PositionAdapter : BaseQuickAdapter<Positions, BaseViewHolder>(LayoutIds.item_position) {
     var locale: ConfigurationResponse.Locale? = null

@@ -25,25 +25,31 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
-import o.c0.d.i_2;
-import o.x.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class PromocodeAndActionsFragment extends BaseFragment implements BaseView {
    public static final PromocodeAndActionsFragment.Companion companion = new PromocodeAndActionsFragment.Companion();
    public AppPreferences preferenceHelper;
    @InjectPresenter
    public PromocodeAndActionsPresenter presenter;
+
+   @ProvidePresenter
+   public PromocodeAndActionsPresenter providePresenter() {
+      return presenter;
+   }
    private HashMap viewCache;
 
    private final void setupViewPager() {
       FragmentManager childFragmentManager = this.getChildFragmentManager();
-      i_2.e(childFragmentManager, "childFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       TitledFragmentPagerAdapter tabAdapter = new TitledFragmentPagerAdapter(childFragmentManager);
       AppPreferences preferences = this.preferenceHelper;
       String tabKey = null;
       if (preferences == null) {
-         i_2.q("preferenceHelper");
+         Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
          throw null;
       }
       ConfigurationResponse configuration = preferences.getConfiguration();
@@ -58,14 +64,14 @@ public final class PromocodeAndActionsFragment extends BaseFragment implements B
                throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             actionStructs = (ConfigurationResponse.Structure) iterator.next();
-         } while (!i_2.b(actionStructs.getSlug(), "action"));
+         } while (!Intrinsics.areEqual(actionStructs.getSlug(), "action"));
       } else {
          actionStructs = null;
       }
 
       preferences = this.preferenceHelper;
       if (preferences == null) {
-         i_2.q("preferenceHelper");
+         Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
          throw null;
       }
       configuration = preferences.getConfiguration();
@@ -76,23 +82,23 @@ public final class PromocodeAndActionsFragment extends BaseFragment implements B
       } else {
          pickupModuleEnabled = null;
       }
-      i_2.d(pickupModuleEnabled);
+      Intrinsics.checkNotNull(pickupModuleEnabled);
 
       // Pickup tabs are used only when the pickup module is on and the stored pickup flag is "true"
       boolean pickupSelected = false;
       if (pickupModuleEnabled) {
          preferences = this.preferenceHelper;
          if (preferences == null) {
-            i_2.q("preferenceHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
             throw null;
          }
          if (preferences.getPickup() != null) {
             preferences = this.preferenceHelper;
             if (preferences == null) {
-               i_2.q("preferenceHelper");
+               Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
                throw null;
             }
-            pickupSelected = i_2.b(preferences.getPickup(), "true");
+            pickupSelected = Intrinsics.areEqual(preferences.getPickup(), "true");
          }
       }
       ConfigurationResponse.StructureSettings structureSettings;
@@ -107,7 +113,7 @@ public final class PromocodeAndActionsFragment extends BaseFragment implements B
       } else {
          tabList = structureSettings != null ? structureSettings.getDeliveryTabs() : null;
       }
-      i_2.d(tabList);
+      Intrinsics.checkNotNull(tabList);
 
       int index = 0;
       int promoPosition = 0;
@@ -115,41 +121,41 @@ public final class PromocodeAndActionsFragment extends BaseFragment implements B
       for (Object item : tabList) {
          int nextIndex = index + 1;
          if (index < 0) {
-            j_2.m();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
          ConfigurationResponse.StructureSettingsTabs tab = (ConfigurationResponse.StructureSettingsTabs) item;
-         if (i_2.b(tab.getSlug(), "promocodes")) {
+         if (Intrinsics.areEqual(tab.getSlug(), "promocodes")) {
             if (tab.getSectionId() != null) {
                SectionFragment.Factory sectionFactory = SectionFragment.factory;
                Long sectionId = tab.getSectionId();
-               i_2.d(sectionId);
+               Intrinsics.checkNotNull(sectionId);
                SectionFragment fragment = sectionFactory.newInstance(sectionId);
                String name = tab.getName();
-               i_2.d(name);
+               Intrinsics.checkNotNull(name);
                tabAdapter.addFragment(fragment, name);
             } else {
                PromocodeFragment fragment = PromocodeFragment.FACTORY.create();
                String name = tab.getName();
-               i_2.d(name);
+               Intrinsics.checkNotNull(name);
                tabAdapter.addFragment(fragment, name);
             }
             promoPosition = index;
          }
 
-         if (i_2.b(tab.getSlug(), "actions")) {
+         if (Intrinsics.areEqual(tab.getSlug(), "actions")) {
             if (tab.getSectionId() != null) {
                SectionFragment.Factory sectionFactory = SectionFragment.factory;
                Long sectionId = tab.getSectionId();
-               i_2.d(sectionId);
+               Intrinsics.checkNotNull(sectionId);
                SectionFragment fragment = sectionFactory.newInstance(sectionId);
                String name = tab.getName();
-               i_2.d(name);
+               Intrinsics.checkNotNull(name);
                tabAdapter.addFragment(fragment, name);
             } else {
                ActionsFragment fragment = ActionsFragment.companion.create();
                String name = tab.getName();
-               i_2.d(name);
+               Intrinsics.checkNotNull(name);
                tabAdapter.addFragment(fragment, name);
             }
             actionsPosition = index;
@@ -158,25 +164,25 @@ public final class PromocodeAndActionsFragment extends BaseFragment implements B
       }
 
       ViewPager viewpager = (ViewPager)this.findViewCached(ViewIds.viewpager);
-      i_2.e(viewpager, "viewpager");
+      Intrinsics.checkNotNullExpressionValue(viewpager, "viewpager");
       viewpager.setAdapter(tabAdapter);
       ((TabLayout)this.findViewCached(ViewIds.tab_layout)).setupWithViewPager((ViewPager)this.findViewCached(ViewIds.viewpager));
 
       // Select the tab named in the arguments
       Bundle arguments = this.getArguments();
-      if ((arguments != null ? arguments.getString(SuperdostavkaMessagingService.companion.getActionKey()) : null) != null) {
+      if ((arguments != null ? arguments.getString(SuperdostavkaMessagingService.Companion.getActionKey()) : null) != null) {
          Bundle currentArguments = this.getArguments();
          if (currentArguments != null) {
-            tabKey = currentArguments.getString(SuperdostavkaMessagingService.companion.getActionKey());
+            tabKey = currentArguments.getString(SuperdostavkaMessagingService.Companion.getActionKey());
          }
-         SuperdostavkaMessagingService.Companion messagingCompanion = SuperdostavkaMessagingService.companion;
-         if (i_2.b(tabKey, messagingCompanion.getPromocodesValue())) {
+         SuperdostavkaMessagingService.Companion messagingCompanion = SuperdostavkaMessagingService.Companion;
+         if (Intrinsics.areEqual(tabKey, messagingCompanion.getPromocodesValue())) {
             ViewPager pager = (ViewPager)this.findViewCached(ViewIds.viewpager);
-            i_2.e(pager, "viewpager");
+            Intrinsics.checkNotNullExpressionValue(pager, "viewpager");
             pager.setCurrentItem(promoPosition);
-         } else if (i_2.b(tabKey, messagingCompanion.getActionsValue())) {
+         } else if (Intrinsics.areEqual(tabKey, messagingCompanion.getActionsValue())) {
             ViewPager pager = (ViewPager)this.findViewCached(ViewIds.viewpager);
-            i_2.e(pager, "viewpager");
+            Intrinsics.checkNotNullExpressionValue(pager, "viewpager");
             pager.setCurrentItem(actionsPosition);
          }
       }
@@ -222,7 +228,7 @@ public final class PromocodeAndActionsFragment extends BaseFragment implements B
 
    @Override
    public void onConfigLoaded(ConfigurationResponse config) {
-      i_2.f(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       super.onConfigLoaded(config);
       ConfigurationResponse.CommonSettings settings = config.getCommonSettings();
       ConfigurationResponse.Colors colors;
@@ -244,7 +250,7 @@ public final class PromocodeAndActionsFragment extends BaseFragment implements B
 
       ((TabLayout)this.findViewCached(ViewIds.tab_layout)).setSelectedTabIndicatorColor(Color.parseColor(promokod != null ? promokod.getTab() : null));
       ((TabLayout)this.findViewCached(ViewIds.tab_layout)).setBackgroundColor(Color.parseColor(menu != null ? menu.getBackgroundMenu() : null));
-      ((TabLayout)this.findViewCached(ViewIds.tab_layout)).K(Color.parseColor(menu != null ? menu.getFontColorMenu() : null), Color.parseColor(menu != null ? menu.getFontColorMenu() : null));
+      ((TabLayout)this.findViewCached(ViewIds.tab_layout)).setTabTextColors(Color.parseColor(menu != null ? menu.getFontColorMenu() : null), Color.parseColor(menu != null ? menu.getFontColorMenu() : null));
    }
 
    @Override
@@ -260,7 +266,7 @@ public final class PromocodeAndActionsFragment extends BaseFragment implements B
       public final PromocodeAndActionsFragment create(String tab) {
          PromocodeAndActionsFragment f = new PromocodeAndActionsFragment();
          Bundle bundle = new Bundle();
-         bundle.putString(SuperdostavkaMessagingService.companion.getActionKey(), tab);
+         bundle.putString(SuperdostavkaMessagingService.Companion.getActionKey(), tab);
          f.setArguments(bundle);
          return f;
       }

@@ -1,8 +1,13 @@
 package com.talvonix.base.ui.promocode;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-public final class PromocodeAndActionsPresenterProvider implements c<PromocodeAndActionsPresenter> {
+public final class PromocodeAndActionsPresenterProvider implements Factory<PromocodeAndActionsPresenter> {
+   @Override
+   public PromocodeAndActionsPresenter get() {
+      return create();
+   }
+
    public static PromocodeAndActionsPresenter create() {
       return new PromocodeAndActionsPresenter();
    }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class ItemIdQueryToggle extends Lambda implements Function1<RealmQuery<Positions>, Unit> {
+final class ItemIdQueryToggle extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
     final Positions item;
 
     @Override

@@ -25,17 +25,17 @@ import com.talvonix.base.R
 import com.talvonix.base.ApiConfig
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.Positions
-import com.talvonix.base.formatting.formatPrice
+import com.talvonix.base.util2.formatPrice
 import com.talvonix.base.ui.modificators.PositionActionListener
 import com.talvonix.base.ui.modificators.PositionAdapter
 import com.talvonix.base.util.storage.AppPreferences
 
 import net.cachapa.expandablelayout.ExpandableLayout
 
-import shared.android.views.hide
-import shared.android.views.isVisible
-import shared.android.views.onClick
-import shared.android.views.show
+import common.view.extensions.hide
+import common.view.extensions.isVisible
+import common.view.extensions.onClick
+import common.view.extensions.show
 
 class PositionsAdapter constructor(private val preferencesHelper: AppPreferences)
     : BaseQuickAdapter<Positions, BaseViewHolder>(R.layout.position_item) {
@@ -155,8 +155,8 @@ class PositionsAdapter constructor(private val preferencesHelper: AppPreferences
         val expandArrow = helper.getView<ImageView>(R.id.position_item_expand_arrow)
         expandArrow?.setColorFilter(Color.parseColor(catalog?.fontColorPriceCursor), PorterDuff.Mode.SRC_IN)
         val adapter = PositionAdapter();
-        adapter.setCatalog(catalog)
-        adapter.setLocale(preferencesHelper.configuration?.commonSettings?.locale)
+        adapter.catalog = catalog
+        adapter.locale = (preferencesHelper.configuration?.commonSettings?.locale)
 
         val linearLayoutManager = LinearLayoutManager(context)
         modificationRecyclerView.layoutManager = linearLayoutManager

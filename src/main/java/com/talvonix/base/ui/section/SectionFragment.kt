@@ -18,17 +18,25 @@ import com.talvonix.base.ui.modificators.PositionActionListener
 import com.talvonix.base.util.ValueWithFlag
 import kotlinx.android.synthetic.main.fragment_section.*
 import moxy.presenter.InjectPresenter
-import s.a.a.b
-import s.a.a.e
+import moxy.presenter.ProvidePresenter
+import common.view.extensions.hide as b
+import common.view.extensions.show as e
 
 class SectionFragment : BaseFragment(), SectionView,
     PositionActionListener {
     @InjectPresenter
     lateinit var presenter: SectionPresenter
 
+    @ProvidePresenter
+    fun providePresenter() = presenter
+
     lateinit var mAdapter: PositionsAdapter
 
-    companion object {
+    companion object Factory {
+        /** The companion under the name Java callers reach it by. */
+        @JvmField
+        val factory: Factory = this
+
         fun newInstance(sectionId: Long) = SectionFragment().apply {
             arguments = Bundle().apply {
                 putLong("sectionId", sectionId)
@@ -36,13 +44,13 @@ class SectionFragment : BaseFragment(), SectionView,
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.sectionFragment
+    override fun getLayoutResId(): Int
+        = LayoutIds.sectionFragment
 
     override fun initViews(savedInstanceState: Bundle?) {
         recycle_catalog_items.layoutManager = LinearLayoutManager(activity)
         recycle_catalog_items.adapter = mAdapter
-        mAdapter.setModificatorListener(this)
+        mAdapter.modificatorListener = this
         val emptyView =
             LayoutInflater.from(baseActivity).inflate(LayoutIds.emptyView, null, false)
         mAdapter.setEmptyView(emptyView)
@@ -157,7 +165,7 @@ class SectionFragment : BaseFragment(), SectionView,
     }
 
     override fun showPositions(positions: List<Positions>) {
-        mAdapter.X(positions.toMutableList())
+        mAdapter.setList(positions.toMutableList())
         if (positions.isEmpty()) {
             val emptyView = mAdapter.emptyLayout
             val tv = emptyView?.findViewById<TextView>(ViewIds.tvEmptyText)
@@ -166,7 +174,7 @@ class SectionFragment : BaseFragment(), SectionView,
     }
 
     override fun showCount(count: Int) {
-        mAdapter.P(count)
+        mAdapter.removeAt(count)
         if (mAdapter.itemCount==1) {
             val emptyView = mAdapter.emptyLayout
             val tv = emptyView?.findViewById<TextView>(ViewIds.tvEmptyText)

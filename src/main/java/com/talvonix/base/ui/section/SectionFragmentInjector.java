@@ -7,6 +7,6 @@ public final class SectionFragmentInjector {
     }
 
     public static void injectDelegate(SectionFragment instance, PositionsAdapter delegate) {
-        instance.delegate = delegate;
+        instance.mAdapter = delegate;
     }
 }

@@ -102,6 +102,19 @@ public final class SectionPresenter extends MvpBasePresenter<SectionView> {
 
     }
 
+    // The two-argument forms the screen calls
+    public void addToCount(Positions item, int count) {
+        addToCount(item, count, null);
+    }
+
+    public void subtractFromCount(Positions item, int count) {
+        subtractFromCount(item, count, null);
+    }
+
+    public void setChecked(Positions item, boolean isChecked) {
+        setChecked(item, isChecked, null);
+    }
+
     public final void loadChildren(long parentId) {
 
         RealmExtensionsAsyncKt.queryAllAsync(new Positions(), this.new ChildrenLoader(parentId));
@@ -148,7 +161,7 @@ public final class SectionPresenter extends MvpBasePresenter<SectionView> {
         presenter.subtractFromCount(item, count, mode);
     }
 
-    private final class ChildrenLoader extends Lambda implements Function1<List<? extends Positions>, Unit> {
+    private final class ChildrenLoader extends Lambda<Unit> implements Function1<List<? extends Positions>, Unit> {
         private final long parentId;
 
         ChildrenLoader(long parentId) {

@@ -1,6 +1,7 @@
 package com.talvonix.base.ui.base.view
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -82,7 +83,31 @@ abstract class BaseFragment : MvpAppCompatFragment(), LayoutView, BaseView {
      * Implement this method to be provided config data on fragment creation
      */
     open fun onConfigLoaded(config: ConfigurationResponse){
+        applyConfig(config)
+        followColorsConfig(config)
 
+    }
+
+    /** The configuration hooks some screens override; both run from [onConfigLoaded]. */
+    open fun applyConfig(config: ConfigurationResponse) {
+    }
+
+    open fun followColorsConfig(config: ConfigurationResponse) {
+    }
+
+    /** The injected event bus, under the name some screens read it by. */
+    val eventBus: RxEventBus
+        get() = rxEventBus
+
+    val fragmentContext: Context
+        get() = requireContext()
+
+    val appContext: Context
+        get() = requireContext().applicationContext
+
+    /** Starts [cls], letting [init] fill the intent. */
+    fun openActivity(cls: Class<*>, init: Intent.() -> Unit) {
+        startActivity(Intent(requireContext(), cls).apply(init))
     }
 
 }

@@ -26,10 +26,14 @@ import com.talvonix.base.ui.base.view.BaseActivity
 import com.talvonix.base.util2.formatPrice
 import com.google.android.material.appbar.AppBarLayout
 import moxy.presenter.InjectPresenter
-import statusbar.utils.android.compat.StatusBarUtils
-import ui.view.extensions.hide
-import ui.view.extensions.onClick
-import ui.view.extensions.show
+import com.mikepenz.materialize.util.UIUtils as StatusBarUtils
+import common.view.extensions.hide
+import common.view.extensions.onClick
+import common.view.extensions.show
+import common.view.extensions.findView
+import common.view.extensions.findViewOrNull
+import com.talvonix.base.ui.base.view.setupToolbar
+import moxy.presenter.ProvidePresenter
 
 class PositionDetailsActivity : BaseActivity(), PositionDetailsView {
 
@@ -38,8 +42,11 @@ class PositionDetailsActivity : BaseActivity(), PositionDetailsView {
     @InjectPresenter
     lateinit var presenter: PositionDetailsPresenter
 
-    override val layoutResId: Int
-        get() = LayoutIds.activity_position_details
+    @ProvidePresenter
+    fun providePresenter() = presenter
+
+    override fun getLayoutResId(): Int
+        = LayoutIds.activity_position_details
 
     override fun setupViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -111,7 +118,7 @@ class PositionDetailsActivity : BaseActivity(), PositionDetailsView {
             }
         }
 
-        if (position.favorite == true) {
+        if (position.isFavorite == true) {
             findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds2.ic_favorite_active)
         } else {
             findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds2.ic_favorite_inactive)

@@ -4,11 +4,11 @@ import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import moxy.InjectViewState;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @InjectViewState
 public final class PositionDetailsPresenter extends MvpBasePresenter<PositionDetailsView> {
@@ -18,17 +18,17 @@ public final class PositionDetailsPresenter extends MvpBasePresenter<PositionDet
         Positions positions = this.positions;
         if (positions != null) {
             Boolean favorite = positions == null ? null : positions.isFavorite();
-            i_2.d(favorite);
+            Intrinsics.checkNotNull(favorite);
             positions.setFavorite(!favorite);
         }
         Positions positions2 = this.positions;
         if (positions2 != null) {
-            g.n(positions2);
+            RealmExtensionsKt.save(positions2);
         }
         PositionDetailsView view = getView();
         Positions positions3 = this.positions;
         Boolean favorite = positions3 == null ? null : positions3.isFavorite();
-        i_2.d(favorite);
+        Intrinsics.checkNotNull(favorite);
         view.showFavorite(favorite);
     }
 
@@ -37,10 +37,10 @@ public final class PositionDetailsPresenter extends MvpBasePresenter<PositionDet
     }
 
     public final void loadPosition(Long id) {
-        Positions positions2 = g.l(new Positions(), new PositionIdQuery(id));
+        Positions positions2 = RealmExtensionsKt.queryFirst(new Positions(), new PositionIdQuery(id));
         this.positions = positions2;
         PositionDetailsView view = getView();
-        i_2.d(positions2);
+        Intrinsics.checkNotNull(positions2);
         view.showPosition(positions2);
     }
 
@@ -52,23 +52,23 @@ public final class PositionDetailsPresenter extends MvpBasePresenter<PositionDet
         Positions positions3 = this.positions;
         if (positions3 != null) {
             Integer currentMulti = positions3 == null ? null : positions3.getCurrentMulti();
-            i_2.d(currentMulti);
+            Intrinsics.checkNotNull(currentMulti);
             positions3.setCurrentMulti(Integer.valueOf(currentMulti.intValue() + quantity));
         }
         Positions positions4 = this.positions;
         if (positions4 != null) {
-            g.n(positions4);
+            RealmExtensionsKt.save(positions4);
         }
         // Adds the price of the changed quantity to the stored bucket balance
-        BucketBalance bucketBalance = g.k(new BucketBalance(0.0F, 1, null));
+        BucketBalance bucketBalance = RealmExtensionsKt.queryFirst(new BucketBalance(0.0F, 1, null));
         if (bucketBalance != null) {
             float balance = bucketBalance.getBalance();
             Positions positions5 = this.positions;
             Float price = positions5 == null ? null : positions5.getPrice();
-            i_2.d(price);
+            Intrinsics.checkNotNull(price);
             bucketBalance.setBalance(balance + (price.floatValue() * ((float) quantity)));
         }
-        g.n(bucketBalance);
+        RealmExtensionsKt.save(bucketBalance);
         getView().showQuantity(quantity);
     }
 }

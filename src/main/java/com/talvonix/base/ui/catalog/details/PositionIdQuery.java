@@ -2,26 +2,26 @@ package com.talvonix.base.ui.catalog.details;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.realm.d0;
+import io.realm.RealmQuery;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Realm query filter that matches a position by its id
-final class PositionIdQuery extends j_2 implements l_2<d0<Positions>, v> {
+final class PositionIdQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
     final Long $id;
 
     @Override
-    public v d(d0<Positions> query) {
+    public Unit invoke(RealmQuery<Positions> query) {
         setIdFilter(query);
-        return v.a;
+        return Unit.INSTANCE;
     }
 
-    public final void setIdFilter(d0<Positions> query) {
-        i_2.f(query, "$receiver");
-        query.d("id", this.$id);
+    public final void setIdFilter(RealmQuery<Positions> query) {
+        Intrinsics.checkNotNullParameter(query, "$receiver");
+        query.equalTo("id", this.$id);
     }
 
     PositionIdQuery(Long id) {

@@ -5,7 +5,7 @@ import com.talvonix.base.data.model.remote.response.Positions;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.c0.d.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CatalogSection {
     private String name;
@@ -25,7 +25,7 @@ public final class CatalogSection {
     }
 
     // Bit 1 of the mask selects the default name, bit 2 the default empty list
-    public CatalogSection(String name, List positions, int mask, g marker) {
+    public CatalogSection(String name, List positions, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? new ArrayList() : positions);
     }
 

@@ -24,10 +24,10 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.Positions
 import com.talvonix.base.util2.formatPrice
 import com.talvonix.base.util2.setMargins
-import common.ui.extensions.dpToPx
-import common.ui.extensions.hide
-import common.ui.extensions.show
-import common.ui.extensions.singleClick
+import common.view.extensions.dpToPx
+import common.view.extensions.hide
+import common.view.extensions.show
+import common.view.extensions.onClick as singleClick
 import java.util.Random
 
 class HorizontalCatalogAdapter : BaseQuickAdapter<CatalogSection, BaseViewHolder>(LayoutIds.itemCatalogSection, null) {
@@ -114,7 +114,7 @@ class HorizontalCatalogAdapter : BaseQuickAdapter<CatalogSection, BaseViewHolder
 
             // A missing label list is treated as an error
             if (its.labelsData?.isNotEmpty()!!) {
-                val label = its.labelsData?.i()
+                val label = its.labelsData?.firstOrNull()
                 labelTextView.text = label?.name
                 labelTextView.setBackgroundColor(Color.parseColor(label?.colors?.background))
                 labelImageView?.setColorFilter(

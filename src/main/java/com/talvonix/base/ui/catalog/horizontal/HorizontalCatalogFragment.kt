@@ -44,9 +44,10 @@ import com.talvonix.base.util2.ObservableSchedulers
 import com.talvonix.base.util2.RxEventBus
 import com.talvonix.base.util2.ifNotNull
 import moxy.presenter.InjectPresenter
-import util.view.extensions.hide
-import util.view.extensions.setOnClick
-import util.view.extensions.show
+import moxy.presenter.ProvidePresenter
+import common.view.extensions.hide
+import common.view.extensions.onClick as setOnClick
+import common.view.extensions.show
 
 class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
     lateinit var layoutManager: LinearLayoutManager
@@ -57,6 +58,9 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
 
     @InjectPresenter
     lateinit var presenter: HorizontalCatalogPresenter
+
+    @ProvidePresenter
+    fun providePresenter() = presenter
 
     override fun getLayoutResId(): Int {
         return LayoutIds.fragment_horizontal_catalog
@@ -69,9 +73,9 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
     override fun onConfigLoaded(config: ConfigurationResponse) {
         super.onConfigLoaded(config)
         val promoItem = config.settings?.promo
-        if (adapter.y()  != null && adapter.y()!!.parent != null) {
-            val parent = adapter.y()!!.parent as ViewGroup
-            parent.removeView(adapter.y())
+        if (adapter.headerLayout  != null && adapter.headerLayout!!.parent != null) {
+            val parent = adapter.headerLayout!!.parent as ViewGroup
+            parent.removeView(adapter.headerLayout)
         }
         if (promoItem?.enabled!!) {
             val itemPromo =
@@ -81,7 +85,7 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
             Glide.with(appContext).load(ApiConfig.baseUrl + promoItem.icon)
                 .into(itemPromo?.findViewById<ImageView>(ViewIds.promo_icon)!!)
             itemPromo?.findViewById<ImageView>(ViewIds.promo_icon)?.setColorFilter(Color.parseColor(promoItem.colors?.icon), PorterDuff.Mode.SRC_IN)
-            itemPromo?.findViewById<ImageView>(ViewIds.promo_price_icon)?.setColorFilter(Color.parseColor(promoItem.colors?.priceFrom), PorterDuff.Mode.SRC_IN)
+            itemPromo?.findViewById<ImageView>(ViewIds.promo_price_icon)?.setColorFilter(Color.parseColor(promoItem.colors?.rightArrow), PorterDuff.Mode.SRC_IN)
             itemPromo?.findViewById<CardView>(ViewIds.promo_card)?.setCardBackgroundColor(Color.parseColor(promoItem.colors?.background))
 
             promoItem.action.ifNotNull {
@@ -113,7 +117,7 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
         adapter.catalog = config.commonSettings?.colors?.catalog
         adapter.locale =
             presenter.preferenceHelper.getConfiguration()?.commonSettings?.locale
-        adapter.v()?.findViewById<TextView>(ViewIds.text_empty)
+        adapter.emptyLayout?.findViewById<TextView>(ViewIds.text_empty)
             ?.setTextColor(Color.parseColor(config.commonSettings?.colors?.main?.fontColorHead))
         config.commonSettings?.colors?.main.let { color ->
             requireView().findViewById<ProgressBar>(ViewIds.progress_bar).indeterminateDrawable.setColorFilter(
@@ -160,7 +164,7 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
         linearLayoutWallet.setOnClick {
             startActivity(Intent(activity!!, CashbackActivity::class.java).also(HeaderIntentFiller))
         }
-        if (config.settings?.cashback != null && config.settings?.cashback?.enabled!! && presenter.preferenceHelper.getCurrentUser() != null) {
+        if (config.settings?.cashback != null && config.settings?.cashback?.isEnabled!! && presenter.preferenceHelper.getCurrentUser() != null) {
             val layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -169,12 +173,12 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
             cashbackTextView.text = getString(ResourceIds.cashback_percent, presenter.preferenceHelper.getCurrentUser()?.cashbackPercent.toString() + "%")
             walletTextView.text = "" + "× " + presenter.preferenceHelper.getCurrentUser()?.bonuses
             linearLayoutWallet.layoutParams = layoutParams
-            adapter.W(headerView)
+            adapter.setHeaderView(headerView)
         }
-        if (config.settings?.cashback != null && config.settings?.cashback?.enabled!! && presenter.preferenceHelper.getCurrentUser() == null) {
+        if (config.settings?.cashback != null && config.settings?.cashback?.isEnabled!! && presenter.preferenceHelper.getCurrentUser() == null) {
             cashbackTextView.text = getString(ResourceIds.cashback_not_logged)
             walletTextView.text = "× 0"
-            adapter.W(headerView)
+            adapter.setHeaderView(headerView)
         }
     }
 
@@ -196,8 +200,8 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
         requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items).adapter = adapter
         requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items).isNestedScrollingEnabled = false
-        adapter.setListener(object : HorizontalCatalogAdapter.OnPositionClickListener {
-            override fun onPositionClick(section: CatalogSection?, position: Positions, pos: Int, positionCount: TextView) {
+        adapter.listener = object : HorizontalCatalogAdapter.OnPositionClickListener {
+            override fun onPositionClick(section: CatalogSection, position: Positions, pos: Int, positionCount: TextView) {
                 presenter.setTitleView(positionCount)
                 presenter.setPosition(position)
                 // 2000 is the request code checked in onActivityResult
@@ -206,13 +210,13 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
                     2000
                 )
             }
-        })
-        if (adapter.v()  != null && adapter.v()!!.parent != null) {
-            val parent = adapter.v()!!.parent as ViewGroup
-            parent.removeView(adapter.v())
+        }
+        if (adapter.emptyLayout  != null && adapter.emptyLayout!!.parent != null) {
+            val parent = adapter.emptyLayout!!.parent as ViewGroup
+            parent.removeView(adapter.emptyLayout)
         }
         footerView = LayoutInflater.from(baseActivity).inflate(LayoutIds.layout_footer, null)
-        adapter.T(footerView!!)
+        adapter.setEmptyView(footerView!!)
         disposables.add(
             mRxEventBus.observe(
                 CatalogRefreshEvent::class.java
@@ -251,9 +255,9 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
 
 
     override fun showCatalog(positions: List<CatalogSection>) {
-        adapter.X(positions)
+        adapter.setList(positions)
         if (positions.isEmpty()) {
-            adapter.v()?.findViewById<TextView>(ViewIds.text_empty)?.setText(ResourceIds.catalog_empty)
+            adapter.emptyLayout?.findViewById<TextView>(ViewIds.text_empty)?.setText(ResourceIds.catalog_empty)
         }
     }
 

@@ -7,8 +7,13 @@ public final class HorizontalCatalogFragmentInjector {
         horizontalCatalogFragment.adapter = horizontalCatalogAdapter;
     }
 
+    // The name the Dagger component injects the adapter by
+    public static void injectTitleView(HorizontalCatalogFragment horizontalCatalogFragment, HorizontalCatalogAdapter horizontalCatalogAdapter) {
+        injectAdapter(horizontalCatalogFragment, horizontalCatalogAdapter);
+    }
+
     public static void injectDependency(HorizontalCatalogFragment horizontalCatalogFragment, RxEventBus rxEventBus) {
-        horizontalCatalogFragment.eventBus = rxEventBus;
+        horizontalCatalogFragment.mRxEventBus = rxEventBus;
     }
 
     public static void injectPresenter(HorizontalCatalogFragment horizontalCatalogFragment, HorizontalCatalogPresenter horizontalCatalogPresenter) {

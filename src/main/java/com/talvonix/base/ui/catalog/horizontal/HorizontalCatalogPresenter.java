@@ -6,19 +6,19 @@ import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 import com.talvonix.base.util2.ObservableSchedulers;
 
-import io.realm.d0;
+import io.realm.RealmQuery;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import moxy.InjectViewState;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 @InjectViewState
 public final class HorizontalCatalogPresenter extends MvpBasePresenter<HorizontalCatalogView> {
@@ -27,24 +27,24 @@ public final class HorizontalCatalogPresenter extends MvpBasePresenter<Horizonta
 
     public final void loadCatalog() {
         getView().showLoading2(true);
-        m.a.a.c.c subscription = getDataManager().getCatalog().r(SectionsMapper.instance).e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new m.a.a.e.c<List<CatalogSection>>() {
+        io.reactivex.rxjava3.disposables.Disposable subscription = getDataManager().getCatalog().flatMap(SectionsMapper.instance).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new io.reactivex.rxjava3.functions.Consumer<List<CatalogSection>>() {
             @Override
-            public final void a(List<CatalogSection> list) {
+            public final void accept(List<CatalogSection> list) {
                 HorizontalCatalogView view = HorizontalCatalogPresenter.this.getView();
-                i_2.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 view.showCatalog(list);
                 HorizontalCatalogPresenter.this.getView().showLoading2(false);
             }
-        }, new m.a.a.e.c<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public final void a(Throwable error) {
+            public final void accept(Throwable error) {
                 HorizontalCatalogPresenter.this.getView().showLoading2(false);
                 HorizontalCatalogPresenter.this.getView().showCatalog(new ArrayList<>());
                 HorizontalCatalogPresenter.this.getView().showMessage(error.getMessage());
                 error.printStackTrace();
             }
         });
-        i_2.e(subscription, "dataManager.getCatalog()\u2026race()\n                })");
+        Intrinsics.checkNotNullExpressionValue(subscription, "dataManager.getCatalog()\u2026race()\n                })");
         addSubscription(subscription);
     }
 
@@ -65,17 +65,17 @@ public final class HorizontalCatalogPresenter extends MvpBasePresenter<Horizonta
     }
 
     // Realm query filter that matches the id of the current position
-    private final class PositionIdQuery extends j_2 implements l_2<d0<Positions>, v> {
+    private final class PositionIdQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
         @Override
-        public v d(d0<Positions> query) {
+        public Unit invoke(RealmQuery<Positions> query) {
             setIdFilter(query);
-            return v.a;
+            return Unit.INSTANCE;
         }
 
-        public final void setIdFilter(d0<Positions> query) {
-            i_2.f(query, "$receiver");
+        public final void setIdFilter(RealmQuery<Positions> query) {
+            Intrinsics.checkNotNullParameter(query, "$receiver");
             Positions position = HorizontalCatalogPresenter.this.getPosition();
-            query.d("id", position == null ? null : Long.valueOf(position.getId()));
+            query.equalTo("id", position == null ? null : Long.valueOf(position.getId()));
         }
 
         PositionIdQuery() {
@@ -84,6 +84,6 @@ public final class HorizontalCatalogPresenter extends MvpBasePresenter<Horizonta
     }
 
     public final void loadPositionById() {
-        this.position = g.l(new Positions(), new PositionIdQuery());
+        this.position = RealmExtensionsKt.queryFirst(new Positions(), new PositionIdQuery());
     }
 }

@@ -1,3 +1,3 @@
 package com.talvonix.base.ui.catalog.vertical
 
-object StackTracePrinter : m.a.a.e.c<Throwable> { override fun a(e: Throwable) { e.printStackTrace() } }
+object StackTracePrinter : io.reactivex.rxjava3.functions.Consumer<Throwable> { override fun accept(e: Throwable) { e.printStackTrace() } }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.chad.library.a.a.c
+import com.chad.library.adapter.base.BaseSectionQuickAdapter as c
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talvonix.base.ApiConfig
 import com.talvonix.base.DrawableIds
@@ -36,12 +36,12 @@ import com.talvonix.base.util2.formatPrice
 
 import net.cachapa.expandablelayout.ExpandableLayout
 
-import o.x.o
+import kotlin.collections.sort as o
 
-import s.a.a.a
-import s.a.a.b
-import s.a.a.d
-import s.a.a.e
+import common.view.extensions.onClick as a
+import common.view.extensions.hide as b
+import common.view.extensions.isVisible as d
+import common.view.extensions.show as e
 
 class VerticalCatalogAdapter(
     private val preferencesHelper: AppPreferences
@@ -64,7 +64,7 @@ class VerticalCatalogAdapter(
 
     }
 
-    override fun k(helper: BaseViewHolder, section: CatalogItem) {
+    override fun convert(helper: BaseViewHolder, section: CatalogItem) {
 
         val item = section.positions as Positions
 
@@ -104,7 +104,7 @@ class VerticalCatalogAdapter(
         helper.getView<Button>(ViewIds.ITEM_CATALOG_ADD_POSITION).setTextColor(Color.parseColor(catalogConfig?.fontColorButton))
         helper.getView<TextView>(ViewIds.ITEM_CATALOG_DESCRIPTION_LOWER_PRICE).setTextColor(Color.parseColor(catalogConfig?.fontColorPriceFrom))
 
-        val btnBg = ContextCompat.getDrawable(r(), DrawableIds.bg_button_stroke) as GradientDrawable
+        val btnBg = ContextCompat.getDrawable(context, DrawableIds.bg_button_stroke) as GradientDrawable
         btnBg.setColor(Color.parseColor(catalogConfig?.background_button))
         btnBg.setStroke(2, Color.parseColor(catalogConfig?.border_button))
 
@@ -170,7 +170,7 @@ class VerticalCatalogAdapter(
         helper.getView<TextView>(ViewIds.ITEM_CATALOG_DESCRIPTION_UPPER_PRICE).setTextColor(Color.parseColor(catalogConfig?.font_color_cost))
 
         val imageView = helper.getView<ImageView>(ViewIds.ITEM_CATALOG_IMAGE)
-        Glide.with(r()).load(ApiConfig.baseUrl + item.image).into(imageView)
+        Glide.with(context).load(ApiConfig.baseUrl + item.image).into(imageView)
 
         val maxModsCount = preferencesHelper.configuration?.commonSettings?.maxModificationsNumber
 
@@ -180,11 +180,11 @@ class VerticalCatalogAdapter(
         mdfArrowExpand?.setColorFilter(Color.parseColor(catalogConfig?.fontColorPriceCursor), PorterDuff.Mode.SRC_IN)
 
         val mAdapter = PositionAdapter().apply {
-            setCatalog(catalogConfig)
-            setLocale(preferencesHelper.configuration?.commonSettings?.locale)
+            catalog = catalogConfig
+            this.locale = preferencesHelper.configuration?.commonSettings?.locale
         }
 
-        upperRecyclerView.layoutManager = LinearLayoutManager(r())
+        upperRecyclerView.layoutManager = LinearLayoutManager(context)
         upperRecyclerView.isNestedScrollingEnabled = false
         upperRecyclerView.adapter = mAdapter
 
@@ -193,7 +193,7 @@ class VerticalCatalogAdapter(
         val expandableLayout: ExpandableLayout =
             helper.getView(ViewIds.ITEM_CATALOG_EXPANDABLE_LAYOUT)
 
-        val buttonListener: (LinearLayout) -> Unit = {
+        val buttonListener: (View) -> Unit = {
             if (expandableLayout.isExpanded) {
                 mdfArrowExpand.apply {
                     animate().rotation(0f).setDuration(350).start()
@@ -203,7 +203,7 @@ class VerticalCatalogAdapter(
                     animate().rotation(-180f).setDuration(350).start()
                 }
             }
-            expandableLayout.h()
+            expandableLayout.toggle()
         }
         if (item.modifications?.isNotEmpty()!!) {
 
@@ -222,26 +222,26 @@ class VerticalCatalogAdapter(
             val subItemsSize = item.modifications?.size!!
 
             if (subItemsSize > maxModsCount!!) {
-                lowerRecyclerView.layoutManager = LinearLayoutManager(r())
+                lowerRecyclerView.layoutManager = LinearLayoutManager(context)
                 lowerRecyclerView.isNestedScrollingEnabled = false
                 lowerRecyclerView.adapter = mAdapter
                 buttonExpand.e()
-                expandableLayout.c()
+                expandableLayout.expand()
                 upperRecyclerView.b()
             } else {
                 buttonExpand.b()
                 lowerRecyclerView.e()
             }
 
-            mAdapter.X(item.modifications)
-            mAdapter.c(
+            mAdapter.setList(item.modifications)
+            mAdapter.addChildClickViewIds(
                 ViewIds.ITEM_CATALOG_ADD_POSITION,
                 ViewIds.ITEM_CATALOG_PROGRESS_MODS_VALUE,
                 ViewIds.ITEM_CATALOG_MODS_MINUS,
                 ViewIds.ITEM_CATALOG_MODS_PLUS_SUBITEM
 
             )
-            mAdapter.a0 { _, view, pos ->
+            mAdapter.setOnItemChildClickListener { _, view, pos ->
                 val position = mAdapter.getItem(pos) as Positions
 
                 // the counter changes by the first multiplier, or by one when there is none
@@ -254,30 +254,30 @@ class VerticalCatalogAdapter(
 
                 if (view.id == ViewIds.ITEM_CATALOG_ADD_POSITION) {
                     val mdfCounter: TextView =
-                        mAdapter.E(pos, ViewIds.ITEM_CATALOG_PROGRESS_MODS_VALUE) as TextView
+                        mAdapter.getViewByPosition(pos, ViewIds.ITEM_CATALOG_PROGRESS_MODS_VALUE) as TextView
                     position.currentMulti += step
                     mdfCounter.text = position.currentMulti.toString()
 
-                    mAdapter.s()[pos] = position
+                    mAdapter.data[pos] = position
                     modificatorsListener?.onIncrease(position, step, item.id)
                     view.b()
                 }
                 else if (view.id == ViewIds.ITEM_CATALOG_MODS_MINUS) {
                         val mdfCounter: TextView =
-                            mAdapter.E(pos, ViewIds.ITEM_CATALOG_PROGRESS_MODS_VALUE) as TextView
+                            mAdapter.getViewByPosition(pos, ViewIds.ITEM_CATALOG_PROGRESS_MODS_VALUE) as TextView
 
                         if (position.currentMulti != 0) {
 
                             position.currentMulti -= step
                             mdfCounter.text = position.currentMulti.toString()
-                            mAdapter.s()[pos] = position
+                            mAdapter.data[pos] = position
 
                             if (position.currentMulti == 0) {
 
                                 val currentRecycler = if (upperRecyclerView.d()) upperRecyclerView else lowerRecyclerView
 
                                 val manager = currentRecycler.layoutManager as LinearLayoutManager
-                                manager.C(pos)?.findViewById<Button>(ViewIds.ITEM_CATALOG_ADD_POSITION)?.e()
+                                manager.findViewByPosition(pos)?.findViewById<Button>(ViewIds.ITEM_CATALOG_ADD_POSITION)?.e()
                             }
                             modificatorsListener?.onRemove(position, step, item.id)
 
@@ -286,11 +286,11 @@ class VerticalCatalogAdapter(
                     }
                     else if (view.id == ViewIds.ITEM_CATALOG_MODS_PLUS_SUBITEM) {
                             val mdfCounter: TextView =
-                                mAdapter.E(pos, ViewIds.ITEM_CATALOG_PROGRESS_MODS_VALUE) as TextView
+                                mAdapter.getViewByPosition(pos, ViewIds.ITEM_CATALOG_PROGRESS_MODS_VALUE) as TextView
 
                         position.currentMulti += step
                         mdfCounter.text = position.currentMulti.toString()
-                        mAdapter.s()[pos] = position
+                        mAdapter.data[pos] = position
                         modificatorsListener?.onDecrease(position, step, item.id)
                     }
             }
@@ -301,7 +301,7 @@ class VerticalCatalogAdapter(
         }
     }
 
-    override fun i0(helper: BaseViewHolder, item: CatalogItem) {
+    override fun convertHeader(helper: BaseViewHolder, item: CatalogItem) {
 
         helper.setText(ViewIds.ITEM_CATALOG_SECTION_TITLE, item.header)
         helper.getView<TextView>(ViewIds.ITEM_CATALOG_SECTION_TITLE)?.setTextColor(Color.parseColor(catalogConfig?.fontColorTitle))

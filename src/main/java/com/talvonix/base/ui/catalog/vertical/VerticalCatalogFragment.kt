@@ -35,9 +35,9 @@ import com.talvonix.base.util2.RxEventBus
 import com.talvonix.base.util2.ifNotNull
 import com.google.android.material.tabs.TabLayout
 
-import common.view.ext.click
-import common.view.ext.hide
-import common.view.ext.show
+import common.view.extensions.onClick as click
+import common.view.extensions.hide
+import common.view.extensions.show
 
 import javax.inject.Inject
 
@@ -45,11 +45,12 @@ import kotlinx.android.synthetic.main.fragment_catalog.*
 import kotlinx.android.synthetic.main.layout_cashback_header.view.*
 
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 
 class VerticalCatalogFragment : BaseFragment(),
     VerticalCatalogView,
     PositionActionListener,
-    TabLayout.d,
+    TabLayout.OnTabSelectedListener,
     View.OnClickListener {
 
     @Inject
@@ -68,6 +69,9 @@ class VerticalCatalogFragment : BaseFragment(),
     @InjectPresenter
     lateinit var presenter: VerticalCatalogPresenter
 
+    @ProvidePresenter
+    fun providePresenter() = presenter
+
     companion object {
         fun newInstance(): VerticalCatalogFragment {
             return VerticalCatalogFragment()
@@ -79,8 +83,8 @@ class VerticalCatalogFragment : BaseFragment(),
         eventBus.post(ValueWithFlag(item.price * offerId, true))
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_catalog
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_catalog
 
     override fun applyConfig(config: ConfigurationResponse) {
         super.applyConfig(config)
@@ -89,14 +93,14 @@ class VerticalCatalogFragment : BaseFragment(),
         tabs.setSelectedTabIndicatorColor(Color.parseColor(layout?.colorActive))
         tabs.setBackgroundColor(Color.parseColor(layout?.backgroundMenu))
         for (i in 0..tabs.tabCount) {
-            tabs.x(i)?.e()?.setBackgroundColor(Color.parseColor(layout?.backgroundMenu))
+            tabs.getTabAt(i)?.customView?.setBackgroundColor(Color.parseColor(layout?.backgroundMenu))
         }
 
         val itemLayout = config.commonSettings?.colors?.catalog
         val favoriteLayout = config.commonSettings?.colors?.favorites
-        adapter.p0(itemLayout, favoriteLayout)
+        adapter.setColors(itemLayout, favoriteLayout)
 
-        adapter.v()?.findViewById<TextView?>(R.id.footerEmptyText)?.setTextColor(
+        adapter.emptyLayout?.findViewById<TextView?>(R.id.footerEmptyText)?.setTextColor(
             Color.parseColor(config.commonSettings?.colors?.main?.fontColor)
         )
 
@@ -109,11 +113,11 @@ class VerticalCatalogFragment : BaseFragment(),
 
         val pickupOn = config.commonSettings?.pickupModuleEnabled!!
 
-        if (pickupOn && presenter.preferenceHelper.pickup != null) {
+        if (pickupOn && presenter.preferenceHelper.restaurantBanner != null) {
             val title = if (presenter.preferenceHelper.multiCity != null && presenter.preferenceHelper.multiCity == "true") {
-                "${presenter.preferenceHelper?.city?.name}, ${presenter.preferenceHelper.pickup?.name}"
+                "${presenter.preferenceHelper?.city?.name}, ${presenter.preferenceHelper.restaurantBanner?.name}"
             } else {
-                presenter.preferenceHelper.pickup?.name
+                presenter.preferenceHelper.restaurantBanner?.name
             }
             text_restaurant.text = title
             header_horizontal.show()
@@ -138,12 +142,12 @@ class VerticalCatalogFragment : BaseFragment(),
         header_horizontal?.setBackgroundColor(Color.parseColor(pickupLayout?.adressBackground))
     }
 
-    override fun onAddItem(item: Positions, offerId: Int, color: Long?) {
+    override fun onDecrease(item: Positions, offerId: Int, color: Long?) {
         presenter.addToCart(item, offerId, color)
         eventBus.post(ValueWithFlag(item.price * offerId, true))
     }
 
-    override fun onDecrease(item: Positions, offerId: Int, color: Long?) {
+    override fun onRemove(item: Positions, offerId: Int, color: Long?) {
         presenter.decreaseTotal(item.price.times(offerId))
         presenter.removeFromCart(item, offerId, color)
         eventBus.post(ValueWithFlag(item.price * offerId, false))
@@ -172,15 +176,15 @@ class VerticalCatalogFragment : BaseFragment(),
         object {
             var favorites: ConfigurationResponse.Favorites? = layout
         }.apply {
-            adapter.c(
+            adapter.addChildClickViewIds(
                 R.id.position_item_favorites,
                 R.id.position_item_order,
                 R.id.position_item_quantity,
                 R.id.position_item_order_remove,
                 R.id.position_item_order_add
             )
-            adapter.a0 { _, view, position ->
-                val model = adapter.getItem(position) as SectionItem
+            adapter.setOnItemChildClickListener { _, view, position ->
+                val model = adapter.getItem(position) as CatalogItem
 
                 val components = model.positions as Positions
 
@@ -193,7 +197,7 @@ class VerticalCatalogFragment : BaseFragment(),
                 } ?: 1
 
                 // Adapter positions are shifted by one when a header is present
-                val pos = position + if (adapter.y() != null) 1 else 0
+                val pos = position + if (adapter.headerLayout != null) 1 else 0
 
                 when (view.id) {
                     R.id.position_item_favorites -> {
@@ -208,7 +212,7 @@ class VerticalCatalogFragment : BaseFragment(),
                             }
                             components.isFavorite = false
                             model.positions = components
-                            adapter.s()[position] = model
+                            adapter.data[position] = model
                             presenter.setFavorite(components, false)
                         } else {
                             favoriteButton?.apply {
@@ -220,18 +224,18 @@ class VerticalCatalogFragment : BaseFragment(),
                             }
                             components.isFavorite = true
                             model.positions = components
-                            adapter.s()[position] = model
+                            adapter.data[position] = model
                             presenter.setFavorite(components, true)
                         }
                     }
                     R.id.position_item_order -> {
                         val num =
-                            adapter.E(pos, R.id.position_item_quantity) as TextView
+                            adapter.getViewByPosition(pos, R.id.position_item_quantity) as TextView
                         components.currentMulti += quantity
                         components.isNewOrder = true
                         num.text = components.currentMulti.toString()
                         model.positions = components
-                        adapter.s()[position] = model
+                        adapter.data[position] = model
 
                         presenter.addToCart(components, quantity)
                         eventBus.post(
@@ -243,17 +247,17 @@ class VerticalCatalogFragment : BaseFragment(),
                         view.hide()
                     }
                     R.id.position_item_order_remove -> {
-                        val number = adapter.E(pos, R.id.position_item_quantity) as TextView
+                        val number = adapter.getViewByPosition(pos, R.id.position_item_quantity) as TextView
 
                         if (components.currentMulti != 0) {
                             components.currentMulti -= quantity
                             number.text = components.currentMulti.toString()
                             model.positions = components
-                            adapter.s()[position] = model
+                            adapter.data[position] = model
                             presenter.removeFromCart(components, quantity)
                             if (components.currentMulti == 0) {
                                 components.isNewOrder = false
-                                (recycle_catalog_items.layoutManager as LinearLayoutManager).C(pos)
+                                (recycle_catalog_items.layoutManager as LinearLayoutManager).findViewByPosition(pos)
                                     ?.findViewById<Button?>(R.id.position_item_order)
                                     ?.show()
                             }
@@ -268,13 +272,13 @@ class VerticalCatalogFragment : BaseFragment(),
                     }
                     R.id.position_item_order_add -> {
                         val num =
-                            adapter.E(pos, R.id.position_item_quantity) as TextView
+                            adapter.getViewByPosition(pos, R.id.position_item_quantity) as TextView
 
                         components.currentMulti += quantity
                         components.isNewOrder = true
                         num.text = components.currentMulti.toString()
                         model.positions = components
-                        adapter.s()[position] = model
+                        adapter.data[position] = model
 
                         presenter.addToCart(components, quantity)
                         eventBus.post(
@@ -288,17 +292,17 @@ class VerticalCatalogFragment : BaseFragment(),
             }
         }
 
-        if (adapter.v() != null && adapter.v()?.parent != null) {
-            (adapter.v()?.parent as ViewGroup).removeView(adapter.v())
+        if (adapter.emptyLayout != null && adapter.emptyLayout?.parent != null) {
+            (adapter.emptyLayout?.parent as ViewGroup).removeView(adapter.emptyLayout)
         }
 
         footerView = LayoutInflater.from(fragmentContext).inflate(R.layout.layout_footer, null)
-        adapter.T(footerView!!)
-        adapter.o0(this)
+        adapter.setEmptyView(footerView!!)
+        adapter.modificatorsListener = this
 
-        disposables.c(
+        disposables.add(
             eventBus.observe(LabelsHolder::class.java)
-                .H({
+                .subscribe({
                     if (it.labels == null) {
                         presenter.loadItems()
                     } else {
@@ -308,15 +312,15 @@ class VerticalCatalogFragment : BaseFragment(),
                 }, Throwable::printStackTrace)
         )
 
-        disposables.c(mRxEventBus.observe(CatalogRefreshEvent::class.java)
-            .e(ObservableSchedulers.ioToMainTransformer)
-            .G {
+        disposables.add(mRxEventBus.observe(CatalogRefreshEvent::class.java)
+            .compose(ObservableSchedulers.ioToMainTransformer())
+            .subscribe {
                 setupCashbackHeader()
 
                 presenter.loadItems()
             })
 
-        addressButton click {
+        addressButton.click {
             if (presenter.preferenceHelper.multiCity != null && presenter.preferenceHelper.multiCity == "true") {
                 if (presenter.preferenceHelper.configuration != null) {
                     if (presenter.preferenceHelper.configuration?.cities?.size == 1) {
@@ -346,40 +350,40 @@ class VerticalCatalogFragment : BaseFragment(),
             }
         }
 
-        disposables.c(
+        disposables.add(
             mRxEventBus.observe(CashbackRefreshEvent::class.java)
-                .e(ObservableSchedulers.ioToMainTransformer)
-                .G {
+                .compose(ObservableSchedulers.ioToMainTransformer())
+                .subscribe {
                     setupCashbackHeader()
                 }
         )
     }
 
-    override fun showItems(positions: List<SectionItem>) {
+    override fun showItems(positions: List<CatalogItem>) {
 
-        adapter.X(positions)
+        adapter.setList(positions)
 
         if (positions.isEmpty()) {
-            adapter.v()?.findViewById<TextView?>(R.id.footerEmptyText)?.run {
+            adapter.emptyLayout?.findViewById<TextView?>(R.id.footerEmptyText)?.run {
                 setText(R.string.empty_list_message)
             }
         }
-        recycle_catalog_items.k(object :
+        recycle_catalog_items.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
-                if (adapter.s().size == 0) return
+                if (adapter.data.size == 0) return
                 if (dy > 0) {
-                    val last = layoutManager.c2()
-                    if (last >= adapter.s().size) return
+                    val last = layoutManager.findLastVisibleItemPosition()
+                    if (last >= adapter.data.size) return
 
                     val item = adapter.getItem(last)
                     item?.let {
                         selectTabByTitle(it.section)
                     }
                 } else {
-                    val first = layoutManager.Z1()
-                    if (first == adapter.s().size) return
+                    val first = layoutManager.findFirstVisibleItemPosition()
+                    if (first == adapter.data.size) return
 
                     val item = adapter.getItem(first)
                     item?.let { selectTabByTitle(it.section) }
@@ -388,14 +392,14 @@ class VerticalCatalogFragment : BaseFragment(),
         })
     }
 
-    override fun B0(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
 
     }
 
-    override fun L0(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
-    override fun Z(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
     override fun onClick(view: View?) {
@@ -403,14 +407,14 @@ class VerticalCatalogFragment : BaseFragment(),
         selectTabByTitle(tabTitle)
 
         (recycle_catalog_items.layoutManager as LinearLayoutManager).run {
-            if (adapter.y() == null) {
-                C2(
-                    presenter.findSectionPosition(tabTitle, adapter.s()),
+            if (adapter.headerLayout == null) {
+                scrollToPositionWithOffset(
+                    presenter.findSectionPosition(tabTitle, adapter.data),
                     0
                 )
             } else {
-                C2(
-                    presenter.findSectionPosition(tabTitle, adapter.s()) + 1,
+                scrollToPositionWithOffset(
+                    presenter.findSectionPosition(tabTitle, adapter.data) + 1,
                     0
                 )
             }
@@ -420,7 +424,7 @@ class VerticalCatalogFragment : BaseFragment(),
 
     override fun setSectionTabs(sectionTitles: List<String>) {
         sectionTitles.run {
-            tabs.C()
+            tabs.removeAllTabs()
             val colors =
                 presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.menu
             forEachIndexed { _, item ->
@@ -431,9 +435,9 @@ class VerticalCatalogFragment : BaseFragment(),
                 tabTitleView?.text = item
                 tabTitleView?.setTextColor(Color.parseColor(colors?.fontColorMenu))
 
-                tab.o(tabTitleView)
-                tabs.e(tab)
-                tab.h.setOnClickListener(this@VerticalCatalogFragment)
+                tab.setCustomView(tabTitleView)
+                tabs.addTab(tab)
+                tab.view.setOnClickListener(this@VerticalCatalogFragment)
             }
 
             tabs.scrollTo(0, 0)
@@ -443,8 +447,8 @@ class VerticalCatalogFragment : BaseFragment(),
     private fun selectTabByTitle(tabTitle: String) {
         val index = presenter.findTabIndex(tabTitle, tabs)
         if (tabs.selectedTabPosition != index) {
-            tabs.x(index)?.let {
-                it.l()
+            tabs.getTabAt(index)?.let {
+                it.select()
             }
         }
     }
@@ -457,7 +461,7 @@ class VerticalCatalogFragment : BaseFragment(),
             config.commonSettings?.colorsAndroid?.cashback
 
         cashbackView?.let {
-            adapter.R(it)
+            adapter.removeHeaderView(it)
             adapter.notifyDataSetChanged()
         }
 
@@ -485,11 +489,11 @@ class VerticalCatalogFragment : BaseFragment(),
             cashback_not_logged.setTextColor(Color.parseColor(layout?.fontColorBonus))
             cashback_logged.setTextColor(Color.parseColor(layout?.fontColorBonus))
 
-            containerCashbackLogged click {
+            containerCashbackLogged.click {
                 openActivity(CashbackActivity::class.java) {}
             }
 
-            container_cashback_not_logged click {
+            container_cashback_not_logged.click {
                 openActivity(CashbackActivity::class.java) {}
             }
 
@@ -531,7 +535,7 @@ class VerticalCatalogFragment : BaseFragment(),
     private fun setupPromo(promo: ConfigurationResponse.Promo?) {
 
         promoView?.ifNotNull {
-            adapter.R(it)
+            adapter.removeHeaderView(it)
             adapter.notifyDataSetChanged()
         }
 
@@ -544,8 +548,8 @@ class VerticalCatalogFragment : BaseFragment(),
             promoView?.findViewById<TextView?>(R.id.promoText)
                 ?.setTextColor(Color.parseColor(promo.colors?.font))
 
-            com.bumptech.glide.b.t(appContext).p(ApiConfig.baseUrl + promo.icon)
-                .t0(promoView?.findViewById<ImageView?>(R.id.promoIcon)!!)
+            com.bumptech.glide.Glide.with(appContext).load(ApiConfig.baseUrl + promo.icon)
+                .into(promoView?.findViewById<ImageView?>(R.id.promoIcon)!!)
 
             promoView?.findViewById<ImageView?>(R.id.promoIcon)
                 ?.setColorFilter(
@@ -570,7 +574,7 @@ class VerticalCatalogFragment : BaseFragment(),
                 }
             }
 
-            adapter.addHeaderView(promoView!!, adapter.z())
+            adapter.addHeaderView(promoView!!, adapter.headerLayoutCount)
         }
     }
 

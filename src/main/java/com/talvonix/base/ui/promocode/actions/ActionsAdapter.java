@@ -18,9 +18,9 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.util.storage.AppPreferences;
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.h_2;
+import common.view.extensions.ViewUtils;
 
 public final class ActionsAdapter extends BaseQuickAdapter<Action, BaseViewHolder> {
    private ConfigurationResponse.Colors colors;
@@ -32,20 +32,20 @@ public final class ActionsAdapter extends BaseQuickAdapter<Action, BaseViewHolde
 
    @Override
    protected void convert(BaseViewHolder helper, Action item) {
-      i_2.f(helper, "helper");
-      i_2.f(item, "item");
+      Intrinsics.checkNotNullParameter(helper, "helper");
+      Intrinsics.checkNotNullParameter(item, "item");
       helper.setText(ViewIds.action_title, item.getName()).setText(ViewIds.action_short_description, item.getShortDescription()).setText(ViewIds.action_description, item.getDescription());
       if(item.getDescription() == null) {
-         h_2.b(helper.getView(ViewIds.more_layout));
+         ViewUtils.hide(helper.getView(ViewIds.more_layout));
       } else {
-         h_2.e(helper.getView(ViewIds.more_layout));
+         ViewUtils.show(helper.getView(ViewIds.more_layout));
       }
 
-      Glide.t(this.r()).p(ApiConfig.companion.getBaseUrl() + item.getImage()).t0((ImageView)helper.getView(ViewIds.action_image));
+      Glide.with(this.getContext()).load(ApiConfig.getBaseUrl() + item.getImage()).into((ImageView)helper.getView(ViewIds.action_image));
       ExpandableRelativeLayout expandableLayout = (ExpandableRelativeLayout)helper.getView(ViewIds.expandable_layout);
       ImageView arrow = (ImageView)helper.getView(ViewIds.arrow_image);
-      expandableLayout.i();
-      h_2.a(helper.getView(ViewIds.more_layout), new ExpandToggleListener(expandableLayout, arrow));
+      expandableLayout.collapse();
+      ViewUtils.onClick(helper.getView(ViewIds.more_layout), new ExpandToggleListener(expandableLayout, arrow));
       ConfigurationResponse.Colors adapterColors = this.colors;
       ConfigurationResponse.Promokod promokod;
       if(adapterColors != null) {

@@ -1,8 +1,13 @@
 package com.talvonix.base.ui.promocode.actions;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-public final class ActionsAdapterProvider implements c<ActionsAdapter> {
+public final class ActionsAdapterProvider implements Factory<ActionsAdapter> {
+   @Override
+   public ActionsAdapter get() {
+      return create();
+   }
+
    public static ActionsAdapter create() {
       return new ActionsAdapter();
    }

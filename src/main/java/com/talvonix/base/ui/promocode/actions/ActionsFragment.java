@@ -19,15 +19,21 @@ import java.util.HashMap;
 import java.util.List;
 
 import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
-import o.c0.d.i_2;
-import o.x.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ActionsFragment extends BaseFragment implements ActionsView {
    public static final ActionsFragment.Companion companion = new ActionsFragment.Companion();
    public ActionsAdapter adapter;
    @InjectPresenter
    public ActionsPresenter presenter;
+
+   @ProvidePresenter
+   public ActionsPresenter providePresenter() {
+      return presenter;
+   }
    private HashMap viewCache;
 
    @Override
@@ -67,7 +73,7 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
    protected void initViews(Bundle bundle) {
       ((RecyclerView)this.findViewCached(ViewIds.recycle_actions)).setLayoutManager(new LinearLayoutManager(this.getActivity()));
       RecyclerView recycler = (RecyclerView)this.findViewCached(ViewIds.recycle_actions);
-      i_2.e(recycler, "recycle_actions");
+      Intrinsics.checkNotNullExpressionValue(recycler, "recycle_actions");
       ActionsAdapter actionsAdapter = this.adapter;
       if(actionsAdapter != null) {
          recycler.setAdapter(actionsAdapter);
@@ -75,18 +81,18 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
          if(actionsPresenter != null) {
             actionsPresenter.loadActions();
          } else {
-            i_2.q("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
          }
       } else {
-         i_2.q("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
    }
 
    @Override
    public void onConfigLoaded(ConfigurationResponse config) {
-      i_2.f(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       super.onConfigLoaded(config);
       ConfigurationResponse.CommonSettings settings = config.getCommonSettings();
       ConfigurationResponse.Colors colors = null;
@@ -101,7 +107,7 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
       ((LinearLayout)this.findViewCached(ViewIds.root_layout)).setBackgroundColor(Color.parseColor(promokod != null ? promokod.getBackground() : null));
       ActionsAdapter actionsAdapter = this.adapter;
       if(actionsAdapter == null) {
-         i_2.q("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       } else {
          ConfigurationResponse.CommonSettings adapterSettings = config.getCommonSettings();
@@ -121,12 +127,12 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
       List mutableActions = null;
       if(actionsAdapter != null) {
          if(actions != null) {
-            mutableActions = j_2.J(actions);
+            mutableActions = CollectionsKt.toMutableList(actions);
          }
 
-         actionsAdapter.X(mutableActions);
+         actionsAdapter.setList(mutableActions);
       } else {
-         i_2.q("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
    }

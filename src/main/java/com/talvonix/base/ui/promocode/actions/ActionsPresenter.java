@@ -6,14 +6,14 @@ import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 
 import moxy.InjectViewState;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @InjectViewState
 public final class ActionsPresenter extends MvpBasePresenter<ActionsView> {
    public final void loadActions() {
-      m.a.a.c.c subscription = this.getDataManager().getActions().e(ObservableSchedulers.ioToMainTransformer()).H(new m.a.a.e.c<ActionsResponse>() {
+      io.reactivex.rxjava3.disposables.Disposable subscription = this.getDataManager().getActions().compose(ObservableSchedulers.ioToMainTransformer()).subscribe(new io.reactivex.rxjava3.functions.Consumer<ActionsResponse>() {
          @Override
-         public final void a(ActionsResponse response) {
+         public final void accept(ActionsResponse response) {
             if(response.getError() == null) {
                ((ActionsView)ActionsPresenter.this.getView()).showActions(response.getActions());
             } else {
@@ -22,7 +22,7 @@ public final class ActionsPresenter extends MvpBasePresenter<ActionsView> {
 
          }
       }, ErrorPrinter.INSTANCE);
-      i_2.e(subscription, "dataManager.getActions()…race()\n                })");
+      Intrinsics.checkNotNullExpressionValue(subscription, "dataManager.getActions()…race()\n                })");
       this.addSubscription(subscription);
    }
 }

@@ -1,8 +1,13 @@
 package com.talvonix.base.ui.promocode.actions;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-public final class ActionsPresenterProvider implements c<ActionsPresenter> {
+public final class ActionsPresenterProvider implements Factory<ActionsPresenter> {
+   @Override
+   public ActionsPresenter get() {
+      return create();
+   }
+
    public static ActionsPresenter create() {
       return new ActionsPresenter();
    }

@@ -1,10 +1,10 @@
 package com.talvonix.base.ui.promocode.actions;
 
-final class ErrorPrinter<T> implements m.a.a.e.c<Throwable> {
+final class ErrorPrinter<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
    public static final ErrorPrinter INSTANCE = new ErrorPrinter<>();
 
    @Override
-   public final void a(Throwable it) {
+   public final void accept(Throwable it) {
       it.printStackTrace();
    }
 }

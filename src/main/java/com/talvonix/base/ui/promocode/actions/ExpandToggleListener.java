@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ExpandToggleListener extends j_2 implements l_2 {
+final class ExpandToggleListener extends Lambda<Unit> implements Function1<Object, Unit> {
    final ImageView arrow;
    final ExpandableRelativeLayout layout;
 
@@ -21,18 +21,18 @@ final class ExpandToggleListener extends j_2 implements l_2 {
    }
 
    @Override
-   public Object d(Object view) {
+   public Unit invoke(Object view) {
       this.toggleExpansion((RelativeLayout)view);
-      return v.a;
+      return Unit.INSTANCE;
    }
 
    public final void toggleExpansion(RelativeLayout it) {
-      i_2.f(it, "it");
-      if(this.layout.n()) {
-         this.layout.i();
+      Intrinsics.checkNotNullParameter(it, "it");
+      if(this.layout.isExpanded()) {
+         this.layout.collapse();
          this.arrow.animate().rotation(0.0F).setDuration(350L).start();
       } else {
-         this.layout.k();
+         this.layout.expand();
          this.arrow.animate().rotation(-180.0F).setDuration(350L).start();
       }
 

@@ -15,13 +15,13 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.util.storage.AppPreferences;
 import com.talvonix.base.util2.CommonUtilsKt;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
-import s.a.a.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import common.view.extensions.ViewUtils;
 
-public final class NetworkAdapter extends com.chad.library.a.a.b<ConfigurationResponse.Network, BaseViewHolder> {
+public final class NetworkAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ConfigurationResponse.Network, BaseViewHolder> {
     private ConfigurationResponse.Colors colors;
     public AppPreferences imageLoader;
 
@@ -30,11 +30,11 @@ public final class NetworkAdapter extends com.chad.library.a.a.b<ConfigurationRe
     }
 
     @Override
-    protected void k(final BaseViewHolder baseViewHolder, ConfigurationResponse.Network network) {
+    protected void convert(final BaseViewHolder baseViewHolder, ConfigurationResponse.Network network) {
         String str;
         ConfigurationResponse.Promokod promokod;
-        i_2.f(baseViewHolder, "helper");
-        i_2.f(network, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(network, "item");
         BaseViewHolder text = baseViewHolder.setText(ViewIds.text_network, network.getName());
         int i = ViewIds.text_network;
         ConfigurationResponse.Colors colors3 = this.colors;
@@ -47,38 +47,38 @@ public final class NetworkAdapter extends com.chad.library.a.a.b<ConfigurationRe
         CharSequence img = network.getImg();
         if (img == null || img.length() == 0) {
             View view = baseViewHolder.itemView;
-            i_2.e(view, "helper.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "helper.itemView");
             AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(ViewIds.image_network);
-            i_2.e(appCompatImageView, "helper.itemView.image_network");
-            h_2.b(appCompatImageView);
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "helper.itemView.image_network");
+            ViewUtils.hide(appCompatImageView);
         } else {
             View view2 = baseViewHolder.itemView;
-            i_2.e(view2, "helper.itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "helper.itemView");
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) view2.findViewById(ViewIds.image_network);
-            i_2.e(appCompatImageView2, "helper.itemView.image_network");
-            h_2.e(appCompatImageView2);
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "helper.itemView.image_network");
+            ViewUtils.show(appCompatImageView2);
             String str2 = ApiConfig.getBaseUrl() + network.getImg();
-            com.bumptech.glide.i_2<Drawable> p = com.bumptech.glide.b.t(r()).p(str2);
+            com.bumptech.glide.RequestBuilder<Drawable> p = com.bumptech.glide.Glide.with(getContext()).load(str2);
             View view3 = baseViewHolder.itemView;
-            i_2.e(view3, "helper.itemView");
-            p.t0((AppCompatImageView) view3.findViewById(ViewIds.image_network));
+            Intrinsics.checkNotNullExpressionValue(view3, "helper.itemView");
+            p.into((AppCompatImageView) view3.findViewById(ViewIds.image_network));
 
             // Tints the network icon with the configured color
-            final class NetworkImageColorApplier extends j_2 implements l_2<String, v> {
+            final class NetworkImageColorApplier extends Lambda<Unit> implements Function1<String, Unit> {
                 NetworkImageColorApplier() {
                     super(1);
                 }
 
                 @Override
-                public v d(String str) {
+                public Unit invoke(String str) {
                     applyColor(str);
-                    return v.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void applyColor(String str) {
-                    i_2.f(str, "it");
+                    Intrinsics.checkNotNullParameter(str, "it");
                     View view = baseViewHolder.itemView;
-                    i_2.e(view, "helper.itemView");
+                    Intrinsics.checkNotNullExpressionValue(view, "helper.itemView");
                     AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(ViewIds.image_network);
                     if (appCompatImageView != null) {
                         appCompatImageView.setColorFilter(Color.parseColor(str), PorterDuff.Mode.SRC_IN);

@@ -1,6 +1,11 @@
 package com.talvonix.base.ui.promocode.promocode;
 
-public final class NetworkAdapterFactory implements k.b.c<NetworkAdapter> {
+public final class NetworkAdapterFactory implements dagger.internal.Factory<NetworkAdapter> {
+    @Override
+    public NetworkAdapter get() {
+        return create();
+    }
+
     public static NetworkAdapter create() {
         return new NetworkAdapter();
     }

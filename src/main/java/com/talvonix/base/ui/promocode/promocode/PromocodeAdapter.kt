@@ -22,9 +22,9 @@ import com.talvonix.base.util.storage.AppPreferences
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout
 import java.text.SimpleDateFormat
 import java.util.Locale
-import s.a.a.a
-import s.a.a.b
-import s.a.a.e
+import common.view.extensions.onClick as a
+import common.view.extensions.hide as b
+import common.view.extensions.show as e
 
 class PromocodeAdapter : BaseQuickAdapter<Positions, BaseViewHolder>(LayoutIds.promocodeItem) {
     private var colors: ConfigurationResponse.Colors? = null

@@ -25,18 +25,25 @@ import com.talvonix.base.util2.ObservableSchedulers
 import com.talvonix.base.util2.RxEventBus
 import com.talvonix.base.util2.setUpperHintColor
 import com.google.android.material.textfield.TextInputLayout
-import common.ext.back
-import common.ext.hide
-import common.ext.setClickListener
-import common.ext.show
+import common.view.extensions.back
+import common.view.extensions.hide
+import common.view.extensions.onClick as setClickListener
+import common.view.extensions.show
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.promocode_fragment.*
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 
 class PromocodeFragment : BaseFragment(), PromocodeView {
 
     @InjectPresenter
     lateinit var presenter: PromocodePresenter
+
+    @ProvidePresenter
+    fun providePresenter() = presenter
+
+    /** The selected-code view the presenter shows a promocode in. */
+    override fun showPromocode(positions: Positions) = showCurrentPromocode(positions)
 
     @Inject
     lateinit var adapter: PromocodeAdapter
@@ -192,7 +199,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         }
     }
 
-    override fun showCurrentPromocode(promocode: Positions?) {
+    fun showCurrentPromocode(promocode: Positions?) {
         if (promocode == null) {
             til_selected_code.hide()
             btn_reset.hide()
@@ -236,7 +243,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
     }
 
     override fun showPromocodes(positions: List<Positions>) {
-        adapter.X(positions)
+        adapter.setList(positions)
     }
 
     override fun showSocialNetwork(social_network: ConfigurationResponse.SocialNetwork?) {
@@ -249,7 +256,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
                 text_social_networks.hide()
                 recycle_social_network.hide()
             } else {
-                socialNetworkAdapter.Y(social_network.list)
+                socialNetworkAdapter.setNewInstance(social_network.list)
             }
         }
     }
@@ -277,6 +284,14 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         fun createFragment(): PromocodeFragment {
             return PromocodeFragment()
         }
+
+        /** The companion and its factory methods under the names the Java screens call. */
+        @JvmField
+        val FACTORY: Factory = this
+
+        fun create(): PromocodeFragment = createFragment()
+
+        fun newInstance(): PromocodeFragment = createFragment()
     }
 
     override fun onResume() {

@@ -4,11 +4,11 @@ import com.talvonix.base.util2.RxEventBus;
 
 public final class PromocodeFragmentMembersInjector {
     public static void injectRouter(PromocodeFragment promocodeFragment, PromocodeAdapter promocodeAdapter) {
-        promocodeFragment.promocodeAdapter = promocodeAdapter;
+        promocodeFragment.adapter = promocodeAdapter;
     }
 
     public static void injectScheduler(PromocodeFragment promocodeFragment, RxEventBus rxEventBus) {
-        promocodeFragment.rxEventBus = rxEventBus;
+        promocodeFragment.mRxEventBus = rxEventBus;
     }
 
     public static void injectPresenter(PromocodeFragment promocodeFragment, PromocodePresenter promocodePresenter) {
@@ -16,6 +16,6 @@ public final class PromocodeFragmentMembersInjector {
     }
 
     public static void injectAdapter(PromocodeFragment promocodeFragment, NetworkAdapter networkAdapter) {
-        promocodeFragment.networkAdapter = networkAdapter;
+        promocodeFragment.socialNetworkAdapter = networkAdapter;
     }
 }

@@ -9,13 +9,13 @@ import com.talvonix.base.util2.ObservableSchedulers;
 
 import java.util.List;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 import moxy.InjectViewState;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 @InjectViewState
 public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
@@ -25,34 +25,34 @@ public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
     }
 
     public final void applyPromocode(final String code) {
-        i_2.f(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         getView().showLoading(true);
-        m.a.a.c.c subscription = getDataManager().getPromocode(code)
-                .e(ObservableSchedulers.ioToMainTransformer())
-                .H(new m.a.a.e.c<Positions>() {
+        io.reactivex.rxjava3.disposables.Disposable subscription = getDataManager().getPromocode(code)
+                .compose(ObservableSchedulers.ioToMainTransformer())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<Positions>() {
                     @Override
-                    public final void a(final Positions positions) {
+                    public final void accept(final Positions positions) {
                         if (positions.getError() == null) {
                             positions.setSelectedPromocode(true);
                             positions.setCurrentMulti(1);
                             positions.setProductId(positions.getId());
-                            g.n(positions);
-                            final BucketBalance balance = g.k(new BucketBalance(0, 1, null));
+                            RealmExtensionsKt.save(positions);
+                            final BucketBalance balance = RealmExtensionsKt.queryFirst(new BucketBalance(0, 1, null));
 
                             // Takes the previously selected promocode's amount back out of the balance
-                            final class PreviousPromocodeRemover extends j_2 implements l_2<Positions, v> {
+                            final class PreviousPromocodeRemover extends Lambda<Unit> implements Function1<Positions, Unit> {
                                 PreviousPromocodeRemover() {
                                     super(1);
                                 }
 
                                 @Override
-                                public v d(Positions promocode) {
+                                public Unit invoke(Positions promocode) {
                                     applyDiscount(promocode);
-                                    return v.a;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public final void applyDiscount(Positions promocode) {
-                                    i_2.f(promocode, "promocode");
+                                    Intrinsics.checkNotNullParameter(promocode, "promocode");
                                     if (balance != null) {
                                         balance.setBalance(balance.getBalance() - promocode.getPrice());
                                     }
@@ -63,7 +63,7 @@ public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
                             if (balance != null) {
                                 balance.setBalance(balance.getBalance() + positions.getPrice());
                             }
-                            g.n(balance);
+                            if (balance != null) RealmExtensionsKt.save(balance);
                             getView().showLoading(false);
                             getView().showPromocode(positions);
                             getView().updateBucket();
@@ -74,33 +74,33 @@ public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
                         }
                     }
                 }, ApplyErrorHandler.INSTANCE);
-        i_2.e(subscription, "dataManager.getPromocode…race()\n                })");
+        Intrinsics.checkNotNullExpressionValue(subscription, "dataManager.getPromocode…race()\n                })");
         addSubscription(subscription);
     }
 
     public final void loadPromocodes() {
         getView().setEmptyState(getPreferenceHelper().getCurrentUser() == null);
         final Positions selectedPromo = getPreferenceHelper().getSelectedPromo();
-        m.a.a.c.c subscription = getDataManager().getPromocodes()
-                .e(ObservableSchedulers.ioToMainTransformer())
-                .H(new m.a.a.e.c<List<Positions>>() {
+        io.reactivex.rxjava3.disposables.Disposable subscription = getDataManager().getPromocodes()
+                .compose(ObservableSchedulers.ioToMainTransformer())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<List<Positions>>() {
                     @Override
-                    public final void a(final List<Positions> list) {
+                    public final void accept(final List<Positions> list) {
 
                         // Shows the selected promocode only if it is still among the loaded ones
-                        final class ExistingPromocodeChecker extends j_2 implements l_2<Positions, v> {
+                        final class ExistingPromocodeChecker extends Lambda<Unit> implements Function1<Positions, Unit> {
                             ExistingPromocodeChecker() {
                                 super(1);
                             }
 
                             @Override
-                            public v d(Positions positions) {
+                            public Unit invoke(Positions positions) {
                                 showIfListed(positions);
-                                return v.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void showIfListed(Positions positions) {
-                                i_2.f(positions, "promocode");
+                                Intrinsics.checkNotNullParameter(positions, "promocode");
                                 boolean found = false;
                                 for (Positions item : list) {
                                     if (item.getId() == positions.getId()) {
@@ -117,7 +117,7 @@ public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
                         getView().showPromocodes(list);
                     }
                 }, LoadErrorHandler.INSTANCE);
-        i_2.e(subscription, "dataManager.getPromocode…race()\n                })");
+        Intrinsics.checkNotNullExpressionValue(subscription, "dataManager.getPromocode…race()\n                })");
         addSubscription(subscription);
     }
 
@@ -147,11 +147,11 @@ public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
 
     public final void removePromocode() {
         Positions positions = getPreferenceHelper().getSelectedPromo();
-        final BucketBalance balance = g.k(new BucketBalance(0, 1, null));
+        final BucketBalance balance = RealmExtensionsKt.queryFirst(new BucketBalance(0, 1, null));
         if (balance != null) {
-            balance.setBalance(balance.getBalance() - (positions != null ? positions.getPrice() : null));
+            balance.setBalance(balance.getBalance() - (positions != null ? positions.getPrice() : 0f));
         }
-        g.n(balance);
+        if (balance != null) RealmExtensionsKt.save(balance);
         getPreferenceHelper().setSelectedPromo(null);
         getView().updateBucket();
         getView().hideKeyboard();

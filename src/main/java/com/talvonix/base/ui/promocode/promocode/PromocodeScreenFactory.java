@@ -1,6 +1,11 @@
 package com.talvonix.base.ui.promocode.promocode;
 
-public final class PromocodeScreenFactory implements k.b.c<PromocodeAdapter> {
+public final class PromocodeScreenFactory implements dagger.internal.Factory<PromocodeAdapter> {
+    @Override
+    public PromocodeAdapter get() {
+        return create();
+    }
+
     public static PromocodeAdapter create() {
         return new PromocodeAdapter();
     }

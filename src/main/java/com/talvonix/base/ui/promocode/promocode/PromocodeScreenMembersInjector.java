@@ -4,6 +4,6 @@ import com.talvonix.base.util.storage.AppPreferences;
 
 public final class PromocodeScreenMembersInjector {
     public static void injectImageLoader(PromocodeAdapter promocodeAdapter, AppPreferences appPreferences) {
-        promocodeAdapter.imageLoader = appPreferences;
+        promocodeAdapter.preferencesHelper = appPreferences;
     }
 }

@@ -2160,6 +2160,43 @@ public final class ConfigurationResponse {
         public final String getBackgroundButtonCheck() {
             return backgroundButtonCheck;
         }
+
+        // The snake_case names VerticalCatalogAdapter reads the same colours by
+        public final String getFont_color_name() {
+            return getFontColorName();
+        }
+
+        public final String getFont_color_desc() {
+            return getFontColorDesc();
+        }
+
+        public final String getFont_color_info() {
+            return getFontColorInfo();
+        }
+
+        public final String getFont_color_quantity() {
+            return getFontColorQuantity();
+        }
+
+        public final String getFont_color_mod() {
+            return getFontColorMod();
+        }
+
+        public final String getFont_color_cost() {
+            return getFontColorCost();
+        }
+
+        public final String getBackground_button() {
+            return getBackgroundButton();
+        }
+
+        public final String getBorder_button() {
+            return getBorderButton();
+        }
+
+        public final String getBackground_button_check() {
+            return getBackgroundButtonCheck();
+        }
     }
 
     public final static class Main {

@@ -513,4 +513,20 @@ public class Positions implements RealmModel, v0 {
         realmSet$isPosition(true);
     }
 
+
+    // The catalog id a selected promocode stands for (PromocodePresenter stores it with the promo)
+    private Long productId;
+
+    public final Long getProductId() {
+        return productId;
+    }
+
+    public final void setProductId(long productId) {
+        this.productId = productId;
+    }
+
+    // The label ids of the position (the "labels" key), which the label filter of the catalog matches
+    public final RealmList<Long> getLabels() {
+        return realmGet$labels();
+    }
 }

@@ -1,0 +1,4 @@
+package com.talvonix.base.ui.favorite
+
+/** The name FavoriteFragment gives its adapter. */
+typealias FavoriteAdapter = FavoritePositionsAdapter
