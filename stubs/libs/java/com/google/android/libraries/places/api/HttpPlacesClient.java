@@ -1,7 +1,7 @@
 // Part of the Places SDK stand-in (not a class of the real SDK): the PlacesClient that Places.createClient returns.
 // findAutocompletePredictions asks GET <base>maps/api/place/autocomplete/json?input=... (Google's web service
 // shape: {"status":..,"predictions":[{"place_id":..,"description":..}]}) on a background thread, where <base> is
-// the system property google.maps.url (default http://127.0.0.1:8080/, the replacement server). A failed call or a
+// the system property google.maps.url (default: server.url, else http://127.0.0.1:8080/, the replacement server). A failed call or a
 // status other than OK / ZERO_RESULTS fails the task with an ApiException.
 package com.google.android.libraries.places.api;
 
@@ -67,7 +67,7 @@ final class HttpPlacesClient implements PlacesClient {
     }
 
     private String buildUrl(FindAutocompletePredictionsRequest request) {
-        String base = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+        String base = System.getProperty(BASE_URL_PROPERTY, System.getProperty("server.url", DEFAULT_BASE_URL));
         if (!base.endsWith("/")) base = base + "/";
         StringBuilder url = new StringBuilder(base).append("maps/api/place/autocomplete/json?input=")
                 .append(encode(request.getQuery() == null ? "" : request.getQuery()))
