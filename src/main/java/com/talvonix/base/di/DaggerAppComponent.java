@@ -131,7 +131,7 @@ import com.talvonix.base.ui.checkout.bonus.BonusPaymentView;
 import com.talvonix.base.ui.checkout.bucket.BucketFragment;
 import com.talvonix.base.ui.checkout.bucket.BucketFragmentInjector;
 import com.talvonix.base.ui.checkout.bucket.BucketItemsAdapter;
-import com.talvonix.base.ui.checkout.bucket.BucketPositionsAdapter;
+import com.talvonix.base.ui.checkout.bucket.PositionsAdapter;
 import com.talvonix.base.ui.checkout.bucket.BucketPresenter;
 import com.talvonix.base.ui.checkout.bucket.BucketPresenterFactory;
 import com.talvonix.base.ui.checkout.bucket.BucketPresenterInjector;
@@ -2445,7 +2445,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             BucketFragmentInjector.injectPresenter(instance, createPresenter());
             BucketFragmentInjector.injectBucketAdapter(instance, bucketItemsAdapter());
-            BucketFragmentInjector.injectPositionsAdapter(instance, new BucketPositionsAdapter());
+            BucketFragmentInjector.injectPositionsAdapter(instance, new PositionsAdapter());
             return instance;
         }
 

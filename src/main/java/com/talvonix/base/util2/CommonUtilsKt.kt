@@ -158,3 +158,12 @@ inline fun <reified T : Activity> Fragment.createIntent(bundle: Bundle, requestC
 
 fun Fragment.startActivityForResult(cls: Class<*>, requestCode: Int) =
     startActivityForResult(Intent(requireContext(), cls), requestCode)
+
+@JvmName("setUpperHintColorOf")
+fun setUpperHintColor(layout: TextInputLayout, @ColorInt color: Int) = layout.setUpperHintColor(color)
+
+@JvmName("formatPriceOf")
+fun Float.formatPrice(): String = formatPrice(this)
+
+@JvmName("parseHtmlTextOf")
+fun String.parseHtmlText(): Spanned = parseHtmlText(this)

@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.checkout;
 
+import common.view.extensions.ViewUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -28,8 +29,9 @@ import java.util.Objects;
 
 import moxy.MvpView;
 import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
-import r.a.a.a.a.Navigator;
+import org.fingerlinks.mobile.android.navigator.Navigator;
 
 public final class CheckoutActivity extends BaseActivity implements MvpView {
   private static String openSuccessScreenKey = "BUNDLE_OPEN_SUCCESS_SCREEN";
@@ -49,21 +51,26 @@ public final class CheckoutActivity extends BaseActivity implements MvpView {
   @InjectPresenter
   public CheckoutPresenter presenter;
 
+  @ProvidePresenter
+  public CheckoutPresenter providePresenter() {
+      return presenter;
+  }
+
   @Override
   protected void setupViews(Bundle savedInstanceState) {
     getPresenter().resetOrderRequest();
     if (Build.VERSION.SDK_INT >= 21) {
       // keep the app bar below the status bar
-      ((AppBarLayout) this.findViewCached(ViewIds.app_bar)).setPadding(0, s.a.a.StatusBarUtils.getStatusBarHeight(), 0, 0);
+      ((AppBarLayout) this.findViewCached(ViewIds.app_bar)).setPadding(0, ViewUtils.getStatusBarHeight(this), 0, 0);
     }
     Toolbar toolbar_view = (Toolbar) this.findViewCached(ViewIds.toolbar_view);
     initToolbar(this, toolbar_view, null, true, ResourceIds.checkout_title, null, 18, null);
     if (getIntent().getIntExtra(openSuccessScreenKey, -1) != -1) {
       Bundle bundle3 = new Bundle();
       bundle3.putInt(OrderSuccessFragment.Companion.getOrderNumberKey(), getIntent().getIntExtra(openSuccessScreenKey, -1));
-      Navigator.with(this).a().j(OrderSuccessFragment.Companion.newInstance(), bundle3, ViewIds.fragment_container).l("OrderSuccessFragment").d().g().k();
+      Navigator.with(this).build().goTo(OrderSuccessFragment.Companion.newInstance(), bundle3, ViewIds.fragment_container).tag("OrderSuccessFragment").addToBackStack().replace().commit();
     } else {
-      this.getSupportFragmentManager().beginTransaction().o(ViewIds.fragment_container, BucketFragment.Companion.newInstance()).addToBackStack("BucketFragment").h();
+      this.getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, BucketFragment.Companion.newInstance()).addToBackStack("BucketFragment").commit();
     }
   }
 
@@ -90,8 +97,8 @@ public final class CheckoutActivity extends BaseActivity implements MvpView {
     if (item.getItemId() != android.R.id.home) {
       return super.onOptionsItemSelected(item);
     }
-    if (Objects.equals(Navigator.with(this).utils().e(), "OrderCheckoutFragment")) {
-      this.getSupportFragmentManager().beginTransaction().o(ViewIds.fragment_container, BucketFragment.Companion.newInstance()).addToBackStack("BucketFragment").h();
+    if (Objects.equals(Navigator.with(this).utils().getActualTag(), "OrderCheckoutFragment")) {
+      this.getSupportFragmentManager().beginTransaction().replace(ViewIds.fragment_container, BucketFragment.Companion.newInstance()).addToBackStack("BucketFragment").commit();
     } else {
       finish();
     }

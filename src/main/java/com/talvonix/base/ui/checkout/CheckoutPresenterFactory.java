@@ -1,9 +1,14 @@
 package com.talvonix.base.ui.checkout;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-public final class CheckoutPresenterFactory implements c<CheckoutPresenter> {
+public final class CheckoutPresenterFactory implements Factory<CheckoutPresenter> {
   public static final CheckoutPresenter providePresenter() {
     return new CheckoutPresenter();
+  }
+
+  @Override
+  public CheckoutPresenter get() {
+    return providePresenter();
   }
 }

@@ -25,14 +25,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o.c0.d.Intrinsics;
-import o.c0.d.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class DateTimePickerDialog {
     private Activity activity;
     private ArrayList<Date> dates;
     private ConfigurationResponse.ColorsAndroid.Allert alert;
-    private androidx.appcompat.app.d dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
     private NumberPicker dayPicker;
     private NumberPicker hourPicker;
     private NumberPicker minutePicker;
@@ -100,12 +100,12 @@ public final class DateTimePickerDialog {
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(allert != null ? allert.getFontColor() : null));
         SpannableStringBuilder builder = new SpannableStringBuilder(this.title);
         builder.setSpan(span, 0, this.title.length(), 33);
-        androidx.appcompat.app.d.a alertBuilder = new androidx.appcompat.app.d.a(activity);
-        alertBuilder.m(builder);
-        alertBuilder.h(ResourceIds.cancel, null);
-        alertBuilder.k(ResourceIds.ok, null);
-        alertBuilder.n(view);
-        androidx.appcompat.app.d created = alertBuilder.a();
+        androidx.appcompat.app.AlertDialog.Builder alertBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        alertBuilder.setTitle(builder);
+        alertBuilder.setNegativeButton(ResourceIds.cancel, null);
+        alertBuilder.setPositiveButton(ResourceIds.ok, null);
+        alertBuilder.setView(view);
+        androidx.appcompat.app.AlertDialog created = alertBuilder.create();
         Intrinsics.checkNotNullExpressionValue(created, "dialog.create()");
         dialog = created;
     }
@@ -174,7 +174,7 @@ public final class DateTimePickerDialog {
         return !now.after(selected);
     }
 
-    public final androidx.appcompat.app.d getDialog() {
+    public final androidx.appcompat.app.AlertDialog getDialog() {
         return dialog;
     }
 
@@ -205,18 +205,18 @@ public final class DateTimePickerDialog {
             ConfigurationResponse.ColorsAndroid.Allert allert;
             window.setBackgroundDrawable(new ColorDrawable(Color.parseColor((allert = alert) != null ? allert.getBackground() : null)));
         }
-        Button button = dialog.e(-2);
+        Button button = dialog.getButton(-2);
         if (button != null) {
             ConfigurationResponse.ColorsAndroid.Allert allert = alert;
             button.setTextColor(Color.parseColor(allert != null ? allert.getFontColorLink() : null));
         }
-        Button button1 = dialog.e(-1);
+        Button button1 = dialog.getButton(-1);
         if (button1 != null) {
             ConfigurationResponse.ColorsAndroid.Allert allert = alert;
             button1.setTextColor(Color.parseColor(allert != null ? allert.getFontColorLink() : null));
         }
 
-        Button button2 = dialog.e(-1);
+        Button button2 = dialog.getButton(-1);
         if (button2 != null) {
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -251,7 +251,7 @@ public final class DateTimePickerDialog {
                         Intrinsics.checkNotNull(minuteValue);
                         if (!outer.isValidTime(intValue, minuteValue)) {
                             try {
-                                s.a.a.g.b(DateTimePickerDialog.this.getActivity().getString(ResourceIds.pastTimeError), false, 2, null);
+                                android.widget.Toast.makeText(DateTimePickerDialog.this.getActivity(), DateTimePickerDialog.this.getActivity().getString(ResourceIds.pastTimeError), android.widget.Toast.LENGTH_SHORT).show();
                                 return;
                             } catch (Exception exception) {
                                 return;
@@ -297,7 +297,7 @@ public final class DateTimePickerDialog {
             });
         }
 
-        Button button3 = dialog.e(-2);
+        Button button3 = dialog.getButton(-2);
         if (button3 != null) {
             button3.setOnClickListener(new View.OnClickListener() {
                 @Override

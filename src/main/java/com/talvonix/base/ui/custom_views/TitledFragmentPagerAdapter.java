@@ -2,30 +2,30 @@ package com.talvonix.base.ui.custom_views;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TitledFragmentPagerAdapter extends r_2 {
+public final class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final ArrayList<String> titles = new ArrayList<>();
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         Object obj = titles.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "mFragmentTitleList[position]");
         return (CharSequence) obj;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         Object obj = fragments.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "mFragmentList[position]");
         return (Fragment) obj;

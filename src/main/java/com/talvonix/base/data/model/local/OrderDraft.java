@@ -77,4 +77,17 @@ public final class OrderDraft {
     public final void setGift(boolean gift) {
         this.gift = gift;
     }
+
+    public boolean getUrgent() {
+        return urgent;
+    }
+
+    public boolean getGift() {
+        return gift;
+    }
+
+    // the gift row keeps the gift id in orderId
+    public Long getGiftId() {
+        return orderId;
+    }
 }

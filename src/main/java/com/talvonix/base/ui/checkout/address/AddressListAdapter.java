@@ -15,7 +15,7 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.data.model.remote.response.UserResponse;
 import com.talvonix.base.util2.CommonUtilsKt;
 
-import s.a.a.ViewUtils;
+import common.view.extensions.ViewUtils;
 
 public final class AddressListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
   private ConfigurationResponse.Locale locale;

@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.checkout.address
 
+import com.talvonix.base.ui.base.view.setupToolbar
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -15,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.navigation.fragment.back.handler.BackNavigator
+import org.fingerlinks.mobile.android.navigator.Navigator
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.UserResponse
@@ -29,10 +30,11 @@ import com.talvonix.base.util.AddressHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
-import common.android.extensions.getStatusBarHeight
-import common.android.extensions.onClick
-import common.android.extensions.visible
+import common.view.extensions.getStatusBarHeight
+import common.view.extensions.onClick
+import common.view.extensions.show as visible
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 import recycler.view.divider.Divider
 
 class CheckoutAddressActivity : BaseActivity(), CheckoutAddressView {
@@ -46,6 +48,9 @@ class CheckoutAddressActivity : BaseActivity(), CheckoutAddressView {
 
     @InjectPresenter
     lateinit var presenter: CheckoutAddressPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): CheckoutAddressPresenter = presenter
 
     lateinit var adapter: DeliveryOptionsAdapter
 
@@ -113,17 +118,17 @@ class CheckoutAddressActivity : BaseActivity(), CheckoutAddressView {
             finish()
         }
         if (requestCode == UserAddressFragment.getRequestCode() && resultCode == RESULT_OK) {
-            rxEventBus.send(AddressHolder(data?.getParcelableExtra<UserResponse.Addresses>("address")));
+            rxEventBus.post(AddressHolder(data?.getParcelableExtra<UserResponse.Addresses>("address")));
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                if (!BackNavigator.from(this).router().canGoBack(supportFragmentManager))
+                if (!Navigator.with(this).utils().canGoBack(supportFragmentManager))
                     finish()
                 else {
-                    BackNavigator.from(this).router().goBack()
+                    Navigator.with(this).utils().goToPreviousBackStack()
                 }
                 true
             }
@@ -194,7 +199,7 @@ class CheckoutAddressActivity : BaseActivity(), CheckoutAddressView {
         adapter.colors = config.commonSettings?.colors
         adapter.colorsAndroid = config.commonSettings?.colorsAndroid
         val deliveryItems = config.activeSettings?.delivery?.options?.toMutableList()
-        adapter.Y(deliveryItems)
+        adapter.setNewInstance(deliveryItems)
         if (config.commonSettings?.pickupModuleEnabled!!) {
             if (presenter.preferenceHelper.deliveryTypeEnabled != null) {
                 if (presenter.preferenceHelper.deliveryTypeEnabled == "true") {
@@ -206,7 +211,7 @@ class CheckoutAddressActivity : BaseActivity(), CheckoutAddressView {
                         val dividerBuilder = Divider.with(this)
                         dividerBuilder.setColorAndSize(R.color.divider, R.dimen.divider_height)
                         dividerBuilder.build().addTo(it)
-                        adapter.d0 { _, view, position ->
+                        adapter.setOnItemClickListener { _, view, position ->
                             val selectedType = adapter.getItem(position)
                             val intent = Intent(this@CheckoutAddressActivity, TypeAddressActivity::class.java)
                             intent.putExtra("selected_address_type", selectedType)

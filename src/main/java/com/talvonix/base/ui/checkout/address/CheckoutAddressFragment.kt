@@ -1,5 +1,8 @@
 package com.talvonix.base.ui.checkout.address
 
+import common.view.extensions.show
+import common.view.extensions.onClick
+import recycler.view.divider.Divider
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Color
@@ -27,14 +30,16 @@ import com.talvonix.base.util.AddressHolder
 import com.talvonix.base.util.storage.AppPreferences
 import com.talvonix.base.util2.formatPrice
 import javax.inject.Inject
-import m.a.a.e.c
+import io.reactivex.rxjava3.functions.Consumer
 import moxy.presenter.InjectPresenter
-import s.a.a.a
-import s.a.a.e
+import moxy.presenter.ProvidePresenter
 
 class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
     @InjectPresenter
     lateinit var presenter: CheckoutAddressPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): CheckoutAddressPresenter = presenter
 
     @Inject
     lateinit var preferencesHelper: AppPreferences
@@ -43,6 +48,19 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
     lateinit var adapter: AddressListAdapter
 
     companion object {
+        @JvmName("newInstanceOf")
+        fun newInstance(
+            addresses: ArrayList<UserResponse.Addresses>?,
+            pickupAddresses: ArrayList<UserResponse.PickupAddresses>?
+        ): CheckoutAddressFragment {
+            val fragment = CheckoutAddressFragment()
+            val bundle = Bundle()
+            bundle.putParcelableArrayList("addresses", addresses)
+            bundle.putParcelableArrayList("pickupAddresses", pickupAddresses)
+            fragment.arguments = bundle
+            return fragment
+        }
+
         fun newInstance(
             addresses: ArrayList<UserResponse.Addresses>,
             pickups: ArrayList<UserResponse.PickupAddresses>
@@ -57,8 +75,8 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
     }
 
 
-    override val layoutResId: Int
-        get() = R.layout.activity_checkout_difference
+    override fun getLayoutResId(): Int =
+        R.layout.activity_checkout_difference
 
     override fun onConfigLoaded(config: ConfigurationResponse) {
         super.onConfigLoaded(config)
@@ -66,7 +84,7 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
         adapter.setColors(config.commonSettings?.colors)
         adapter.setLocale(config.commonSettings?.locale)
         adapter.setColorsAndroid(config.commonSettings?.colorsAndroid)
-        adapter.v()?.findViewById<TextView>(R.id.text_empty)
+        adapter.emptyLayout?.findViewById<TextView>(R.id.text_empty)
             ?.setTextColor(Color.parseColor(blankColors?.fontColor))
         requireView().findViewById<TextView>(R.id.text_empty)
             .setTextColor(Color.parseColor(blankColors?.fontColorAdd))
@@ -82,12 +100,12 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
             LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.recycle_addresses).adapter = adapter
 
-        val itemDecoration = j.j.a.a.k(activity).apply {
-            p(R.color.divider, R.dimen.divider)
-            q()
-        }.o()
+        val itemDecoration = Divider.with(activity).apply {
+            setColorAndSize(R.color.divider, R.dimen.divider)
+            hideLastDivider()
+        }.build()
 
-        itemDecoration.j(requireView().findViewById(R.id.recycle_addresses))
+        itemDecoration.addTo(requireView().findViewById(R.id.recycle_addresses))
 
         val addresses =
             arguments?.getParcelableArrayList<UserResponse.Addresses>("addresses")
@@ -123,18 +141,18 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
                 }
 
 
-                requireView().findViewById<TextView>(R.id.text_pickup).e()
+                requireView().findViewById<TextView>(R.id.text_pickup).show()
             }
-            adapter.Y(pickupAddresses?.toList())
+            adapter.setList(pickupAddresses?.toList())
         } else {
 
-            adapter.Y(addresses.toList())
-            disposables.c(
-                rxEventBus.filteredObservable(AddressHolder::class.java)
-                    .H({ addressForUpdate ->
+            adapter.setList(addresses.toList())
+            disposables.add(
+                rxEventBus.observe(AddressHolder::class.java)
+                    .subscribe({ addressForUpdate ->
                         val address =
                             addressForUpdate.addresses as UserResponse.Addresses
-                        adapter.d(address)
+                        adapter.addData(address)
 
 
                         if (address.deliveryConditions == null || address.deliveryConditions?.denied == null) {
@@ -163,25 +181,25 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
             )
 
             if (adapter.itemCount == 0) {
-                requireView().findViewById<TextView>(R.id.text_empty).e()
-                requireView().findViewById<ImageView>(R.id.image_empty).e()
+                requireView().findViewById<TextView>(R.id.text_empty).show()
+                requireView().findViewById<ImageView>(R.id.image_empty).show()
             }
         }
 
 
-        if (adapter.v() != null && adapter.v()?.parent != null) {
-            val parentViewGroup = adapter.v()?.parent as ViewGroup
-            parentViewGroup.removeView(adapter.v())
+        if (adapter.emptyLayout != null && adapter.emptyLayout?.parent != null) {
+            val parentViewGroup = adapter.emptyLayout?.parent as ViewGroup
+            parentViewGroup.removeView(adapter.emptyLayout)
         }
 
         val emptyView =
             LayoutInflater.from(baseActivity).inflate(R.layout.include_address_header, null)
-        adapter.T(emptyView)
-        adapter.v()?.findViewById<TextView>(R.id.text_empty)
+        adapter.setEmptyView(emptyView)
+        adapter.emptyLayout?.findViewById<TextView>(R.id.text_empty)
             ?.setText(R.string.addresses_should_be)
 
-        adapter.c(R.id.cardview_delete)
-        adapter.a0 { _, view, position ->
+        adapter.addChildClickViewIds(R.id.cardview_delete)
+        adapter.setOnItemChildClickListener { _, view, position ->
             adapter.getItem(position)!!
             when (view.id) {
                 R.id.cardview_delete -> presenter.deleteAddress(
@@ -191,7 +209,7 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
             }
         }
 
-        adapter.d0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
 
             val item = adapter.getItem(position)
             val returnIntent = Intent()
@@ -253,12 +271,12 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
                         val builder1 = builder.setView(dialogLayout)
                         val alert = builder1.create()
 
-                        dialogLayout?.findViewById<TextView>(R.id.yes_button)?.a {
+                        dialogLayout?.findViewById<TextView>(R.id.yes_button)?.onClick {
                             alert.dismiss()
                             activity?.setResult(AppCompatActivity.RESULT_OK, returnIntent)
                             activity?.finish()
                         }
-                        dialogLayout?.findViewById<TextView>(R.id.no_button)?.a {
+                        dialogLayout?.findViewById<TextView>(R.id.no_button)?.onClick {
                             alert.dismiss()
                             val bundle = Intent()
                             bundle.putExtra("redirectToBucket", true)
@@ -266,7 +284,7 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
                             activity?.finish()
                         }
 
-                        dialogLayout?.findViewById<TextView>(R.id.cancel_button)?.a {
+                        dialogLayout?.findViewById<TextView>(R.id.cancel_button)?.onClick {
                             alert.dismiss()
                         }
                         alert.show()
@@ -284,10 +302,10 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
 
 
     override fun onAddressDeleted(position: Int) {
-        adapter.P(position)
+        adapter.removeAt(position)
         if (adapter.itemCount == 0) {
-            requireView().findViewById<TextView>(R.id.text_empty).e()
-            requireView().findViewById<ImageView>(R.id.image_empty).e()
+            requireView().findViewById<TextView>(R.id.text_empty).show()
+            requireView().findViewById<ImageView>(R.id.image_empty).show()
         }
     }
 
@@ -296,12 +314,12 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
         super.onDestroyView()
     }
 
-    class AddressErrorLogger<T> : c<Throwable> {
+    class AddressErrorLogger<T> : Consumer<Throwable> {
         companion object {
             val ERROR_LOGGER = AddressErrorLogger<Throwable>()
         }
 
-        override fun a(t: Throwable) {
+        override fun accept(t: Throwable) {
             t?.printStackTrace()
         }
     }

@@ -14,7 +14,7 @@ import com.talvonix.base.util2.ObservableSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -89,7 +89,7 @@ public final class CheckoutAddressPresenter extends MvpBasePresenter<CheckoutAdd
 
   public final float calculateTotal(Integer discountPercent) {
     // positions of the new order plus the stored extra one, if any
-    List list = CollectionsKt.toMutableList(g.i(new Positions(), NewOrderMarker.INSTANCE));
+    List list = CollectionsKt.toMutableList(RealmExtensionsKt.query(new Positions(), NewOrderMarker.INSTANCE));
     CommonUtilsKt.ifNotNull(this.getPreferenceHelper().getSelectedPromo(), new PositionCollector(list));
 
     float total = 0.0F;

@@ -39,4 +39,12 @@ public final class DeliveryOptionsAdapter extends BaseQuickAdapter<Configuration
 
   public void setColorsAndroid(ConfigurationResponse.ColorsAndroid colorsAndroid) {
   }
+
+  public ConfigurationResponse.Colors getColors() {
+    return colors;
+  }
+
+  public ConfigurationResponse.ColorsAndroid getColorsAndroid() {
+    return null;
+  }
 }

@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class NewOrderMarker extends Lambda implements Function1<RealmQuery<Positions>, Unit> {
+final class NewOrderMarker extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
   public static final NewOrderMarker INSTANCE;
 
   public final void markNewOrder(RealmQuery<Positions> query) {
-    query.c("newOrder", Boolean.TRUE);
+    query.equalTo("newOrder", Boolean.TRUE);
   }
 
   NewOrderMarker() {

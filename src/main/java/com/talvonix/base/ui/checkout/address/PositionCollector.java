@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class PositionCollector extends Lambda implements Function1<Positions, Unit> {
+final class PositionCollector extends Lambda<Unit> implements Function1<Positions, Unit> {
   final List list;
 
   public final void add(Positions it) {

@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.checkout.bonus
 
+import com.talvonix.base.ui.base.view.setupToolbar
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -14,20 +15,24 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import app.common.ui.util.StatusBarUtil
+import common.view.extensions.getStatusBarHeight
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.UserResponse
 import com.talvonix.base.ui.base.view.BaseActivity
 import com.talvonix.base.util2.parseLocalizedFloat
 import com.google.android.material.appbar.AppBarLayout
-import helpers.view.click.setOnClick
+import common.view.extensions.onClick as setOnClick
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 
 class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
 
     @InjectPresenter
     lateinit var presenter: BonusPaymentPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): BonusPaymentPresenter = presenter
 
     companion object {
         val bonusDescriptionKey = "bonus_description"
@@ -63,7 +68,7 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             findViewById<AppBarLayout>(R.id.app_bar_layout).setPadding(
                 0,
-                StatusBarUtil.getStatusHeight(this),
+                getStatusBarHeight(this),
                 0,
                 0
             )

@@ -1,12 +1,14 @@
 package com.talvonix.base.ui.checkout.bonus;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.talvonix.base.data.model.remote.response.UserResponse;
 import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 import com.talvonix.base.util2.ObservableSchedulers;
 
 import moxy.InjectViewState;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @InjectViewState
 public final class BonusPaymentPresenter extends MvpBasePresenter<BonusPaymentView> {
@@ -14,11 +16,11 @@ public final class BonusPaymentPresenter extends MvpBasePresenter<BonusPaymentVi
     public final void loadUserInfo() {
         boolean isEmpty = getPreferenceHelper().getApiToken().length() == 0;
         if (!isEmpty) {
-            m.a.a.c.c subscribe = getDataManager().getUserInfo()
-                    .e(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-                    .H(new m.a.a.e.c<UserResponse>() {
+            Disposable subscribe = getDataManager().getUserInfo()
+                    .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+                    .subscribe(new Consumer<UserResponse>() {
                         @Override
-                        public final void a(UserResponse response) {
+                        public final void accept(UserResponse response) {
                             if (response.getError() == null) {
                                 getView().showUserInfo(response);
                             } else {
@@ -27,7 +29,7 @@ public final class BonusPaymentPresenter extends MvpBasePresenter<BonusPaymentVi
                         }
 
                     }, ErrorLogger.INSTANCE);
-            i_2.e(subscribe, "dataManager.getUserInfo(\u2026) }\n                    )");
+            Intrinsics.checkNotNullExpressionValue(subscribe, "dataManager.getUserInfo(\u2026) }\n                    )");
             addSubscription(subscribe);
         }
     }

@@ -1,11 +1,19 @@
 package com.talvonix.base.ui.checkout.bonus;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-public final class BonusPaymentPresenterFactory implements c<BonusPaymentPresenter> {
+public final class BonusPaymentPresenterFactory implements Factory<BonusPaymentPresenter> {
 
     public static BonusPaymentPresenter newInstance() {
         return new BonusPaymentPresenter();
     }
 
+    @Override
+    public BonusPaymentPresenter get() {
+        return newInstance();
+    }
+
+    public static BonusPaymentPresenter provide() {
+        return newInstance();
+    }
 }

@@ -1,11 +1,12 @@
 package com.talvonix.base.ui.checkout.bonus;
 
-final class ErrorLogger<T> implements m.a.a.e.c<Throwable> {
+import io.reactivex.rxjava3.functions.Consumer;
+final class ErrorLogger<T> implements Consumer<Throwable> {
 
     public static final ErrorLogger INSTANCE;
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         throwable.printStackTrace();
     }
 

@@ -1,5 +1,10 @@
 package com.talvonix.base.ui.checkout.bucket
 
+import common.view.extensions.isVisible
+import common.view.extensions.hide
+import common.view.extensions.show
+import common.view.extensions.onClick
+import recycler.view.divider.Divider
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Color
@@ -41,10 +46,7 @@ import com.talvonix.base.util2.parseLocalizedFloat
 import io.realm.RealmList
 import kotlinx.android.synthetic.main.fragment_bucket.*
 import moxy.presenter.InjectPresenter
-import s.a.a.a
-import s.a.a.b
-import s.a.a.d
-import s.a.a.e
+import moxy.presenter.ProvidePresenter
 
 class BucketFragment : BaseFragment(), BucketView {
 
@@ -60,6 +62,9 @@ class BucketFragment : BaseFragment(), BucketView {
 
     @InjectPresenter
     lateinit var presenter: BucketPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): BucketPresenter = presenter
 
     private var optionsMenu: Menu? = null
     private var alertDialog: AlertDialog? = null
@@ -84,7 +89,7 @@ class BucketFragment : BaseFragment(), BucketView {
         presenter.loadStreets()
         presenter.loadMenuPositions()
 
-        btn_next.a {
+        btn_next.onClick {
             if (presenter.preferenceHelper.currentUser != null) {
                 presenter.validateAndSubmitOrder()
             }
@@ -93,7 +98,7 @@ class BucketFragment : BaseFragment(), BucketView {
         recycle_ordering_positions.layoutManager = LinearLayoutManager(activity)
 
         adapter.commonSettings = presenter.preferenceHelper.configuration?.commonSettings
-        adapter.c(
+        adapter.addChildClickViewIds(
             R.id.ctTolerance,
             R.id.clInfo
         )
@@ -106,13 +111,13 @@ class BucketFragment : BaseFragment(), BucketView {
         recycle_additions.adapter = additionsAdapter
         recycle_additions.layoutManager = layoutManager2
 
-        additionsAdapter.c(
+        additionsAdapter.addChildClickViewIds(
             R.id.buttonAdd
         )
-        additionsAdapter.d0(com.chad.library.a.a.f.d { _, view, itemPosition ->
+        additionsAdapter.setOnItemClickListener(com.chad.library.adapter.base.listener.OnItemClickListener { _, view, itemPosition ->
             val position = additionsAdapter.getItem(itemPosition)
             var itemExists = false
-            adapter.s().forEach { orderDraft ->
+            adapter.data.forEach { orderDraft ->
                 if (orderDraft.orderId != null) {
                     if (orderDraft.orderId == position?.id) {
                         itemExists = true
@@ -121,7 +126,7 @@ class BucketFragment : BaseFragment(), BucketView {
             }
 
             if (itemExists) {
-                adapter.s().forEachIndexed { index, orderDraft ->
+                adapter.data.forEachIndexed { index, orderDraft ->
                     if (orderDraft.orderId != null) {
                         if (orderDraft.orderId == position?.id) {
                             position?.currentMulti = orderDraft?.quantity!! + 1
@@ -151,7 +156,7 @@ class BucketFragment : BaseFragment(), BucketView {
 
         val locale = presenter.preferenceHelper?.configuration?.commonSettings?.locale
 
-        container_bonus_gift.a {
+        container_bonus_gift.onClick {
 
             val bundle = Bundle()
             bundle.putString(
@@ -165,7 +170,7 @@ class BucketFragment : BaseFragment(), BucketView {
             createIntent<GiftActivity>(bundle, giftRequestCode)
         }
 
-        container_bonus_payment.a {
+        container_bonus_payment.onClick {
             val bundle = Bundle()
             bundle.putString(
                 BonusPaymentActivity.bonusDescriptionKey,
@@ -185,16 +190,16 @@ class BucketFragment : BaseFragment(), BucketView {
             createIntent<BonusPaymentActivity>(bundle, bonusRequestCode)
         }
 
-        container_special_offers.a {
+        container_special_offers.onClick {
             val bundle = Bundle()
             createIntent<BonusSpecialsActivity>(bundle, specialsRequestCode)
         }
 
-        val shimmer = j.j.a.a.k(activity)
+        val shimmer = Divider.with(activity)
         shimmer.p(R.color.divider_color, R.dimen.divider_size)
         shimmer.o().j(recycle_ordering_positions)
 
-        adapter.a0(com.chad.library.a.a.f.b { _, view, position ->
+        adapter.setOnItemChildClickListener(com.chad.library.adapter.base.listener.OnItemChildClickListener { _, view, position ->
 
             val orderDraft = adapter.getItem(position) as BucketModel
 
@@ -208,8 +213,8 @@ class BucketFragment : BaseFragment(), BucketView {
 
             if (view.id == R.id.ctTolerance) {
 
-                val cMinus = adapter.E(position, R.id.txt_cColor) as TextView
-                val tColor = adapter.E(position, R.id.txtPrice) as TextView
+                val cMinus = adapter.getViewByPosition(position, R.id.txt_cColor) as TextView
+                val tColor = adapter.getViewByPosition(position, R.id.txtPrice) as TextView
 
                 val customToasTheme5 =
                     presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert
@@ -231,11 +236,11 @@ class BucketFragment : BaseFragment(), BucketView {
 
                             orderDraft.quantity = orderDraft.quantity - quantity
                             cMinus.text = orderDraft.quantity.toString()
-                            adapter.s()[position] = orderDraft
+                            adapter.data[position] = orderDraft
 
                             presenter.removeItem(orderDraft, quantity)
                             presenter.updateBalance(orderDraft.weight * quantity, false)
-                            adapter.P(position)
+                            adapter.removeAt(position)
 
                             val totalSum =
                                 text_total_value_no_bonus.text?.toString()?.replace(locale?.currency!!, "")?.trim()
@@ -244,7 +249,7 @@ class BucketFragment : BaseFragment(), BucketView {
                             presenter.totalSum = totalSum!! - (orderDraft.weight * quantity)
                             presenter.updateTotals()
 
-                            if (adapter.s().size == 0) {
+                            if (adapter.data.size == 0) {
                                 showError()
                             }
 
@@ -278,7 +283,7 @@ class BucketFragment : BaseFragment(), BucketView {
                 } else {
                     orderDraft.quantity = orderDraft.quantity - quantity
                     cMinus.text = orderDraft.quantity.toString()
-                    adapter.s()[position] = orderDraft
+                    adapter.data[position] = orderDraft
 
                     presenter.removeItem(orderDraft, quantity)
 
@@ -298,12 +303,12 @@ class BucketFragment : BaseFragment(), BucketView {
 
             } else if (view.id == R.id.clInfo) {
 
-                val cMinus = adapter.E(position, R.id.txt_cColor) as TextView
-                val tColor = adapter.E(position, R.id.txtPrice) as TextView
+                val cMinus = adapter.getViewByPosition(position, R.id.txt_cColor) as TextView
+                val tColor = adapter.getViewByPosition(position, R.id.txtPrice) as TextView
 
                 orderDraft.quantity = orderDraft.quantity + quantity
                 cMinus.text = orderDraft.quantity.toString()
-                adapter.s()[position] = orderDraft
+                adapter.data[position] = orderDraft
 
                 presenter.addItemQuantity(orderDraft, quantity)
 
@@ -355,7 +360,7 @@ class BucketFragment : BaseFragment(), BucketView {
     }
 
     override fun showPositions(positions: RealmList<Positions>?) {
-        additionsAdapter.X(positions)
+        additionsAdapter.setList(positions)
     }
 
     override fun showCartItems(positions: List<BucketModel>) {
@@ -369,11 +374,11 @@ class BucketFragment : BaseFragment(), BucketView {
             ), PorterDuff.Mode.SRC_IN
         )
 
-        linear_empty_view.b()
-        btn_next.e()
-        nested_content.e()
+        linear_empty_view.hide()
+        btn_next.show()
+        nested_content.show()
 
-        adapter.X(positions.toMutableList())
+        adapter.setList(positions.toMutableList())
     }
 
     override fun showEmptyCart() {
@@ -435,9 +440,9 @@ class BucketFragment : BaseFragment(), BucketView {
 
     override fun setLoading(visible: Boolean) {
         if (visible) {
-            text_total_value_no_bonus.e()
+            text_total_value_no_bonus.show()
         } else {
-            text_total_value_no_bonus.b()
+            text_total_value_no_bonus.hide()
         }
     }
 
@@ -469,7 +474,7 @@ class BucketFragment : BaseFragment(), BucketView {
             if (config.activeSettings?.cashback!!.isEnabled) {
                 if (presenter.preferenceHelper.currentUser != null) {
                     if (presenter.preferenceHelper.currentUser!!.bonuses != 0) {
-                        container_bonus_payment.e()
+                        container_bonus_payment.show()
                         bonusPaymentText = String.format(
                             getString(R.string.bucket_pay_boneses_description),
                             presenter.preferenceHelper.currentUser?.bonuses,
@@ -482,7 +487,7 @@ class BucketFragment : BaseFragment(), BucketView {
 
         if (config.activeSettings?.chefGift != null) {
             if (config.activeSettings?.chefGift!!.isEnabled) {
-                container_bonus_gift.e()
+                container_bonus_gift.show()
             }
         }
 
@@ -490,7 +495,7 @@ class BucketFragment : BaseFragment(), BucketView {
 
         val promocodes = presenter.preferenceHelper.configuration?.activeSettings?.promocodes
         if (promocodes != null && promocodes.isEnabled) {
-            container_special_offers.e()
+            container_special_offers.show()
         }
 
         val customCart =
@@ -542,8 +547,8 @@ class BucketFragment : BaseFragment(), BucketView {
         text_additions_title.text = additions?.title
 
         if (additions?.enabled!!) {
-            recycle_additions.e()
-            text_additions_title.e()
+            recycle_additions.show()
+            text_additions_title.show()
         }
     }
 
@@ -571,7 +576,7 @@ class BucketFragment : BaseFragment(), BucketView {
 
     override fun hideKeyboard() {
         (activity as CheckoutActivity).presenter.setDiscountPercent(presenter.appliedDiscount)
-        presenter.applyDiscountToOrder(container_bonus_payment.d())
+        presenter.applyDiscountToOrder(container_bonus_payment.isVisible())
         val fragmentManager = fragmentManager!!
         val fragmentTransaction = fragmentManager.i()
         fragmentTransaction.o(R.id.flBucketContainer, OrderCheckoutFragment.newInstance())
@@ -585,16 +590,16 @@ class BucketFragment : BaseFragment(), BucketView {
 
     override fun showError() {
         optionsMenu?.findItem(R.id.clear)?.isVisible = false
-        nested_content.b()
-        btn_next.b()
-        linear_empty_view.e()
+        nested_content.hide()
+        btn_next.hide()
+        linear_empty_view.show()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.top_menu, menu)
         optionsMenu = menu
 
-        if (adapter.s().size == 0) {
+        if (adapter.data.size == 0) {
             optionsMenu?.findItem(R.id.clear)?.isVisible = false
         } else {
 
@@ -689,7 +694,7 @@ class BucketFragment : BaseFragment(), BucketView {
 
         val locale = presenter.preferenceHelper?.configuration?.commonSettings?.locale
 
-        if (container_bonus_payment.d()) {
+        if (container_bonus_payment.isVisible()) {
 
             val total =
                 text_total_value_no_bonus?.text?.toString()?.replace(locale?.currency!!, "")?.trim()
@@ -710,7 +715,7 @@ class BucketFragment : BaseFragment(), BucketView {
     private fun updateGiftAvailability() {
         val locale = presenter.preferenceHelper?.configuration?.commonSettings?.locale
 
-        if (container_bonus_gift.d()) {
+        if (container_bonus_gift.isVisible()) {
 
             // Read the total once the text view has been laid out with the latest value
             text_total_value_no_bonus.post {

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talvonix.base.LayoutIds;
 import com.talvonix.base.ViewIds;
@@ -14,23 +14,23 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.util.storage.AppPreferences;
 import com.talvonix.base.util2.CommonUtilsKt;
 
-import o.c0.d.i_2;
-import o.c0.d.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class BucketItemsAdapter extends b<OrderDraft, BaseViewHolder> {
+public final class BucketItemsAdapter extends BaseQuickAdapter<OrderDraft, BaseViewHolder> {
     private ConfigurationResponse.CommonSettings commonSettings;
     private AppPreferences preferencesHelper;
 
     public BucketItemsAdapter(AppPreferences preferencesHelper) {
         super(LayoutIds.itemBucket, null);
-        i_2.f(preferencesHelper, "preferencesHelper");
+        Intrinsics.checkNotNullParameter(preferencesHelper, "preferencesHelper");
         this.preferencesHelper = preferencesHelper;
     }
 
     @Override
-    protected void k(BaseViewHolder baseViewHolder, OrderDraft item) {
-        i_2.f(baseViewHolder, "helper");
-        i_2.f(item, "item");
+    protected void convert(BaseViewHolder baseViewHolder, OrderDraft item) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
         ConfigurationResponse configuration = this.preferencesHelper.getConfiguration();
         ConfigurationResponse.Locale locale = null;
         ConfigurationResponse.CommonSettings commonSettings2 = configuration != null ? configuration.getCommonSettings() : null;
@@ -54,10 +54,10 @@ public final class BucketItemsAdapter extends b<OrderDraft, BaseViewHolder> {
             imageView.setColorFilter(Color.parseColor(cart != null ? cart.getBackgroundButtonCheck() : null), PorterDuff.Mode.SRC_IN);
         }
         ((TextView) baseViewHolder.getView(ViewIds.textCost)).setTextColor(Color.parseColor(order != null ? order.getFontColorCost() : null));
-        q_2 giftIdRef = new q_2();
-        giftIdRef.b = -1L;
-        q_2 promoIdRef = new q_2();
-        promoIdRef.b = -1L;
+        Ref.LongRef giftIdRef = new Ref.LongRef();
+        giftIdRef.element = -1L;
+        Ref.LongRef promoIdRef = new Ref.LongRef();
+        promoIdRef.element = -1L;
 
         CommonUtilsKt.ifNotNull(this.preferencesHelper.getGiftPositions(), new GiftPositionsCallback(giftIdRef));
         CommonUtilsKt.ifNotNull(this.preferencesHelper.getSelectedPromo(), new PositionsCallback(promoIdRef));
@@ -65,7 +65,7 @@ public final class BucketItemsAdapter extends b<OrderDraft, BaseViewHolder> {
         Long l = item.getOrderId();
 
         // The button is disabled for the saved gift or promo position
-        if (l != null && l.longValue() == giftIdRef.b && item.isUrgent()) {
+        if (l != null && l.longValue() == giftIdRef.element && item.isUrgent()) {
             ((ImageView) baseViewHolder.getView(ViewIds.imageCartButton)).setEnabled(false);
             ImageView imageView3 = (ImageView) baseViewHolder.getView(ViewIds.imageCartButton);
             if (imageView3 != null) {
@@ -73,7 +73,7 @@ public final class BucketItemsAdapter extends b<OrderDraft, BaseViewHolder> {
             }
         } else {
             l = item.getOrderId();
-            if (l != null && l.longValue() == promoIdRef.b && item.isGift()) {
+            if (l != null && l.longValue() == promoIdRef.element && item.isGift()) {
                 ((ImageView) baseViewHolder.getView(ViewIds.imageCartButton)).setEnabled(false);
                 ImageView imageView5 = (ImageView) baseViewHolder.getView(ViewIds.imageCartButton);
                 if (imageView5 != null) {
@@ -90,8 +90,8 @@ public final class BucketItemsAdapter extends b<OrderDraft, BaseViewHolder> {
     }
 
     @Override
-    public void P(int i) {
-        super.P(i);
+    public void removeAt(int i) {
+        super.removeAt(i);
     }
 
     public final void setCommonSettings(ConfigurationResponse.CommonSettings commonSettings) {

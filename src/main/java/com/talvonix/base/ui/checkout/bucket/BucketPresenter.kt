@@ -1,5 +1,11 @@
 package com.talvonix.base.ui.checkout.bucket
 
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.queryLast
+import com.vicpin.krealmextensions.save
+
 import com.talvonix.base.data.model.local.BucketBalance
 import com.talvonix.base.data.model.local.OrderDraft
 import com.talvonix.base.data.model.remote.request.OrderDetailsRequest
@@ -66,7 +72,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         }
 
         if (!inRange) {
-            view.hideCartAlert()
+            view.showEmptyCart()
         } else {
             showCartAlert()
         }
@@ -155,8 +161,8 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
     fun loadUserInfo() {
         if (preferenceHelper.token.isNotEmpty()) {
             val disposable = dataManager.getUserInfo()
-                .e(ObservableSchedulers.ioToMainTransformer())
-                .H({ userInfoResponse: UserResponse ->
+                .compose(ObservableSchedulers.ioToMainTransformer())
+                .subscribe({ userInfoResponse: UserResponse ->
                     if (userInfoResponse.error == null) {
                         rxEventBus.post(UserUpdatedEvent())
                         view.showUserInfo(userInfoResponse)
@@ -169,7 +175,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
     }
 
     fun loadMenuPositions() {
-        val dishes = j.k.a.g.m(MenuPositionResponse())
+        val dishes = MenuPositionResponse().queryLast()
         val list = dishes?.additions
         if (list != null && list.size > 1) {
             list.sortWith(PositionComparator())
@@ -178,7 +184,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
     }
 
     fun saveCartItems() {
-        val orders = j.k.a.g.i(Positions()) { d("newOrder", true) }
+        val orders = Positions().query { equalTo("newOrder", true) }
             .toList()
         val items: MutableList<OrderDraft> = ArrayList()
         for (`object` in orders) {
@@ -238,12 +244,12 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
 
 
     fun addItemQuantity(converterItem: OrderDraft, quantity: Int) {
-        val gift = j.k.a.g.l(Positions()) { d("id", converterItem.orderId) }
+        val gift = Positions().queryFirst { equalTo("id", converterItem.orderId) }
         gift?.newOrder = true
         if (gift != null) {
             gift.currentMulti = gift.currentMulti + quantity
         }
-        j.k.a.g.n(gift)
+        gift?.save()
     }
 
     fun removeItem(item: OrderDraft, quantity: Int) {
@@ -269,12 +275,12 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         }
 
 
-        val dish = j.k.a.g.l(Positions(), IdQueryBuilder(item))
+        val dish = Positions().queryFirst(IdQueryBuilder(item))
         if (dish != null) {
             dish.currentMulti = dish.currentMulti - quantity
         }
 
-        ifNotNull(dish) { j.k.a.g.n(it) }
+        ifNotNull(dish) { it.save() }
 
         showGifts()
         showPositions()
@@ -282,8 +288,8 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
 
     fun loadStreets() {
         val disposable = dataManager.getStreets()
-            .e(ObservableSchedulers.ioToMainTransformer())
-            .H({ }, { it.printStackTrace() })
+            .compose(ObservableSchedulers.ioToMainTransformer())
+            .subscribe({ }, { it.printStackTrace() })
         addSubscription(disposable)
     }
 
@@ -302,7 +308,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         val previousGift = preferenceHelper.selectedGift
         ifNotNull(previousGift, GiftRemover(request))
 
-        val dishes = j.k.a.g.i(Positions()) { d("newOrder", true) }
+        val dishes = Positions().query { equalTo("newOrder", true) }
         for (item in dishes) {
             val position = OrderPositionRequest()
             position.productId = item.id
@@ -313,8 +319,8 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         request.positions = positions
         order.order = request
         val disposable = dataManager.validateOrder(order)
-            .e(ObservableSchedulers.ioToMainTransformer())
-            .H({ data ->
+            .compose(ObservableSchedulers.ioToMainTransformer())
+            .subscribe({ data ->
                 var validateResponse = data
                 if (validateResponse.errorMessage != null) {
 
@@ -352,13 +358,13 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
                                 }
                             }
 
-                            j.k.a.g.n(this)
+                            this.save()
                         }
                     }
 
-                    val savedBalanceRealm = j.k.a.g.k(BucketBalance())
+                    val savedBalanceRealm = BucketBalance().queryFirst()
                     savedBalanceRealm?.balance = 0F
-                    for (item in j.k.a.g.i(Positions()) { d("newOrder", true) }) {
+                    for (item in Positions().query { equalTo("newOrder", true) }) {
                         savedBalanceRealm?.balance = savedBalanceRealm?.balance?.plus((item.currentMulti * item.price)) ?: 0f
                     }
 
@@ -367,7 +373,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
 
 
                     if (savedBalanceRealm != null) {
-                        j.k.a.g.n(savedBalanceRealm)
+                        savedBalanceRealm?.save()
                     }
                     saveCartItems()
 
@@ -386,7 +392,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
 
 
     fun refreshBalance() {
-        val savedBalanceRealm = j.k.a.g.j(BucketBalance())
+        val savedBalanceRealm = BucketBalance().queryAll()
         if (savedBalanceRealm.isNotEmpty()) {
 
             totalSum = savedBalanceRealm.first().balance
@@ -397,11 +403,11 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
 
             giftThresholds.forEach { threshold ->
                 if (balance < threshold.toDouble()) {
-                    val gift = j.k.a.g.l(Positions()) { d("selectedGift", true) }
+                    val gift = Positions().queryFirst { equalTo("isSelectedGift", true) }
                     gift?.selectedGift = false
                     gift?.newOrder = false
                     if (gift != null) {
-                        j.k.a.g.n(gift)
+                        gift?.save()
                     }
                     showGifts()
                 }
@@ -412,19 +418,19 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
 
         } else {
             val savedBalanceRealm = BucketBalance(0f)
-            j.k.a.g.n(savedBalanceRealm)
+            savedBalanceRealm?.save()
         }
     }
 
     fun updateBalance(quantity: Float, plus: Boolean) {
-        var savedBalanceRealm = j.k.a.g.k(BucketBalance())
+        var savedBalanceRealm = BucketBalance().queryFirst()
         if (plus) {
             savedBalanceRealm?.balance = savedBalanceRealm?.balance?.plus(quantity) ?: 0f
         } else {
             savedBalanceRealm?.balance = savedBalanceRealm?.balance?.minus(quantity) ?: 0f
         }
 
-        j.k.a.g.n(savedBalanceRealm)
+        savedBalanceRealm?.save()
     }
 
     fun showGifts() {

@@ -1,11 +1,19 @@
 package com.talvonix.base.ui.checkout.bucket;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-public final class BucketPresenterFactory implements c<BucketPresenter> {
+public final class BucketPresenterFactory implements Factory<BucketPresenter> {
 
     public static BucketPresenter newInstance() {
         return new BucketPresenter();
     }
 
+    @Override
+    public BucketPresenter get() {
+        return newInstance();
+    }
+
+    public static BucketPresenter provide() {
+        return newInstance();
+    }
 }

@@ -6,7 +6,7 @@ import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.model.remote.response.UserResponse;
 import com.talvonix.base.ui.base.view.BaseView;
 
-import io.realm.x;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface BucketView extends BaseView {
 
     void showPosition(Positions positions);
 
-    void showPositions(x<Positions> positions);
+    void showPositions(RealmList<Positions> positions);
 
     void showPromoError(String message);
 

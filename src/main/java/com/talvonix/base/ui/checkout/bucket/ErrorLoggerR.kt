@@ -1,9 +1,8 @@
 package com.talvonix.base.ui.checkout.bucket
 
-import m.a.a.e.c
-
-internal object ErrorLoggerR : c<Throwable> {
-    override fun a(e: Throwable) {
+import io.reactivex.rxjava3.functions.Consumer
+internal object ErrorLoggerR : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
         e.printStackTrace()
     }
 }

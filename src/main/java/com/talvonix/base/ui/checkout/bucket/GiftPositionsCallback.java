@@ -2,28 +2,28 @@ package com.talvonix.base.ui.checkout.bucket;
 
 import com.talvonix.base.data.model.remote.response.GiftPositions;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.c0.d.q_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
-final class GiftPositionsCallback extends j_2 implements l_2<GiftPositions, v> {
-    final q_2 holder;
+final class GiftPositionsCallback extends Lambda<Unit> implements Function1<GiftPositions, Unit> {
+    final Ref.LongRef holder;
 
-    GiftPositionsCallback(q_2 giftIdRef) {
+    GiftPositionsCallback(Ref.LongRef giftIdRef) {
         super(1);
         this.holder = giftIdRef;
     }
 
     @Override
-    public Object d(Object obj) {
+    public Unit invoke(GiftPositions obj) {
         captureGiftId((GiftPositions) obj);
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     public final void captureGiftId(GiftPositions giftPositions) {
-        i_2.f(giftPositions, "it");
-        this.holder.b = giftPositions.getGiftId();
+        Intrinsics.checkNotNullParameter(giftPositions, "it");
+        this.holder.element = giftPositions.getGiftId();
     }
 }

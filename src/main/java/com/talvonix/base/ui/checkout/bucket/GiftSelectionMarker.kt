@@ -1,10 +1,10 @@
 package com.talvonix.base.ui.checkout.bucket
 
 import com.talvonix.base.data.model.remote.response.Positions
-import io.realm.d0
+import io.realm.RealmQuery
 
-internal object GiftSelectionMarker : (d0<Positions>) -> Unit {
-    override fun invoke(query: d0<Positions>) {
-        query.c("isSelectedGift", true)
+internal object GiftSelectionMarker : (RealmQuery<Positions>) -> Unit {
+    override fun invoke(query: RealmQuery<Positions>) {
+        query.equalTo("isSelectedGift", true)
     }
 }

@@ -1,9 +1,9 @@
 package com.talvonix.base.ui.checkout.bucket
 
 import com.talvonix.base.data.model.remote.response.StreetsResponse
-import m.a.a.e.c
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object NoOpStreetsConsumer : c<StreetsResponse> {
-    override fun a(response: StreetsResponse?) {
+internal object NoOpStreetsConsumer : Consumer<StreetsResponse> {
+    override fun accept(response: StreetsResponse?) {
     }
 }

@@ -2,28 +2,28 @@ package com.talvonix.base.ui.checkout.bucket;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.c0.d.q_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
-final class PositionsCallback extends j_2 implements l_2<Positions, v> {
-    final q_2 holder;
+final class PositionsCallback extends Lambda<Unit> implements Function1<Positions, Unit> {
+    final Ref.LongRef holder;
 
-    PositionsCallback(q_2 positionIdRef) {
+    PositionsCallback(Ref.LongRef positionIdRef) {
         super(1);
         this.holder = positionIdRef;
     }
 
     @Override
-    public Object d(Object obj) {
+    public Unit invoke(Positions obj) {
         capturePositionId((Positions) obj);
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     public final void capturePositionId(Positions positions) {
-        i_2.f(positions, "it");
-        this.holder.b = positions.getId();
+        Intrinsics.checkNotNullParameter(positions, "it");
+        this.holder.element = positions.getId();
     }
 }

@@ -1,5 +1,9 @@
 package com.talvonix.base.ui.checkout.delivery
 
+import common.view.extensions.getStatusBarHeight
+import com.talvonix.base.ui.base.view.setupToolbar
+import recycler.view.divider.Divider
+import org.fingerlinks.mobile.android.navigator.Navigator
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -8,8 +12,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.a.a.b
-import com.chad.library.a.a.f.d
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.UserResponse
@@ -19,34 +23,38 @@ import com.talvonix.base.ui.checkout.address.user.UserAddressFragment
 import kotlinx.android.synthetic.main.delivery_type.*
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 
 class DeliveryTypeActivity : BaseActivity(), MvpView {
 
     @InjectPresenter
     lateinit var presenter: DeliveryTypePresenter
+
+    @ProvidePresenter
+    fun providePresenter(): DeliveryTypePresenter = presenter
     lateinit var adapter: DeliveryOptionsAdapter
 
     companion object {
         private const val requestCode = 2222
     }
 
-    override val layoutResId: Int
-        get() = R.layout.delivery_type
+    override fun getLayoutResId(): Int =
+        R.layout.delivery_type
 
     override fun setupViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            appBarLayout.setPadding(0, s.a.a.b.b(), 0, 0)
+            appBarLayout.setPadding(0, getStatusBarHeight(), 0, 0)
         }
         with(recycle_delivery_type) {
             layoutManager = LinearLayoutManager(this@DeliveryTypeActivity)
             adapter = this@DeliveryTypeActivity.adapter
         }
-        j.j.a.a.k(this).run {
-            p(R.color.colorT, R.drawable.divider_horizontal_small_white)
-            o().j(recycle_delivery_type)
+        Divider.with(this).run {
+            setColorAndSize(R.color.colorT, R.drawable.divider_horizontal_small_white)
+            build().addTo(recycle_delivery_type)
         }
-        adapter.d0(object : d {
-            override fun a(baseAdapter: b<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val option = adapter.getItem(position)
                 presenter.updateDeliveryOptions(option)
                 val returnIntent = Intent()
@@ -88,10 +96,10 @@ class DeliveryTypeActivity : BaseActivity(), MvpView {
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         android.R.id.home -> {
-            if (!r.a.a.a.a.c.d(this).c().a(this.supportFragmentManager)) {
+            if (!Navigator.with(this).utils().canGoBack(this.supportFragmentManager)) {
                 finish()
             } else {
-                r.a.a.a.a.c.d(this).c().b()
+                Navigator.with(this).utils().goToPreviousBackStack()
             }
             true
         }
@@ -113,6 +121,6 @@ class DeliveryTypeActivity : BaseActivity(), MvpView {
             navigationIcon = R.drawable.ic_back2
         )
         toolbar_view.title = config.activeSettings?.delivery?.text
-        adapter.X(config.activeSettings?.delivery?.options?.toList())
+        adapter.setList(config.activeSettings?.delivery?.options?.toList())
     }
 }

@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.checkout.delivery;
 
+import com.talvonix.base.ui.base.view.BaseView;
 import com.talvonix.base.data.model.remote.request.OrderRequest;
 import com.talvonix.base.data.model.remote.request.OrderWrapperRequest;
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
@@ -8,7 +9,7 @@ import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 import moxy.InjectViewState;
 
 @InjectViewState
-public final class DeliveryTypePresenter extends MvpBasePresenter<Object> {
+public final class DeliveryTypePresenter extends MvpBasePresenter<BaseView> {
     public final void updateDeliveryOptions(ConfigurationResponse.DeliveryModel.Options options) {
         OrderWrapperRequest currentOrder = getPreferenceHelper().getCurrentOrder();
         OrderRequest order = currentOrder != null ? currentOrder.getOrder() : null;

@@ -1,10 +1,19 @@
 package com.talvonix.base.ui.checkout.delivery;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-public final class DeliveryTypePresenterFactory implements c<DeliveryTypePresenter> {
+public final class DeliveryTypePresenterFactory implements Factory<DeliveryTypePresenter> {
 
     public static DeliveryTypePresenter newInstance() {
         return new DeliveryTypePresenter();
+    }
+
+    @Override
+    public DeliveryTypePresenter get() {
+        return newInstance();
+    }
+
+    public static DeliveryTypePresenter provide() {
+        return newInstance();
     }
 }

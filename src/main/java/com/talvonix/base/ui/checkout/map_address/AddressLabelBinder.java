@@ -2,33 +2,33 @@ package com.talvonix.base.ui.checkout.map_address;
 
 import android.widget.TextView;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.c0.d.r_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
-final class AddressLabelBinder extends j_2 implements l_2<String, v> {
-    final r_2 $route;
+final class AddressLabelBinder extends Lambda<Unit> implements Function1<String, Unit> {
+    final Ref.ObjectRef $route;
     final TextView $this_apply;
-    final r_2 $streetNumber;
+    final Ref.ObjectRef $streetNumber;
 
         @Override
-        public Object d(Object p1) {
+        public Unit invoke(String p1) {
             setAddressLabel((String) p1);
-            return v.a;
+            return Unit.INSTANCE;
         }
 
         public final void setAddressLabel(String it) {
-            i_2.f(it, "it");
-            if (((String) AddressLabelBinder.this.$route.b) != null) {
-                AddressLabelBinder.this.$this_apply.setText(it + ", " + ((String) AddressLabelBinder.this.$streetNumber.b));
+            Intrinsics.checkNotNullParameter(it, "it");
+            if (((String) AddressLabelBinder.this.$route.element) != null) {
+                AddressLabelBinder.this.$this_apply.setText(it + ", " + ((String) AddressLabelBinder.this.$streetNumber.element));
             } else {
                 AddressLabelBinder.this.$this_apply.setText(it);
             }
         }
 
-        AddressLabelBinder(r_2 $route, TextView $receiver, r_2 $streetNumber) {
+        AddressLabelBinder(Ref.ObjectRef $route, TextView $receiver, Ref.ObjectRef $streetNumber) {
             super(1);
             this.$route = $route;
             this.$this_apply = $receiver;

@@ -2,22 +2,22 @@ package com.talvonix.base.ui.checkout.map_address;
 
 import android.widget.TextView;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class AddressLineBinder extends j_2 implements l_2<String, v> {
+final class AddressLineBinder extends Lambda<Unit> implements Function1<String, Unit> {
     final TextView $this_apply;
 
         @Override
-        public Object d(Object p1) {
+        public Unit invoke(String p1) {
             setLine((String) p1);
-            return v.a;
+            return Unit.INSTANCE;
         }
 
         public final void setLine(String it) {
-            i_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             AddressLineBinder.this.$this_apply.setText(it);
         }
 

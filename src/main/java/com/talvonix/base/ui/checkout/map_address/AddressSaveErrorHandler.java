@@ -1,10 +1,11 @@
 package com.talvonix.base.ui.checkout.map_address;
 
-final class AddressSaveErrorHandler<T> implements m.a.a.e.c<Throwable> {
+import io.reactivex.rxjava3.functions.Consumer;
+final class AddressSaveErrorHandler<T> implements Consumer<Throwable> {
     public static final AddressSaveErrorHandler INSTANCE = new AddressSaveErrorHandler<>();
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             throwable.printStackTrace();
         }
 

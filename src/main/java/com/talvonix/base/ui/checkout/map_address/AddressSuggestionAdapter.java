@@ -16,26 +16,26 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o.c0.d.i_2;
-import o.c0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class AddressSuggestionAdapter extends BaseQuickAdapter<GoogleResultModel, BaseViewHolder> {
 
     private ConfigurationResponse.Promokod promokod;
 
     public AddressSuggestionAdapter() {
-        super(LayoutIds.item_search_address, null, 2, null);
+        super(LayoutIds.item_search_address, null);
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GoogleResultModel googleResultModel) {
-        i_2.f(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         TextView primaryTextView = (TextView) baseViewHolder.getView(ViewIds.tvStreet);
         TextView cityTextView = (TextView) baseViewHolder.getView(ViewIds.tvCity);
-        final r_2 streetNumber = new r_2<>();
-        streetNumber.b = "";
-        final r_2 route = new r_2<>();
-        route.b = null;
+        final Ref.ObjectRef streetNumber = new Ref.ObjectRef<>();
+        streetNumber.element = "";
+        final Ref.ObjectRef route = new Ref.ObjectRef<>();
+        route.element = null;
 
         // Each lookup keeps the last address component whose types contain the wanted type
         List<AddressComponent> localityComponents;
@@ -48,7 +48,7 @@ public final class AddressSuggestionAdapter extends BaseQuickAdapter<GoogleResul
                 if (types != null) {
                     matches = new ArrayList<>();
                     for (String type : types) {
-                        if (i_2.b(type, "locality")) {
+                        if (Intrinsics.areEqual(type, "locality")) {
                             matches.add(type);
                         }
                     }
@@ -61,7 +61,7 @@ public final class AddressSuggestionAdapter extends BaseQuickAdapter<GoogleResul
                 } else {
                     hasType = null;
                 }
-                i_2.d(hasType);
+                Intrinsics.checkNotNull(hasType);
                 if (hasType) {
                     append = addressComponent.getShortName();
                 }
@@ -78,7 +78,7 @@ public final class AddressSuggestionAdapter extends BaseQuickAdapter<GoogleResul
                 if (type != null) {
                     matches = new ArrayList<>();
                     for (String it : type) {
-                        if (i_2.b(it, "route")) {
+                        if (Intrinsics.areEqual(it, "route")) {
                             matches.add(it);
                         }
                     }
@@ -91,9 +91,9 @@ public final class AddressSuggestionAdapter extends BaseQuickAdapter<GoogleResul
                 } else {
                     bool = null;
                 }
-                i_2.d(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool) {
-                    route.b = addressComponent.getShortName();
+                    route.element = addressComponent.getShortName();
                 }
             }
         }
@@ -106,7 +106,7 @@ public final class AddressSuggestionAdapter extends BaseQuickAdapter<GoogleResul
                 if (type2 != null) {
                     matches2 = new ArrayList<>();
                     for (String it : type2) {
-                        if (i_2.b(it, "street_number")) {
+                        if (Intrinsics.areEqual(it, "street_number")) {
                             matches2.add(it);
                         }
                     }
@@ -119,15 +119,15 @@ public final class AddressSuggestionAdapter extends BaseQuickAdapter<GoogleResul
                 } else {
                     bool2 = null;
                 }
-                i_2.d(bool2);
+                Intrinsics.checkNotNull(bool2);
                 if (bool2) {
-                    streetNumber.b = addressComponent2.getShortName();
+                    streetNumber.element = addressComponent2.getShortName();
                 }
             }
         }
 
         CommonUtilsKt.ifNotNull(append, new AddressLineBinder(cityTextView));
-        CommonUtilsKt.ifNotNull((String) route.b, new AddressLabelBinder(route, primaryTextView, streetNumber));
+        CommonUtilsKt.ifNotNull((String) route.element, new AddressLabelBinder(route, primaryTextView, streetNumber));
         if ((googleResultModel != null ? googleResultModel.getPrimaryText() : null) != null) {
             primaryTextView.setText(googleResultModel.getPrimaryText());
             cityTextView.setText(googleResultModel.getCity());

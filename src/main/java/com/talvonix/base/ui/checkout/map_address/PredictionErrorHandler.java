@@ -1,10 +1,11 @@
 package com.talvonix.base.ui.checkout.map_address;
 
-final class PredictionErrorHandler<T> implements m.a.a.e.c<Throwable> {
+import io.reactivex.rxjava3.functions.Consumer;
+final class PredictionErrorHandler<T> implements Consumer<Throwable> {
     public static final PredictionErrorHandler INSTANCE = new PredictionErrorHandler<>();
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             throwable.printStackTrace();
         }
 

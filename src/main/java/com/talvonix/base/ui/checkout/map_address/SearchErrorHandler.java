@@ -1,10 +1,11 @@
 package com.talvonix.base.ui.checkout.map_address;
 
-final class SearchErrorHandler<T> implements m.a.a.e.c<Throwable> {
+import io.reactivex.rxjava3.functions.Consumer;
+final class SearchErrorHandler<T> implements Consumer<Throwable> {
     public static final SearchErrorHandler INSTANCE = new SearchErrorHandler<>();
 
         @Override
-        public final void a(Throwable throwable) {
+        public final void accept(Throwable throwable) {
             throwable.printStackTrace();
         }
 

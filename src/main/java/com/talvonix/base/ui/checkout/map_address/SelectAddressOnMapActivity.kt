@@ -1,5 +1,16 @@
 package com.talvonix.base.ui.checkout.map_address
 
+import moxy.presenter.ProvidePresenter
+import com.fondesa.kpermissions.extension.listeners
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.jakewharton.rxbinding4.widget.textChanges
+import com.mikepenz.materialize.util.UIUtils
+import androidx.core.content.ContextCompat
+import common.view.extensions.hide
+import common.view.extensions.show
+import common.view.extensions.onClick
 import android.Manifest
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -48,19 +59,19 @@ import com.google.android.libraries.places.api.model.RectangularBounds
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import i.g.m.t
+import androidx.core.view.ViewCompat
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_select_address_on_map.*
 import moxy.presenter.InjectPresenter
-import s.a.a.a
-import s.a.a.b
-import s.a.a.e
 
-class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback {
+class SelectAddressOnMapActivity : BaseActivity(), SelectAddressOnMapView, OnMapReadyCallback {
 
     @InjectPresenter
     lateinit var presenter: SelectAddressOnMapPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): SelectAddressOnMapPresenter = presenter
 
     override fun getLayoutResId(): Int = LayoutIds.selectAddressOnMap
 
@@ -79,26 +90,26 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
         setUpperHintColor(text_input_layout_comment, Color.parseColor(promokod?.topPromokod))
         setUpperHintColor(text_input_layout_floor, Color.parseColor(promokod?.topPromokod))
         setUpperHintColor(text_input_layout_entrance, Color.parseColor(promokod?.topPromokod))
-        t.p0(
+        ViewCompat.setBackgroundTintList(
             til_flat,
             ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
         )
-        t.p0(
+        ViewCompat.setBackgroundTintList(
             text_input_layout_comment,
             ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
         )
-        t.p0(
+        ViewCompat.setBackgroundTintList(
             text_input_layout_floor,
             ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
         )
-        t.p0(
+        ViewCompat.setBackgroundTintList(
             text_input_layout_entrance,
             ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
         )
 
         val cartColor = presenter.preferenceHelper.getConfiguration()?.commonSettings?.colors?.cart
         searchAddressAdapter.setPromokod(promokod)
-        val gradientDrawable = s.a.a.a.b(DrawableIds2.buttonBackground) as GradientDrawable
+        val gradientDrawable = ContextCompat.getDrawable(this, DrawableIds2.buttonBackground) as GradientDrawable
         gradientDrawable.setColor(Color.parseColor(cartColor?.backgroundButton))
         gradientDrawable.setStroke(2, Color.parseColor(cartColor?.borderButton))
         btn_next.run {
@@ -126,7 +137,7 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
         recycle_address.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val placeHolder = LayoutInflater.from(this)
             .inflate(LayoutIds.placeholder, null, false)
-        searchAddressAdapter.T(placeHolder)
+        searchAddressAdapter.setEmptyView(placeHolder)
 
         edit_flat.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -148,7 +159,7 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
 
         })
 
-        searchAddressAdapter.d0 { _, _, position ->
+        searchAddressAdapter.setOnItemClickListener { _, _, position ->
             val address = searchAddressAdapter.getItem(position)
             var hasStreetNumber = false
             address?.addressComponents?.forEach { component ->
@@ -194,11 +205,11 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
                 }
                 // expand the footer up to the header, below the status bar
                 val deviceHeight =
-                    s.a.a.c.b
-                        .a().resources.displayMetrics.heightPixels
+                    applicationContext
+                        .resources.displayMetrics.heightPixels
                 val contentHeight = footer.height
                 val footerLp = footer.height
-                val statusBarHeight = j.g.c.d.a.b(this)
+                val statusBarHeight = UIUtils.getStatusBarHeight(this)
                 footerHeight =
                     contentHeight + deviceHeight -
                             footerLp - (header.height + statusBarHeight)
@@ -218,9 +229,9 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
                     override fun onAnimationEnd(animation: Animator?) {
                         isAutocompleteEnabled = true
                         if (edit_street.text.toString().isNotEmpty()) {
-                            container_address_info.e()
+                            container_address_info.show()
                         }
-                        edit_street.a { toggleKeyboard() }
+                        edit_street.onClick { toggleKeyboard() }
                         toggleKeyboard()
                         isAddressInputShown = true
                     }
@@ -240,7 +251,7 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
                 isAutocompleteEnabled = false
             }
         }
-        toolbar_back.a {
+        toolbar_back.onClick {
             edit_street.clearFocus()
             if (isAddressInputShown) {
                 animateFooterCollapse()
@@ -259,13 +270,13 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
         )
         edit_street.setMargins()
         val addressInputSubscription =
-            j.f.a.b.a.a(edit_street).q { it.isNotBlank() && isAutocompleteEnabled }
-                .A { it.toString() }
-                .g(400, TimeUnit.MILLISECONDS)
-                .K(m.a.a.i.a.b())
-                .B(m.a.a.a.d.b.b())
-                .H({
-                    container_address_info.b()
+            edit_street.textChanges().filter { it.isNotBlank() && isAutocompleteEnabled }
+                .map { it.toString() }
+                .debounce(400, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    container_address_info.hide()
                     val request = FindAutocompletePredictionsRequest.builder()
                         .setLocationRestriction(bounds)
                         .setCountry("ua")
@@ -286,10 +297,10 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
             )
         }
 
-        fab.a {
-            val request = j.b.a.e.d.a(this, Manifest.permission.ACCESS_FINE_LOCATION).a()
-            j.b.a.e.c.a(request) {
-                a {
+        fab.onClick {
+            val request = permissionsBuilder(Manifest.permission.ACCESS_FINE_LOCATION).build()
+            request.listeners {
+                onAccepted {
                     fusedLocationClient.lastLocation.addOnSuccessListener { location ->
                         location.ifNotNull {
                             googleMap?.animateCamera(
@@ -301,12 +312,12 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
                         }
                     }
                 }
-                b { }
-                c {
+                onDenied { }
+                onPermanentlyDenied {
 
                 }
             }
-            request.d()
+            request.send()
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -314,21 +325,21 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
         } else {
             edit_street.setTextIsSelectable(true)
         }
-        btnRemoveMarker.a {
+        btnRemoveMarker.onClick {
             isAutocompleteEnabled = false
             if (isAddressInputShown) {
                 edit_street.setText("")
                 clearSelectedAddress(null)
-                btn_next.b()
-                container_address_info.b()
-                recycle_address.b()
+                btn_next.hide()
+                container_address_info.hide()
+                recycle_address.hide()
                 isAutocompleteEnabled = true
             } else {
-                val deviceHeight = s.a.a.c.b
-                    .a().resources.displayMetrics.heightPixels
+                val deviceHeight = applicationContext
+                    .resources.displayMetrics.heightPixels
                 val contentHeight = footer.height
                 val footerLp = footer.height
-                val statusBarHeight = j.g.c.d.a.b(this)
+                val statusBarHeight = UIUtils.getStatusBarHeight(this)
                 footerHeight =
                     contentHeight + deviceHeight - footerLp - (header.height + statusBarHeight)
 
@@ -350,9 +361,9 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
                         edit_street.setText("")
                         clearSelectedAddress(null)
 
-                        btn_next.b()
-                        container_address_info.b()
-                        recycle_address.b()
+                        btn_next.hide()
+                        container_address_info.hide()
+                        recycle_address.hide()
 
                     }
 
@@ -368,7 +379,7 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
                 valueAnimator.start()
             }
         }
-        btn_next.a {
+        btn_next.onClick {
             if (!isAddressInputShown) {
                 edit_street.requestFocus()
             } else {
@@ -380,7 +391,7 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
                 )
             }
         }
-        (supportFragmentManager.W(ViewIds.mapForLocationFragment) as SupportMapFragment)
+        (supportFragmentManager.findFragmentById(ViewIds.mapForLocationFragment) as SupportMapFragment)
             .getMapAsync(this)
     }
 
@@ -403,9 +414,9 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
             }
             isSkipCameraIdle = false
         }
-        val request = j.b.a.e.d.a(this, Manifest.permission.ACCESS_FINE_LOCATION).a()
-        j.b.a.e.c.a(request) {
-            a {
+        val request = permissionsBuilder(Manifest.permission.ACCESS_FINE_LOCATION).build()
+        request.listeners {
+            onAccepted {
                 fusedLocationClient.lastLocation.addOnSuccessListener { location ->
                     location.ifNotNull {
                         googleMap?.animateCamera(
@@ -417,12 +428,12 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
                     }
                 }
             }
-            b { googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(startPoint, 16f)) }
-            c {
+            onDenied { googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(startPoint, 16f)) }
+            onPermanentlyDenied {
                 googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(startPoint, 16f))
             }
         }
-        request.d()
+        request.send()
     }
 
     var isAutocompleteEnabled = false
@@ -442,9 +453,9 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
     }
 
     override fun showPredictions(predictions: List<GoogleResultModel>) {
-        searchAddressAdapter.Y(predictions)
-        recycle_address.e()
-        btn_next.b()
+        searchAddressAdapter.setList(predictions)
+        recycle_address.show()
+        btn_next.hide()
     }
 
     override fun showSearchResults(list: List<GoogleResultModel>?) {
@@ -513,9 +524,9 @@ class SelectAddressOnMapActivity : BaseActivity(), BaseView, OnMapReadyCallback 
 
             override fun onAnimationEnd(animation: Animator?) {
                 isAddressInputShown = false
-                container_address_info.b()
-                btn_next.e()
-                recycle_address.b()
+                container_address_info.hide()
+                btn_next.show()
+                recycle_address.hide()
             }
 
             override fun onAnimationCancel(animation: Animator?) {

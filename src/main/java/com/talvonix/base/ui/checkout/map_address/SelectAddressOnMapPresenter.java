@@ -1,5 +1,10 @@
 package com.talvonix.base.ui.checkout.map_address;
 
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.collections.CollectionsKt;
 import com.talvonix.base.data.model.remote.request.Address2;
 import com.talvonix.base.data.model.remote.request.Coordinates;
 import com.talvonix.base.data.model.remote.request.StreetAddressRequest;
@@ -21,15 +26,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import m.a.a.b.g;
+import io.reactivex.rxjava3.core.Observable;
 
 import moxy.InjectViewState;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.c0.d.r_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 @InjectViewState
 public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAddressOnMapView> {
@@ -37,10 +42,10 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
     private GoogleResultModel searchResult;
 
     public final void saveAddress(final String flat, final String entrance, final String floor, final String comment) {
-        i_2.f(flat, "flat");
-        i_2.f(entrance, "entrance");
-        i_2.f(floor, "floor");
-        i_2.f(comment, "comment");
+        Intrinsics.checkNotNullParameter(flat, "flat");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(floor, "floor");
+        Intrinsics.checkNotNullParameter(comment, "comment");
 
 
             final Address2 address = new Address2(null, null, null,
@@ -49,7 +54,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
             address.setFloor(floor);
             address.setComment(comment);
             ConfigurationResponse.Cities cities = getPreferenceHelper().getSelectedCity();
-            i_2.d(cities);
+            Intrinsics.checkNotNull(cities);
             address.setCityId(cities.getId());
             address.setFlat(flat);
             GoogleResultModel googleResultModel = searchResult;
@@ -74,8 +79,8 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
             address.setCoordinates(new Coordinates(lat, lng));
 
             // Each lookup keeps the last address component whose types contain the wanted type
-            final r_2 route = new r_2<>();
-            route.b = null;
+            final Ref.ObjectRef route = new Ref.ObjectRef<>();
+            route.element = null;
 
             if (googleResultModel != null) {
                 List<AddressComponent> components = googleResultModel.getAddressComponents();
@@ -86,7 +91,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                         if (types != null) {
                             matches = new ArrayList<>();
                             for (String type : types) {
-                                if (i_2.b(type, "route")) {
+                                if (Intrinsics.areEqual(type, "route")) {
                                     matches.add(type);
                                 }
                             }
@@ -99,14 +104,14 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                         } else {
                             hasType = null;
                         }
-                        i_2.d(hasType);
+                        Intrinsics.checkNotNull(hasType);
                         if (hasType) {
-                            route.b = addressComponent.getShortName();
+                            route.element = addressComponent.getShortName();
                         }
                     }
                 }
             }
-            address.setStreet((String) route.b);
+            address.setStreet((String) route.element);
             List<AddressComponent> localityComponents;
             String locality;
             if (googleResultModel != null && (localityComponents = googleResultModel.getAddressComponents()) != null) {
@@ -117,7 +122,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                     if (types != null) {
                         matches = new ArrayList<>();
                         for (String type : types) {
-                            if (i_2.b(type, "locality")) {
+                            if (Intrinsics.areEqual(type, "locality")) {
                                 matches.add(type);
                             }
                         }
@@ -130,7 +135,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                     } else {
                         hasType = null;
                     }
-                    i_2.d(hasType);
+                    Intrinsics.checkNotNull(hasType);
                     if (hasType) {
                         locality = addressComponent.getShortName();
                     }
@@ -149,7 +154,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                     if (types != null) {
                         matches = new ArrayList<>();
                         for (String type : types) {
-                            if (i_2.b(type, "administrative_area_level_1")) {
+                            if (Intrinsics.areEqual(type, "administrative_area_level_1")) {
                                 matches.add(type);
                             }
                         }
@@ -162,7 +167,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                     } else {
                         hasType = null;
                     }
-                    i_2.d(hasType);
+                    Intrinsics.checkNotNull(hasType);
                     if (hasType) {
                         region = addressComponent.getShortName();
                     }
@@ -171,8 +176,8 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                 region = null;
             }
             address.setRegion(region);
-            final r_2 streetNumber = new r_2<>();
-            streetNumber.b = null;
+            final Ref.ObjectRef streetNumber = new Ref.ObjectRef<>();
+            streetNumber.element = null;
 
             if (googleResultModel != null) {
                 List<AddressComponent> components = googleResultModel.getAddressComponents();
@@ -183,7 +188,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                         if (types != null) {
                             matches = new ArrayList<>();
                             for (String type : types) {
-                                if (i_2.b(type, "street_number")) {
+                                if (Intrinsics.areEqual(type, "street_number")) {
                                     matches.add(type);
                                 }
                             }
@@ -196,20 +201,20 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                         } else {
                             hasType = null;
                         }
-                        i_2.d(hasType);
+                        Intrinsics.checkNotNull(hasType);
                         if (hasType) {
-                            streetNumber.b = addressComponent.getShortName();
+                            streetNumber.element = addressComponent.getShortName();
                         }
                     }
                 }
             }
-            address.setBuilding((String) streetNumber.b);
+            address.setBuilding((String) streetNumber.element);
             StreetAddressRequest streetAddressRequest = new StreetAddressRequest(address);
 
-            m.a.a.c.c subscription = getDataManager()
-                .newAddress(streetAddressRequest).e(ObservableSchedulers.Companion.ioToMainTransformer()).H(new m.a.a.e.c<UserResponse.Addresses>() {
+            Disposable subscription = getDataManager()
+                .newAddress(streetAddressRequest).compose(ObservableSchedulers.Companion.ioToMainTransformer()).subscribe(new Consumer<UserResponse.Addresses>() {
                     @Override
-                    public final void a(UserResponse.Addresses newAddress) {
+                    public final void accept(UserResponse.Addresses newAddress) {
                         String error = newAddress.getError();
                         String str = null;
                         if (error == null) {
@@ -223,7 +228,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                             if (deliveryMessage == null) {
                                 // copy of the saved address with the locally entered details filled in
                                 UserResponse.Addresses savedAddress = UserResponse.Addresses.copy$default(newAddress, null,
-                                        (String) route.b, null, (String) streetNumber.b, null, flat, null, entrance,
+                                        (String) route.element, null, (String) streetNumber.element, null, flat, null, entrance,
                                         floor, comment, null, null, 3157, null);
                                 UserResponse userResponse = SelectAddressOnMapPresenter.this.getPreferenceHelper().getUserResponse();
                                 if (userResponse != null) {
@@ -258,31 +263,31 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                         }
                     }
                 }, AddressSaveErrorHandler.INSTANCE);
-            i_2.e(subscription, "dataManager.newAddress(S\u2026race()\n                })");
+            Intrinsics.checkNotNullExpressionValue(subscription, "dataManager.newAddress(S\u2026race()\n                })");
             addSubscription(subscription);
         }
 
     public final void loadPlaceDetails(List<? extends AutocompletePrediction> list) {
-        i_2.f(list, "autocompletePredictions");
+        Intrinsics.checkNotNullParameter(list, "autocompletePredictions");
         final List results = new ArrayList();
-        m.a.a.c.c subscription = g.v(list).r(new m.a.a.e.d<AutocompletePrediction, m.a.a.b.h_2<? extends GoogleSearchResponse>>() {
+        Disposable subscription = Observable.fromIterable(list).flatMap(new Function<AutocompletePrediction, ObservableSource<? extends GoogleSearchResponse>>() {
             @Override
-            public final m.a.a.b.h_2<? extends GoogleSearchResponse> apply(AutocompletePrediction it) {
+            public final ObservableSource<? extends GoogleSearchResponse> apply(AutocompletePrediction it) {
                 RemoteDataSource okHttpManager = SelectAddressOnMapPresenter.this.getOkHttpManager();
-                i_2.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 String placeId = it.getPlaceId();
-                i_2.e(placeId, "it.placeId");
-                return okHttpManager.fetchPlaceDetails(placeId).A(new m.a.a.e.d() {
+                Intrinsics.checkNotNullExpressionValue(placeId, "it.placeId");
+                return okHttpManager.fetchPlaceDetails(placeId).map(new Function() {
                     public final GoogleSearchResponse collect(GoogleSearchResponse cityResponse) {
-                        final class ResultCollector extends j_2 implements l_2<GoogleResultModel, v> {
+                        final class ResultCollector extends Lambda<Unit> implements Function1<GoogleResultModel, Unit> {
                             @Override
-                            public Object d(Object p1) {
+                            public Unit invoke(GoogleResultModel p1) {
                                 addResult((GoogleResultModel) p1);
-                                return v.a;
+                                return Unit.INSTANCE;
                             }
 
                             public final void addResult(GoogleResultModel it) {
-                                i_2.f(it, "it");
+                                Intrinsics.checkNotNullParameter(it, "it");
                                 results.add(it);
                             }
 
@@ -300,13 +305,13 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                     }
                 });
             }
-        }).M().d().e(ObservableSchedulers.Companion.ioToMainTransformer()).H(new m.a.a.e.c<List<GoogleSearchResponse>>() {
+        }).toList().toObservable().compose(ObservableSchedulers.Companion.ioToMainTransformer()).subscribe(new Consumer<List<GoogleSearchResponse>>() {
             @Override
-            public final void a(List<GoogleSearchResponse> responses) {
+            public final void accept(List<GoogleSearchResponse> responses) {
                 SelectAddressOnMapPresenter.this.getView().showPredictions(results);
             }
         }, PredictionErrorHandler.INSTANCE);
-        i_2.e(subscription, "Observable.fromIterable(\u2026race()\n                })");
+        Intrinsics.checkNotNullExpressionValue(subscription, "Observable.fromIterable(\u2026race()\n                })");
         addSubscription(subscription);
     }
 
@@ -329,13 +334,13 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                 .append(northEast != null ? northEast.getLng() : null)
                 .toString();
 
-        m.a.a.c.c subscription = RemoteDataSource.searchAddress$default(getOkHttpManager(), null,
+        Disposable subscription = getOkHttpManager().geocodeAddress(null,
                 new StringBuilder().append(cord != null ? Double.valueOf(cord.latitude) : null).append(',')
                         .append(cord != null ? Double.valueOf(cord.longitude) : null)
-                        .toString(), bounds, 1, null)
-                .e(ObservableSchedulers.Companion.ioToMainTransformer()).H(new m.a.a.e.c<GoogleSearchResponse>() {
+                        .toString(), bounds)
+                .compose(ObservableSchedulers.Companion.ioToMainTransformer()).subscribe(new Consumer<GoogleSearchResponse>() {
                     @Override
-                    public final void a(GoogleSearchResponse googleSearchResponse) {
+                    public final void accept(GoogleSearchResponse googleSearchResponse) {
                         SelectAddressOnMapView view = SelectAddressOnMapPresenter.this.getView();
                         Boolean b = null;
                         view.showSearchResults(googleSearchResponse != null ? googleSearchResponse.getResults() : null);
@@ -345,13 +350,13 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                                 b = !results.isEmpty();
                             }
                         }
-                        i_2.d(b);
+                        Intrinsics.checkNotNull(b);
                         if (b) {
-                            SelectAddressOnMapPresenter.this.setSearchResult(o.x.j_2.v(googleSearchResponse.getResults()));
+                            SelectAddressOnMapPresenter.this.setSearchResult(CollectionsKt.first(googleSearchResponse.getResults()));
                         }
                     }
                 }, SearchErrorHandler.INSTANCE);
-        i_2.e(subscription, "okhttpManager.searchAddr\u2026race()\n                })");
+        Intrinsics.checkNotNullExpressionValue(subscription, "okhttpManager.searchAddr\u2026race()\n                })");
         addSubscription(subscription);
     }
 

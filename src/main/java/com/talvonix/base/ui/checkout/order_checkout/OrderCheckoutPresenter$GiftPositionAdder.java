@@ -7,12 +7,12 @@ import com.talvonix.base.data.model.remote.response.GiftPositions;
 
 import io.realm.RealmList;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class OrderCheckoutPresenter$GiftPositionAdder extends j_2 implements l_2<GiftPositions, v> {
+final class OrderCheckoutPresenter$GiftPositionAdder extends Lambda<Unit> implements Function1<GiftPositions, Unit> {
     final OrderWrapperRequest orderWrapper;
 
     OrderCheckoutPresenter$GiftPositionAdder(OrderWrapperRequest orderWrapper) {
@@ -21,13 +21,13 @@ final class OrderCheckoutPresenter$GiftPositionAdder extends j_2 implements l_2<
     }
 
     @Override
-    public Object d(Object obj) {
+    public Unit invoke(GiftPositions obj) {
         addGiftPosition((GiftPositions) obj);
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     public final void addGiftPosition(GiftPositions it) {
-        i_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (orderWrapper != null) {
             OrderRequest order = orderWrapper.getOrder();
             if (order != null) {

@@ -1,10 +1,11 @@
 package com.talvonix.base.ui.checkout.order_checkout;
 
-final class OrderCheckoutPresenter$LogErrorHandler<T> implements m.a.a.e.c<Throwable> {
+import io.reactivex.rxjava3.functions.Consumer;
+final class OrderCheckoutPresenter$LogErrorHandler<T> implements Consumer<Throwable> {
     public static final OrderCheckoutPresenter$LogErrorHandler INSTANCE = new OrderCheckoutPresenter$LogErrorHandler();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         it.printStackTrace();
     }
 }

@@ -7,12 +7,12 @@ import com.talvonix.base.data.model.remote.response.Positions;
 
 import io.realm.RealmList;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class OrderCheckoutPresenter$PositionAdder extends j_2 implements l_2<Positions, v> {
+final class OrderCheckoutPresenter$PositionAdder extends Lambda<Unit> implements Function1<Positions, Unit> {
     final OrderWrapperRequest orderWrapper;
 
     OrderCheckoutPresenter$PositionAdder(OrderWrapperRequest orderWrapper) {
@@ -21,13 +21,13 @@ final class OrderCheckoutPresenter$PositionAdder extends j_2 implements l_2<Posi
     }
 
     @Override
-    public Object d(Object obj) {
+    public Unit invoke(Positions obj) {
         addPosition((Positions) obj);
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     public final void addPosition(Positions it) {
-        i_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Position newPos = new Position();
         newPos.setId(String.valueOf(it.getId()));
         newPos.setCount(String.valueOf(it.getCurrentMulti()));

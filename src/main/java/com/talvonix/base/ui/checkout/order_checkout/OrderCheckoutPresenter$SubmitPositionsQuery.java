@@ -4,13 +4,13 @@ import com.talvonix.base.data.model.remote.response.Positions;
 
 import io.realm.RealmQuery;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Selects the positions of the current order
-final class OrderCheckoutPresenter$SubmitPositionsQuery extends j_2 implements l_2<RealmQuery<Positions>, v> {
+final class OrderCheckoutPresenter$SubmitPositionsQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
     public static final OrderCheckoutPresenter$SubmitPositionsQuery INSTANCE = new OrderCheckoutPresenter$SubmitPositionsQuery();
 
     OrderCheckoutPresenter$SubmitPositionsQuery() {
@@ -18,13 +18,13 @@ final class OrderCheckoutPresenter$SubmitPositionsQuery extends j_2 implements l
     }
 
     @Override
-    public Object d(Object obj) {
+    public Unit invoke(RealmQuery<Positions> obj) {
         setNewOrderFlag((RealmQuery<Positions>) obj);
-        return v.a;
+        return Unit.INSTANCE;
     }
 
     public final void setNewOrderFlag(RealmQuery<Positions> $receiver) {
-        i_2.f($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         $receiver.equalTo("newOrder", Boolean.TRUE);
     }
 }

@@ -1,5 +1,7 @@
 package com.talvonix.base.ui.checkout.order_checkout;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.request.Contact;
 import com.talvonix.base.data.model.remote.request.OrderRequest;
@@ -16,16 +18,16 @@ import com.talvonix.base.util2.ObservableSchedulers;
 
 import io.realm.RealmList;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
 import moxy.InjectViewState;
 
-import o.c0.d.i_2;
-import o.c0.d.o_2;
-import o.x.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 
 @InjectViewState
 public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckoutView> {
@@ -49,7 +51,7 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
     }
 
     private final void clearCart() {
-        Iterable<Positions> orders = g.i(new Positions(), OrderCheckoutPresenter$ClearCartQuery.INSTANCE);
+        Iterable<Positions> orders = RealmExtensionsKt.query(new Positions(), OrderCheckoutPresenter$ClearCartQuery.INSTANCE);
         for (Positions order : orders) {
             if (order != null) {
                 order.setCurrentMulti(0);
@@ -58,18 +60,18 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
                 order.setNewOrder(false);
             }
             if (order != null) {
-                g.n(order);
+                RealmExtensionsKt.save(order);
             }
         }
         getPreferenceHelper().setGift(null);
         getPreferenceHelper().setPromocode(null);
         getPreferenceHelper().setOrderRequest(null);
-        BucketBalance balance = g.k(new BucketBalance());
+        BucketBalance balance = RealmExtensionsKt.queryFirst(new BucketBalance());
         if (balance != null) {
             balance.setBalance(0f);
         }
         if (balance != null) {
-            g.n(balance);
+            RealmExtensionsKt.save(balance);
         }
     }
 
@@ -137,8 +139,8 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
         ConfigurationResponse configurationResponse = getPreferenceHelper().getConfiguration();
         ConfigurationResponse.CommonSettings commonSettings = configurationResponse != null ? configurationResponse.getCommonSettings(): null;
         Boolean isPickupAllowed = commonSettings != null ? commonSettings.getPickupModuleEnabled() : null;
-        i_2.d(isPickupAllowed);
-        if (isPickupAllowed && getPreferenceHelper().getPickupSelected() != null && i_2.b(getPreferenceHelper().getPickupSelected(), "true")) {
+        Intrinsics.checkNotNull(isPickupAllowed);
+        if (isPickupAllowed && getPreferenceHelper().getPickupSelected() != null && Intrinsics.areEqual(getPreferenceHelper().getPickupSelected(), "true")) {
             if (addressValid && phoneValid && nameValid && paymentValid && dateValid) {
                 getView().enableSubmit();
             } else {
@@ -160,15 +162,15 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
 
     public final void loadUserInfo() {
         if (getPreferenceHelper().getToken().length() != 0) {
-            m.a.a.c.c subscription = getDataManager().getUserInfo().e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new m.a.a.e.c<UserResponse>() {
+            Disposable subscription = getDataManager().getUserInfo().compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<UserResponse>() {
                 @Override
-                public final void a(UserResponse response) {
+                public final void accept(UserResponse response) {
                     if (response.getError() != null) {
                         getView().showMessage(response.getError());
                     }
                 }
             }, OrderCheckoutPresenter$LogErrorHandler.INSTANCE);
-            i_2.e(subscription, "dataManager.getUserInfo(…) }\n                    )");
+            Intrinsics.checkNotNullExpressionValue(subscription, "dataManager.getUserInfo(…) }\n                    )");
             addSubscription(subscription);
         }
     }
@@ -189,32 +191,32 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
             ConfigurationResponse.Pickup pickup = settings != null ? settings.getPickup() : null;
             percent = pickup != null ? pickup.getPercent() : null;
         }
-        Iterable<Positions> positions = g.i(new Positions(), OrderCheckoutPresenter$SumPositionsQuery.INSTANCE);
-        o_2 sum = new o_2();
-        sum.b = 0.0F;
+        Iterable<Positions> positions = RealmExtensionsKt.query(new Positions(), OrderCheckoutPresenter$SumPositionsQuery.INSTANCE);
+        Ref.FloatRef sum = new Ref.FloatRef();
+        sum.element = 0.0F;
         for (Positions pos : positions) {
             float amount;
             if (pos.isDiscount()) {
                 float full = pos.getPrice() * pos.getCurrentMulti();
-                i_2.d(percent);
+                Intrinsics.checkNotNull(percent);
                 amount = full - percent.intValue() * full / 100;
             } else {
                 amount = pos.getPrice() * pos.getCurrentMulti();
             }
-            sum.b = sum.b + amount;
+            sum.element = sum.element + amount;
         }
         CommonUtilsKt.ifNotNull(getPreferenceHelper().getPromocode(), new OrderCheckoutPresenter$DiscountedSumAccumulator(sum, percent));
-        return sum.b;
+        return sum.element;
     }
 
     public final float getBalance() {
-        List<BucketBalance> balances = g.j(new BucketBalance());
+        List<BucketBalance> balances = RealmExtensionsKt.queryAll(new BucketBalance());
         Float balance;
         if (!balances.isEmpty()) {
-            balance = j_2.v(balances).getBalance();
+            balance = CollectionsKt.first(balances).getBalance();
         } else {
             balance = 0f;
-            g.n(new BucketBalance(balance));
+            RealmExtensionsKt.save(new BucketBalance(balance));
         }
         return balance;
     }
@@ -268,8 +270,8 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
             if (order != null) {
                 Contact contact = order.getContact();
                 if (contact != null) {
-                    String substring = phone.substring(o.g0.g.J(phone, " ", 0, false, 6, null) + 1, phone.length());
-                    i_2.e(substring,
+                    String substring = phone.substring(phone.indexOf(" ") + 1, phone.length());
+                    Intrinsics.checkNotNullExpressionValue(substring,
                             "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     contact.setPhone(substring);
                 }
@@ -326,12 +328,12 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
         }
         CommonUtilsKt.ifNotNull(getPreferenceHelper().getGift(), new OrderCheckoutPresenter$GiftPositionAdder(orderWrapper));
         CommonUtilsKt.ifNotNull(promocode, new OrderCheckoutPresenter$PositionAdder(orderWrapper));
-        Iterable<Positions> positions = g.i(new Positions(), OrderCheckoutPresenter$SubmitPositionsQuery.INSTANCE);
+        Iterable<Positions> positions = RealmExtensionsKt.query(new Positions(), OrderCheckoutPresenter$SubmitPositionsQuery.INSTANCE);
         int index = 0;
         for (Iterator iterator = positions.iterator(); iterator.hasNext(); index++) {
             Object item = iterator.next();
             if (index < 0) {
-                j_2.m();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Positions pos = (Positions) item;
@@ -350,10 +352,10 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
 
         }
         AppRepository dataManager = getDataManager();
-        i_2.d(orderWrapper);
-        m.a.a.c.c subscription = dataManager.makeOrder(orderWrapper).e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new m.a.a.e.c<OrderResponse>() {
+        Intrinsics.checkNotNull(orderWrapper);
+        Disposable subscription = dataManager.makeOrder(orderWrapper).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<OrderResponse>() {
             @Override
-            public final void a(OrderResponse it) {
+            public final void accept(OrderResponse it) {
                 if (it.getError() == null) {
                     resetOrder(OrderCheckoutPresenter.this);
                     if (it.getUrl() != null) {
@@ -372,16 +374,16 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
                 }
                 getView().showProgress(false);
             }
-        }, new m.a.a.e.c<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 setBonusPoints(0);
                 setDeliveryPrice(0d);
                 throwable.printStackTrace();
                 getView().showProgress(false);
             }
         });
-        i_2.e(subscription, "dataManager.makeOrder(cu…false)\n                })");
+        Intrinsics.checkNotNullExpressionValue(subscription, "dataManager.makeOrder(cu…false)\n                })");
         addSubscription(subscription);
     }
 

@@ -1,7 +1,17 @@
 package com.talvonix.base.ui.checkout.order_checkout;
 
-public final class OrderCheckoutPresenterProvider implements k.b.c<OrderCheckoutPresenter> {
+import dagger.internal.Factory;
+public final class OrderCheckoutPresenterProvider implements Factory<OrderCheckoutPresenter> {
   public static OrderCheckoutPresenter createPresenter() {
     return new OrderCheckoutPresenter();
+  }
+
+  @Override
+  public OrderCheckoutPresenter get() {
+    return createPresenter();
+  }
+
+  public static OrderCheckoutPresenter create() {
+    return createPresenter();
   }
 }

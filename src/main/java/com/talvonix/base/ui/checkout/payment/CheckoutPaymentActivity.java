@@ -1,5 +1,7 @@
 package com.talvonix.base.ui.checkout.payment;
 
+import org.fingerlinks.mobile.android.navigator.Navigator;
+import common.view.extensions.ViewUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.f.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.data.model.remote.response.PaymentType;
@@ -38,9 +40,10 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
-import o.c0.c.l_2;
-import o.c0.d.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -61,13 +64,18 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
 
     @InjectPresenter
     public CheckoutPaymentPresenter presenter;
+
+    @ProvidePresenter
+    public CheckoutPaymentPresenter providePresenter() {
+        return presenter;
+    }
     private PaymentsClient paymentsClient;
 
     public static final class Extras {
         private Extras() {
         }
 
-        public Extras(o.c0.d.g marker) {
+        public Extras(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -103,10 +111,10 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
         }
         PaymentTypeAdapter paymentTypeAdapter = this.paymentTypesAdapter;
         if (paymentTypeAdapter == null) {
-            i_2.q("paymenTypesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("paymenTypesAdapter");
             throw null;
         }
-        List<PaymentType> s2 = paymentTypeAdapter.s();
+        List<PaymentType> s2 = paymentTypeAdapter.getData();
         if (!s2.isEmpty()) {
             boolean z2 = s2 instanceof Collection;
             boolean z3 = true;
@@ -143,10 +151,10 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                     isReadyToPay.addOnCompleteListener(new OnCompleteListener<Boolean>() {
                         @Override
                         public final void onComplete(Task<Boolean> task) {
-                            i_2.f(task, "it");
+                            Intrinsics.checkNotNullParameter(task, "it");
                             try {
                                 Object result = isReadyToPay.getResult(ApiException.class);
-                                i_2.d(result);
+                                Intrinsics.checkNotNull(result);
                                 boolean booleanValue = ((Boolean) result).booleanValue();
                                 CheckoutPaymentActivity.this.applyGooglePayReadiness(booleanValue);
                             } catch (ApiException e) {
@@ -177,7 +185,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
         if (paymentTypeAdapter != null) {
             return paymentTypeAdapter;
         }
-        i_2.q("paymenTypesAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("paymenTypesAdapter");
         throw null;
     }
 
@@ -186,7 +194,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
         if (checkoutPaymentPresenter != null) {
             return checkoutPaymentPresenter;
         }
-        i_2.q("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -215,11 +223,11 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
             String key2 = resultPaymentKey;
             PaymentTypeAdapter paymentTypeAdapter = this.paymentTypesAdapter;
             if (paymentTypeAdapter == null) {
-                i_2.q("paymenTypesAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("paymenTypesAdapter");
                 throw null;
             }
 
-            Iterator<PaymentType> it = paymentTypeAdapter.s().iterator();
+            Iterator<PaymentType> it = paymentTypeAdapter.getData().iterator();
             PaymentType payType;
             while (true) {
                 if (!it.hasNext()) {
@@ -239,12 +247,12 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == android.R.id.home) {
-            if (!r.a.a.a.a.c.d(this).c().a(getSupportFragmentManager())) {
+            if (!Navigator.with(this).utils().canGoBack(getSupportFragmentManager())) {
                 finish();
             } else {
-                r.a.a.a.a.c.d(this).c().b();
+                Navigator.with(this).utils().goToPreviousBackStack();
             }
             return true;
         }
@@ -282,7 +290,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
     @Override
     public void applyConfiguration(ConfigurationResponse configurationResponse) {
         ConfigurationResponse.Main main;
-        i_2.f(configurationResponse, "config");
+        Intrinsics.checkNotNullParameter(configurationResponse, "config");
         super.applyConfiguration(configurationResponse);
         ConfigurationResponse.CommonSettings commonSettings = configurationResponse.getCommonSettings();
         String str = null;
@@ -310,25 +318,25 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
     @Override
     protected void setupViews(Bundle bundle) {
         if (Build.VERSION.SDK_INT >= 21) {
-            ((AppBarLayout) _$_findCachedViewById(R.id.app_bar_layout)).setPadding(0, s.a.a.b.b(), 0, 0);
+            ((AppBarLayout) _$_findCachedViewById(R.id.app_bar_layout)).setPadding(0, ViewUtils.getStatusBarHeight(this), 0, 0);
         }
         ConfigurationResponse e = getPreferencesHelper().getConfiguration();
-        i_2.d(e);
+        Intrinsics.checkNotNull(e);
         ConfigurationResponse.Settings activeSettings = e.getActiveSettings();
         boolean z = false;
 
         if ((activeSettings != null ? activeSettings.getOnlinePayment() : null) != null) {
             ConfigurationResponse e2 = getPreferencesHelper().getConfiguration();
-            i_2.d(e2);
+            Intrinsics.checkNotNull(e2);
             ConfigurationResponse.Settings activeSettings2 = e2.getActiveSettings();
             ConfigurationResponse.OnlinePayment onlinePayment = activeSettings2 != null ? activeSettings2.getOnlinePayment() : null;
-            i_2.d(onlinePayment);
+            Intrinsics.checkNotNull(onlinePayment);
             if (onlinePayment.isEnabled()) {
                 CheckoutPaymentPresenter checkoutPaymentPresenter = this.presenter;
                 if (checkoutPaymentPresenter != null) {
                     checkoutPaymentPresenter.loadUserCards();
                 } else {
-                    i_2.q("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             }
@@ -338,30 +346,30 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
             z = getIntent().getBooleanExtra(isPickupKey, false);
             checkoutPaymentPresenter2.loadPaymentTypes(z);
             Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar_view);
-            i_2.e(toolbar, "toolbar_view");
+            Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_view");
             BaseActivity.setupToolbar$default(this, toolbar, null, true, R.string.checkout_payment_title, null, 18, null);
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycle_payment_types);
-            i_2.e(recyclerView, "recycle_payment_types");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recycle_payment_types");
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            ((RecyclerView) _$_findCachedViewById(R.id.recycle_payment_types)).h(new androidx.recyclerview.widget.i_2(this, 1));
+            ((RecyclerView) _$_findCachedViewById(R.id.recycle_payment_types)).addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycle_payment_types);
-            i_2.e(recyclerView2, "recycle_payment_types");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycle_payment_types");
             PaymentTypeAdapter paymentTypeAdapter = this.paymentTypesAdapter;
             if (paymentTypeAdapter != null) {
                 recyclerView2.setAdapter(paymentTypeAdapter);
                 paymentTypeAdapter = this.paymentTypesAdapter;
                 if (paymentTypeAdapter != null) {
-                    paymentTypeAdapter.d0(new d() {
+                    paymentTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public final void a(com.chad.library.a.a.b<?, ?> baseQuickAdapter, View view, int i2) {
-                            i_2.f(baseQuickAdapter, "adapter");
-                            i_2.f(view, "view");
+                        public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i2) {
+                            Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+                            Intrinsics.checkNotNullParameter(view, "view");
 
                             PaymentType paymentType = getPaymentTypesAdapter().getItem(i2);
                             CheckoutPaymentPresenter checkoutPresenter = getCheckoutPresenter();
                             Integer payType = paymentType != null ? paymentType.getPayType() : null;
 
-                            i_2.d(payType);
+                            Intrinsics.checkNotNull(payType);
                             checkoutPresenter.updatePaymentChoice(payType, paymentType != null ? paymentType.getPayMethod() : null);
                             Integer type = paymentType != null ? paymentType.getPayType() : null;
                             if (type != null && type.intValue() == 0) {
@@ -369,10 +377,10 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                                 bundle.putFloat(extras.getAllSumKey(), CheckoutPaymentActivity.this.getIntent().getFloatExtra(extras.getAllSumKey(), 0.0f));
                                 Activity activity = CheckoutPaymentActivity.this;
                                 int cardsRequestCode = extras.getCardsRequestCode();
-                                l_2 empty = EmptyIntentInitializer.INSTANCE;
+                                Function1 empty = EmptyIntentInitializer.INSTANCE;
                                 Intent intent = new Intent(activity, CheckoutPaymentMoneyActivity.class);
                                 intent.putExtras(bundle);
-                                empty.d(intent);
+                                empty.invoke(intent);
                                 if (cardsRequestCode != -1) {
                                     activity.startActivityForResult(intent, cardsRequestCode);
                                 } else {
@@ -392,7 +400,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                                     if (paymentType != null) {
                                         paymentType2 = paymentType.getPayMethod();
                                     }
-                                    i_2.d(paymentType2);
+                                    Intrinsics.checkNotNull(paymentType2);
                                     intent3.putExtra(resultPaymentMethodKey, paymentType2.intValue());
                                     setResult(-1, intent3);
                                     finish();
@@ -401,10 +409,10 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                                     bundle2.putParcelableArrayList(CheckoutPaymentCardsActivity.Companion.getCardsKey(), getCheckoutPresenter().getSelectedCards());
                                     Activity activity2 = CheckoutPaymentActivity.this;
                                     int paymentMethodRequestCode = extras.getPaymentMethodRequestCode();
-                                    l_2 empty2 = EmptyIntentInitializer.INSTANCE;
+                                    Function1 empty2 = EmptyIntentInitializer.INSTANCE;
                                     Intent intent4 = new Intent(activity2, CheckoutPaymentCardsActivity.class);
                                     intent4.putExtras(bundle2);
-                                    empty2.d(intent4);
+                                    empty2.invoke(intent4);
                                     if (paymentMethodRequestCode != -1) {
                                         activity2.startActivityForResult(intent4, paymentMethodRequestCode);
                                     } else {
@@ -424,21 +432,21 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                     return;
                 }
             }
-            i_2.q("paymenTypesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("paymenTypesAdapter");
             throw null;
         }
-        i_2.q("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public void showPaymentTypes(List<PaymentType> list) {
-        i_2.f(list, "paymentTypes");
+        Intrinsics.checkNotNullParameter(list, "paymentTypes");
         PaymentTypeAdapter paymentTypeAdapter = this.paymentTypesAdapter;
         if (paymentTypeAdapter != null) {
-            paymentTypeAdapter.X(list);
+            paymentTypeAdapter.setList(list);
         } else {
-            i_2.q("paymenTypesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("paymenTypesAdapter");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package com.talvonix.base.ui.checkout.payment;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.talvonix.base.data.model.remote.request.OrderRequest;
 import com.talvonix.base.data.model.remote.request.OrderWrapperRequest;
 import com.talvonix.base.data.model.remote.response.CardResponse;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 
 import moxy.InjectViewState;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @InjectViewState
 public final class CheckoutPaymentPresenter extends MvpBasePresenter<CheckoutPaymentView> {
@@ -23,34 +25,34 @@ public final class CheckoutPaymentPresenter extends MvpBasePresenter<CheckoutPay
     }
 
     public final void loadPaymentTypes(boolean z) {
-        m.a.a.c.c disposable = getDataManager().getPaymentTypes().e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new m.a.a.e.c<PaymentTypesResponse>() {
+        Disposable disposable = getDataManager().getPaymentTypes().compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<PaymentTypesResponse>() {
             @Override
-            public final void a(PaymentTypesResponse paymentTypesResponse) {
+            public final void accept(PaymentTypesResponse paymentTypesResponse) {
                 CheckoutPaymentView view = getView();
                 ArrayList<PaymentType> paymentTypes = paymentTypesResponse.getPaymentTypes();
-                i_2.d(paymentTypes);
+                Intrinsics.checkNotNull(paymentTypes);
                 view.showPaymentTypes(paymentTypes);
             }
         }, PaymentTypesErrorLogger.instance);
-        i_2.e(disposable, "dataManager.getPaymentTy…{ it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.getPaymentTy…{ it.printStackTrace() })");
         addSubscription(disposable);
     }
 
     public final void loadUserCards() {
-        m.a.a.c.c disposable = getDataManager().getUserCards().e(ObservableSchedulers.INSTANCE.ioToMainTransformer()).H(new m.a.a.e.c<ArrayList<CardResponse>>() {
+        Disposable disposable = getDataManager().getUserCards().compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<ArrayList<CardResponse>>() {
             @Override
-            public final void a(ArrayList<CardResponse> arrayList) {
+            public final void accept(ArrayList<CardResponse> arrayList) {
                 CheckoutPaymentPresenter presenter = CheckoutPaymentPresenter.this;
-                i_2.e(arrayList, "it");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                 presenter.setSelectedCards(arrayList);
             }
         }, UserCardsErrorLogger.instance);
-        i_2.e(disposable, "dataManager.getUserCards…{ it.printStackTrace() })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.getUserCards…{ it.printStackTrace() })");
         addSubscription(disposable);
     }
 
     public final void setSelectedCards(ArrayList<CardResponse> arrayList) {
-        i_2.f(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.selectedCards = arrayList;
     }
 

@@ -1,7 +1,13 @@
 package com.talvonix.base.ui.checkout.payment;
 
-public final class CheckoutPaymentPresenterFactory implements k.b.c<CheckoutPaymentPresenter> {
+import dagger.internal.Factory;
+public final class CheckoutPaymentPresenterFactory implements Factory<CheckoutPaymentPresenter> {
     public static CheckoutPaymentPresenter createPresenter() {
         return new CheckoutPaymentPresenter();
+    }
+
+    @Override
+    public CheckoutPaymentPresenter get() {
+        return createPresenter();
     }
 }

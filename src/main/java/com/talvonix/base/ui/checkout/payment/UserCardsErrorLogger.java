@@ -1,13 +1,14 @@
 package com.talvonix.base.ui.checkout.payment;
 
-final class UserCardsErrorLogger<T> implements m.a.a.e.c<Throwable> {
+import io.reactivex.rxjava3.functions.Consumer;
+final class UserCardsErrorLogger<T> implements Consumer<Throwable> {
     public static final UserCardsErrorLogger instance = new UserCardsErrorLogger();
 
     UserCardsErrorLogger() {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void accept(Throwable th) {
         th.printStackTrace();
     }
 }

@@ -20,16 +20,22 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.HashMap;
 
 import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.a.a.a.a.c;
+import org.fingerlinks.mobile.android.navigator.Navigator;
 
 public final class BonusSpecialsActivity extends BaseActivity implements BaseView {
     private HashMap _$_findViewCache;
 
     @InjectPresenter
     public BonusSpecialsPresenter presenter;
+
+    @ProvidePresenter
+    public BonusSpecialsPresenter providePresenter() {
+        return presenter;
+    }
 
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
@@ -56,7 +62,7 @@ public final class BonusSpecialsActivity extends BaseActivity implements BaseVie
             appBarLayout.setPadding(0, j.g.c.d.a.b(this), 0, 0);
         }
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbarView);
-        i_2.e(toolbar, "toolbar_view");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_view");
         BaseActivity.setupToolbar$default(this, toolbar, new View.OnClickListener() {
 
             @Override
@@ -64,13 +70,13 @@ public final class BonusSpecialsActivity extends BaseActivity implements BaseVie
                 BonusSpecialsActivity.this.finish();
             }
         }, true, ResourceIds.bonusSpecialsToolbarTitle, null, 16, null);
-        c.d(this).a().f(PromocodeFragment.FACTORY.newInstance(), ViewIds.fragmentContainer).l("PromocodeAndActionsFragment").d().g().k();
+        Navigator.with(this).build().goTo(PromocodeFragment.FACTORY.newInstance(), ViewIds.fragmentContainer).tag("PromocodeAndActionsFragment").addToBackStack().replace().commit();
     }
 
     @Override
     public void applyConfiguration(ConfigurationResponse configurationResponse) {
         String backgroundColor;
-        i_2.f(configurationResponse, "config");
+        Intrinsics.checkNotNullParameter(configurationResponse, "config");
         super.applyConfiguration(configurationResponse);
         ConfigurationResponse.CommonSettings commonSettings = configurationResponse.getCommonSettings();
         ConfigurationResponse.Colors colors = commonSettings != null ? commonSettings.getColors() : null;

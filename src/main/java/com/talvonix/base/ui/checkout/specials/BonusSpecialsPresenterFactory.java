@@ -1,9 +1,14 @@
 package com.talvonix.base.ui.checkout.specials;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-public final class BonusSpecialsPresenterFactory implements c<BonusSpecialsPresenter> {
+public final class BonusSpecialsPresenterFactory implements Factory<BonusSpecialsPresenter> {
     public static BonusSpecialsPresenter create() {
         return new BonusSpecialsPresenter();
+    }
+
+    @Override
+    public BonusSpecialsPresenter get() {
+        return create();
     }
 }

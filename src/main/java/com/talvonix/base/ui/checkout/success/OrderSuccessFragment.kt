@@ -1,5 +1,7 @@
 package com.talvonix.base.ui.checkout.success
 
+import common.view.extensions.back
+import common.view.extensions.onClick
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.GradientDrawable
@@ -15,7 +17,7 @@ import com.talvonix.base.ApiConfig
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.ui.base.view.BaseFragment
-import com.talvonix.base.ui.checkout.CheckoutActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class OrderSuccessFragment : BaseFragment() {
     companion object {
@@ -46,7 +48,7 @@ class OrderSuccessFragment : BaseFragment() {
                 PorterDuff.Mode.SRC_IN
             )
         }
-        val bg = androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.bg_back_to_catalog)
+        val bg = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.bg_back_to_catalog)
             as GradientDrawable
         val backgroundGradient = bg
         requireView().findViewById<Button>(R.id.btn_back_to_catalog)
@@ -59,7 +61,7 @@ class OrderSuccessFragment : BaseFragment() {
             if (colorsAndroid?.thankUrl?.isEmpty() == false) {
                 Glide.with(this)
                     .load(
-                        ApiConfig.getBaseUrl() + colorsAndroid?.thankUrl
+                        ApiConfig.baseUrl + colorsAndroid?.thankUrl
                     )
                     .into(
                         requireView().findViewById<ImageView>(R.id.image_background)
@@ -78,8 +80,8 @@ class OrderSuccessFragment : BaseFragment() {
 
 
     override fun initViews(savedInstanceState: Bundle?) {
-        (activity as CheckoutActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
-        (activity as CheckoutActivity).supportActionBar?.title = ""
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        (activity as AppCompatActivity).supportActionBar?.title = ""
         requireView().findViewById<TextView>(R.id.text_order_number).text = String.format(
             getString(R.string.order_success_order_number), arguments?.getInt(orderNumberKey).toString())
         if (arguments?.getBoolean(flagKey, true)!!) {
@@ -90,8 +92,8 @@ class OrderSuccessFragment : BaseFragment() {
                 getString(R.string.order_success_description_other)
         }
         analyticsManager.trackPurchase(arguments?.getDouble(sumKey)!!)
-        s.a.a.h.a(requireView().findViewById<Button>(R.id.btn_back_to_catalog)) {
-            s.a.a.d.a(this@OrderSuccessFragment)
+        requireView().findViewById<Button>(R.id.btn_back_to_catalog).onClick {
+            this@OrderSuccessFragment.back()
         }
     }
 
@@ -102,7 +104,7 @@ class OrderSuccessFragment : BaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val isHandled = if (item.itemId == R.id.action_back_to_catalog) {
-            s.a.a.d.a(this); true
+            this.back(); true
         } else {
             super.onOptionsItemSelected(item)
         }

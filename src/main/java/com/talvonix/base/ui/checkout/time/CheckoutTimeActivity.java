@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.checkout.time;
 
+import common.view.extensions.ViewUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -28,16 +29,17 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
-import o.c0.c.l_2;
-import o.c0.d.g;
-import o.c0.d.i_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import r.a.a.a.a.c;
+import org.fingerlinks.mobile.android.navigator.Navigator;
 
-import s.a.a.h_2;
+import common.view.extensions.ViewUtils;
 
 public final class CheckoutTimeActivity extends BaseActivity implements BaseView {
     private static String hourKey = "RESULT_TIME_HOUR";
@@ -50,6 +52,11 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
 
     @InjectPresenter
     public CheckoutTimePresenter presenter;
+
+    @ProvidePresenter
+    public CheckoutTimePresenter providePresenter() {
+        return presenter;
+    }
 
     public static final class Extras {
         private Extras() {
@@ -71,7 +78,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
             return CheckoutTimeActivity.access$getMinuteKey$cp();
         }
 
-        public Extras(g marker) {
+        public Extras(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -83,7 +90,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
     public static final DateTimePickerDialog access$getTimeDialog$p(CheckoutTimeActivity activity) {
         DateTimePickerDialog dateTimePickerDialog = activity.timeDialog;
         if (dateTimePickerDialog == null) {
-            i_2.q("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         return dateTimePickerDialog;
@@ -121,7 +128,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
                 if (checkoutTimePresenter != null) {
                     checkoutTimePresenter.saveDeliveryTime(date2, 1);
                 } else {
-                    i_2.q("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             } else {
@@ -129,7 +136,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
                 if (checkoutTimePresenter2 != null) {
                     checkoutTimePresenter2.saveDeliveryTime(new com.talvonix.base.data.model.remote.request.Date(), 0);
                 } else {
-                    i_2.q("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             }
@@ -140,7 +147,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
             finish();
             return;
         }
-        i_2.q("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 
@@ -167,17 +174,17 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
         Boolean isPickupModuleEnabled;
         if (Build.VERSION.SDK_INT >= 21) {
             AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(ViewIds.appBar);
-            appBarLayout.setPadding(0, s.a.a.b.b(), 0, 0);
+            appBarLayout.setPadding(0, ViewUtils.getStatusBarHeight(this), 0, 0);
         }
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbarView);
-        i_2.e(toolbar, "toolbar_view");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_view");
         BaseActivity.setupToolbar$default(this, toolbar, null, true, ResourceIds.checkoutTimeToolbarTitle, null, 18, null);
         String string = getString(ResourceIds.checkoutTimeToolbarTitle);
-        i_2.e(string, "getString(R.string.checkout_time_toolbar_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.checkout_time_toolbar_title)");
         CheckoutTimePresenter checkoutTimePresenter = this.presenter;
         ConfigurationResponse.ColorsAndroid.Allert allert = null;
         if (checkoutTimePresenter == null) {
-            i_2.q("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         ConfigurationResponse configuration = checkoutTimePresenter.getPreferenceHelper().getConfiguration();
@@ -187,24 +194,24 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
         } else {
             isPickupModuleEnabled = null;
         }
-        i_2.d(isPickupModuleEnabled);
+        Intrinsics.checkNotNull(isPickupModuleEnabled);
         if (isPickupModuleEnabled) {
             CheckoutTimePresenter checkoutTimePresenter2 = this.presenter;
             if (checkoutTimePresenter2 == null) {
-                i_2.q("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             if (checkoutTimePresenter2.getPreferenceHelper().getPickup() != null) {
                 CheckoutTimePresenter checkoutTimePresenter3 = this.presenter;
                 if (checkoutTimePresenter3 == null) {
-                    i_2.q("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
-                if (i_2.b(checkoutTimePresenter3.getPreferenceHelper().getPickup(), "true")) {
+                if (Intrinsics.areEqual(checkoutTimePresenter3.getPreferenceHelper().getPickup(), "true")) {
                     string = getString(ResourceIds.checkoutTimePickupToolbarTitle);
-                    i_2.e(string, "getString(R.string.check…ime_pickup_toolbar_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.check…ime_pickup_toolbar_title)");
                     Toolbar toolbar2 = (Toolbar) _$_findCachedViewById(ViewIds.toolbarView);
-                    i_2.e(toolbar2, "toolbar_view");
+                    Intrinsics.checkNotNullExpressionValue(toolbar2, "toolbar_view");
                     toolbar2.setTitle(getString(ResourceIds.checkoutTimePickupToolbarTitle));
                 }
             }
@@ -214,14 +221,14 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
 
             @Override
             public void onDateTimeSelected(Date fullDate, String date, int i, int i2) {
-                i_2.f(fullDate, "fullDate");
-                i_2.f(date, "date");
+                Intrinsics.checkNotNullParameter(fullDate, "fullDate");
+                Intrinsics.checkNotNullParameter(date, "date");
                 CheckoutTimeActivity.this.saveResult(fullDate, date, Integer.valueOf(i), Integer.valueOf(i2));
             }
         });
         CheckoutTimePresenter checkoutTimePresenter4 = this.presenter;
         if (checkoutTimePresenter4 == null) {
-            i_2.q("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         ConfigurationResponse configuration2 = checkoutTimePresenter4.getPreferenceHelper().getConfiguration();
@@ -235,50 +242,50 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
             }
         }
         this.timeDialog = builder.build(this, allert, string);
-        final class ClearTimeClickListener extends j_2 implements l_2<RelativeLayout, v> {
+        final class ClearTimeClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             ClearTimeClickListener() {
                 super(1);
             }
 
             @Override
-            public v d(RelativeLayout relativeLayout) {
+            public Unit invoke(View relativeLayout) {
                 onClick(relativeLayout);
-                return v.a;
+                return Unit.INSTANCE;
             }
 
-            public final void onClick(RelativeLayout relativeLayout) {
+            public final void onClick(View relativeLayout) {
                 CheckoutTimeActivity.this.saveResult(null, null, null, null);
             }
         }
-        h_2.a((RelativeLayout) _$_findCachedViewById(ViewIds.nearTimeWrapper), new ClearTimeClickListener());
-        final class OpenTimePickerClickListener extends j_2 implements l_2<RelativeLayout, v> {
+        ViewUtils.onClick((RelativeLayout) _$_findCachedViewById(ViewIds.nearTimeWrapper), new ClearTimeClickListener());
+        final class OpenTimePickerClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             OpenTimePickerClickListener() {
                 super(1);
             }
 
             @Override
-            public v d(RelativeLayout relativeLayout) {
+            public Unit invoke(View relativeLayout) {
                 onClick(relativeLayout);
-                return v.a;
+                return Unit.INSTANCE;
             }
 
-            public final void onClick(RelativeLayout relativeLayout) {
+            public final void onClick(View relativeLayout) {
                 CheckoutTimeActivity.access$getTimeDialog$p(CheckoutTimeActivity.this).show();
             }
         }
-        h_2.a((RelativeLayout) _$_findCachedViewById(ViewIds.setTimeWrapper), new OpenTimePickerClickListener());
+        ViewUtils.onClick((RelativeLayout) _$_findCachedViewById(ViewIds.setTimeWrapper), new OpenTimePickerClickListener());
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
         }
-        if (!c.d(this).c().a(getSupportFragmentManager())) {
+        if (!Navigator.with(this).utils().canGoBack(getSupportFragmentManager())) {
             finish();
         } else {
-            c.d(this).c().b();
+            Navigator.with(this).utils().goToPreviousBackStack();
         }
         return true;
     }
@@ -286,7 +293,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
     @Override
     public void applyConfiguration(ConfigurationResponse configurationResponse) {
         Boolean isPickupModuleEnabled;
-        i_2.f(configurationResponse, "config");
+        Intrinsics.checkNotNullParameter(configurationResponse, "config");
         super.applyConfiguration(configurationResponse);
         ConfigurationResponse.CommonSettings commonSettings = configurationResponse.getCommonSettings();
         ConfigurationResponse.Colors colors = commonSettings != null ? commonSettings.getColors() : null;
@@ -302,20 +309,20 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
         ((ImageView) _$_findCachedViewById(ViewIds.timeIcon)).setColorFilter(Color.parseColor(order != null ? order.getIconColor() : null), PorterDuff.Mode.SRC_IN);
         ConfigurationResponse.CommonSettings commonSettings3 = configurationResponse.getCommonSettings();
         isPickupModuleEnabled = commonSettings3 != null ? commonSettings3.isPickupModuleEnabled() : null;
-        i_2.d(isPickupModuleEnabled);
+        Intrinsics.checkNotNull(isPickupModuleEnabled);
         if (isPickupModuleEnabled) {
             CheckoutTimePresenter checkoutTimePresenter = this.presenter;
             if (checkoutTimePresenter == null) {
-                i_2.q("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             if (checkoutTimePresenter.getPreferenceHelper().getPickup() != null) {
                 CheckoutTimePresenter checkoutTimePresenter2 = this.presenter;
                 if (checkoutTimePresenter2 == null) {
-                    i_2.q("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
-                if (i_2.b(checkoutTimePresenter2.getPreferenceHelper().getPickup(), "true")) {
+                if (Intrinsics.areEqual(checkoutTimePresenter2.getPreferenceHelper().getPickup(), "true")) {
                     ConfigurationResponse.Settings activeSettings = configurationResponse.getActiveSettings();
                     if (activeSettings != null) {
                         ConfigurationResponse.DeliveryTime deliveryTime = activeSettings.getDeliveryTime();
@@ -325,12 +332,12 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
                                 for (ConfigurationResponse.TimeOption timeOption : options) {
                                     if (timeOption.getNow() != null) {
                                         TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.textNear);
-                                        i_2.e(textView3, "text_near");
+                                        Intrinsics.checkNotNullExpressionValue(textView3, "text_near");
                                         textView3.setText(timeOption.getNow());
                                     }
                                     if (timeOption.getTime() != null) {
                                         TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.textSetTime);
-                                        i_2.e(textView4, "text_set_time");
+                                        Intrinsics.checkNotNullExpressionValue(textView4, "text_set_time");
                                         textView4.setText(timeOption.getTime());
                                     }
                                 }
@@ -338,7 +345,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
                         }
                     }
                     Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbarView);
-                    i_2.e(toolbar, "toolbar_view");
+                    Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_view");
                     String title = null;
                     ConfigurationResponse.Settings activeSettings2 = configurationResponse.getActiveSettings();
                     if (activeSettings2 != null) {

@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.checkout.time;
 
+import com.talvonix.base.ui.base.view.BaseView;
 import com.talvonix.base.data.model.remote.request.Date;
 import com.talvonix.base.data.model.remote.request.OrderRequest;
 import com.talvonix.base.data.model.remote.request.OrderWrapperRequest;
@@ -7,12 +8,12 @@ import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 
 import moxy.InjectViewState;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @InjectViewState
-public final class CheckoutTimePresenter extends MvpBasePresenter<Object> {
+public final class CheckoutTimePresenter extends MvpBasePresenter<BaseView> {
     public final void saveDeliveryTime(Date date, int i) {
-        i_2.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         OrderWrapperRequest currentOrder = getPreferenceHelper().getCurrentOrder();
         if (currentOrder != null) {
             OrderRequest order = currentOrder.getOrder();

@@ -1,9 +1,14 @@
 package com.talvonix.base.ui.checkout.time;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-public final class CheckoutTimePresenterFactory implements c<CheckoutTimePresenter> {
+public final class CheckoutTimePresenterFactory implements Factory<CheckoutTimePresenter> {
     public static CheckoutTimePresenter create() {
         return new CheckoutTimePresenter();
+    }
+
+    @Override
+    public CheckoutTimePresenter get() {
+        return create();
     }
 }

@@ -65,4 +65,8 @@ public class Contact implements RealmModel, k0 {
     public String f() {
         return phone;
     }
+
+    public final void setUserId(Long userId) {
+        setId(userId);
+    }
 }

@@ -91,4 +91,8 @@ public class Date implements RealmModel, l0 {
     public Integer j() {
         return type;
     }
+
+    public final void setDate(String date) {
+        setDay(date);
+    }
 }

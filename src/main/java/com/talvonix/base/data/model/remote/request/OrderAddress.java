@@ -106,4 +106,20 @@ public class OrderAddress implements RealmModel, m0 {
     public void j(String flat) {
         this.flat = flat;
     }
+
+    public String getStreetId() {
+        return streetId;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getBuilding() {
+        return building;
+    }
+
+    public String getFlat() {
+        return flat;
+    }
 }

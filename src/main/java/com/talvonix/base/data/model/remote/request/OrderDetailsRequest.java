@@ -33,4 +33,20 @@ public final class OrderDetailsRequest {
     public final void setPromocode(String promocode) {
         this.promocode = promocode;
     }
+
+    public String getPromocode() {
+        return promocode;
+    }
+
+    public Integer getGiftId() {
+        return giftId;
+    }
+
+    public List<OrderPositionRequest> getPositions() {
+        return positions;
+    }
+
+    public Integer getCityId() {
+        return cityId;
+    }
 }

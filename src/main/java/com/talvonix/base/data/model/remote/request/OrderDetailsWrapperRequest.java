@@ -10,4 +10,8 @@ public final class OrderDetailsWrapperRequest {
     public final void setOrder(OrderDetailsRequest order) {
         this.order = order;
     }
+
+    public OrderDetailsRequest getOrder() {
+        return order;
+    }
 }

@@ -43,4 +43,16 @@ public final class OrderPositionRequest {
     public OrderPositionRequest() {
         this(null, null, null);
     }
+
+    public Long getProductId() {
+        return productId;
+    }
+
+    public Float getPrice() {
+        return price;
+    }
+
+    public Integer getQuantity() {
+        return quantity;
+    }
 }

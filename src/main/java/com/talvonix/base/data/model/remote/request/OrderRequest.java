@@ -161,4 +161,8 @@ public final class OrderRequest {
     public final void setWorkshopId(String workshopId) {
         this.workshopId = workshopId;
     }
+
+    public Float getBonuses() {
+        return bonuses;
+    }
 }

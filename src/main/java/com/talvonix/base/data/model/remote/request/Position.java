@@ -49,4 +49,8 @@ public class Position implements RealmModel, n0 {
     public void d(String id) {
         this.id = id;
     }
+
+    public final void setCount(String count) {
+        setQuantity(count);
+    }
 }

@@ -71,4 +71,13 @@ public final class CardResponse implements Parcelable {
             return new CardResponse[size];
         }
     }
+
+    // the adapter shows the masked card number as the title and the checked state as the selection
+    public final String getTitle() {
+        return getPan();
+    }
+
+    public final boolean isSelected() {
+        return isChecked();
+    }
 }

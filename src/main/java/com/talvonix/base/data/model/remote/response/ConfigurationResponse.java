@@ -146,6 +146,14 @@ public final class ConfigurationResponse {
             return ne;
         }
 
+        public final BoundCoordModel getSouthWest() {
+            return getSw();
+        }
+
+        public final BoundCoordModel getNorthEast() {
+            return getNe();
+        }
+
         public final BoundCoordModel getSw() {
             return sw;
         }
@@ -260,6 +268,10 @@ public final class ConfigurationResponse {
 
         public final Colors getColors() {
             return colors;
+        }
+
+        public final Boolean isPickupModuleEnabled() {
+            return getPickupModuleEnabled();
         }
 
         public final Boolean getPickupModuleEnabled() {
@@ -1739,6 +1751,10 @@ public final class ConfigurationResponse {
             return fontColorQuantity;
         }
 
+        public final String getIconColor() {
+            return getColorIcon();
+        }
+
         public final String getColorIcon() {
             return colorIcon;
         }
@@ -2192,6 +2208,22 @@ public final class ConfigurationResponse {
 
         public final String getFontColor() {
             return fontColor;
+        }
+
+        public final String getTextColor() {
+            return getFontColor();
+        }
+
+        public final String getBackgroundColor() {
+            return getBackground();
+        }
+
+        public final String getToolbarColor() {
+            return getStartnavbar();
+        }
+
+        public final String getToolbarTextColor() {
+            return getFontColorHead();
         }
 
         public final String getFontColorHead() {
@@ -2867,6 +2899,10 @@ public final class ConfigurationResponse {
 
         public final List<TimeOption> getOptions() {
             return this.options;
+        }
+
+        public final String getTitle() {
+            return getText();
         }
 
         public final String getText() {

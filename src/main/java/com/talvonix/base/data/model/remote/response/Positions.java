@@ -513,4 +513,7 @@ public class Positions implements RealmModel, v0 {
         realmSet$isPosition(true);
     }
 
+    public final boolean getSelectedGift() {
+        return realmGet$isSelectedGift();
+    }
 }

@@ -1,5 +1,7 @@
 package com.talvonix.base.ui.checkout.address.add;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.talvonix.base.data.model.remote.request.Address2;
 import com.talvonix.base.data.model.remote.request.StreetAddressRequest;
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
@@ -12,13 +14,13 @@ import com.talvonix.base.order.RemoteDataSource;
 import com.talvonix.base.util2.ObservableSchedulers;
 import com.google.gson.Gson;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.List;
 
 import moxy.InjectViewState;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @InjectViewState
 public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<CheckoutAddAddressView> {
@@ -38,7 +40,7 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
                 ConfigurationResponse.Streets streets = commonSettings.getStreets();
                 if (streets != null) {
                     streetsSource = streets.getValue();
-                    dadataMode = i_2.b(streetsSource, "dadata");
+                    dadataMode = Intrinsics.areEqual(streetsSource, "dadata");
                     view.setDadataMode(dadataMode);
                     return;
                 }
@@ -46,17 +48,17 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
         }
 
         streetsSource = null;
-        dadataMode = i_2.b(streetsSource, "dadata");
+        dadataMode = Intrinsics.areEqual(streetsSource, "dadata");
         view.setDadataMode(dadataMode);
     }
 
     public final List<StreetAddress> getEmptyAddressList() {
         StreetAddress empty = new StreetAddress();
-        return g.j(empty);
+        return RealmExtensionsKt.queryAll(empty);
     }
 
     public final void addAddress(String street, String building, String flat, String entrance, String floor, String comment) {
-        final StreetAddress address = g.l(new StreetAddress(), new StreetQueryBuilder(street));
+        final StreetAddress address = RealmExtensionsKt.queryFirst(new StreetAddress(), new StreetQueryBuilder(street));
         if(address == null) {
             getView().onAddressNotFound();
             return;
@@ -64,7 +66,7 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
 
         String streetId = String.valueOf(address.getId());
         ConfigurationResponse.Cities userSelectedCity = getPreferenceHelper().getSelectedCity();
-        i_2.d(userSelectedCity);
+        Intrinsics.checkNotNull(userSelectedCity);
         Integer userSelectedCityId =  userSelectedCity.getId();
 
         // the second to last argument is a bit mask of the arguments that take their default values
@@ -72,14 +74,14 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
 
         getView().showProgress(true);
 
-        m.a.a.c.c subscription = getDataManager().newAddress(new StreetAddressRequest(newAddress))
-                .e(ObservableSchedulers.ioToMainTransformer())
-                .H(new m.a.a.e.c<UserResponse.Addresses>() {
+        Disposable subscription = getDataManager().newAddress(new StreetAddressRequest(newAddress))
+                .compose(ObservableSchedulers.ioToMainTransformer())
+                .subscribe(new Consumer<UserResponse.Addresses>() {
                     @Override
-                    public final void a(UserResponse.Addresses addresses) {
+                    public final void accept(UserResponse.Addresses addresses) {
                         UserResponse response;
                         Long addressId = address != null ? address.getId() : null;
-                        i_2.d(addressId);
+                        Intrinsics.checkNotNull(addressId);
                         UserResponse.Addresses newAddress = UserResponse.Addresses.copyWithDefaults(addresses, null, street, (int) addressId.longValue(), building, null, flat, null, entrance, floor, comment, null, null, 3153, null);
                         response = getPreferenceHelper().getUser();
                         if(response != null && response.getAddresses() != null) {
@@ -88,9 +90,9 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
                         getPreferenceHelper().setUser(response);
                         getView().onAddressAdded(newAddress);
                     }
-                }, new m.a.a.e.c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         getView().showError();
                         e.printStackTrace();
                     }
@@ -123,21 +125,21 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
         newAddress.setComment(comment);
         newAddress.setKladrId(suggestionsData != null ? suggestionsData.getKladrId() : null);
         ConfigurationResponse.Cities userSelectedCity = getPreferenceHelper().getSelectedCity();
-        i_2.d(userSelectedCity);
+        Intrinsics.checkNotNull(userSelectedCity);
         newAddress.setCityId(userSelectedCity.getId());
         newAddress.setBuilding(building);
         newAddress.setFlat(flat);
 
         getView().showProgress(true);
 
-        m.a.a.c.c subscription = getDataManager().newAddress(new StreetAddressRequest(newAddress))
-                .e(ObservableSchedulers.ioToMainTransformer())
-                .H(new m.a.a.e.c<UserResponse.Addresses>() {
+        Disposable subscription = getDataManager().newAddress(new StreetAddressRequest(newAddress))
+                .compose(ObservableSchedulers.ioToMainTransformer())
+                .subscribe(new Consumer<UserResponse.Addresses>() {
                     @Override
-                    public final void a(UserResponse.Addresses addresses) {
+                    public final void accept(UserResponse.Addresses addresses) {
                         UserResponse response;
                         Long addressId = addresses != null ? addresses.getId() : null;
-                        i_2.d(addressId);
+                        Intrinsics.checkNotNull(addressId);
                         Integer newAddressId = (int) addressId.longValue();
                         UserResponse.Addresses newAddress = UserResponse.Addresses.copyWithDefaults(addresses, null, street, newAddressId, building, null, flat, null, entrance, floor, comment, null, null, 3153, null);
                         response = getPreferenceHelper().getUser();
@@ -147,9 +149,9 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
                         getPreferenceHelper().setUser(response);
                         getView().onAddressAdded(newAddress);
                     }
-                }, new m.a.a.e.c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         getView().showError();
                         e.printStackTrace();
                     }
@@ -165,9 +167,9 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
         gson = new Gson();
 
 
-        com.google.gson.internal.g<String, com.google.gson.internal.g<String, Object>> dadataOptions = null;
+        com.google.gson.internal.LinkedTreeMap<String, com.google.gson.internal.LinkedTreeMap<String, Object>> dadataOptions = null;
         ConfigurationResponse configuration = getPreferenceHelper().getConfiguration();
-        com.google.gson.internal.g<String, Object> cityOptions = null;
+        com.google.gson.internal.LinkedTreeMap<String, Object> cityOptions = null;
         if(configuration != null) {
             ConfigurationResponse.CommonSettings commonSettings = configuration.getCommonSettings();
             if(commonSettings != null) {
@@ -184,7 +186,7 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
         }
 
         // the city's raw options are converted to JSON and read back as a DadataOption
-        ConfigurationResponse.DadataOption dadata = gson.i(gson.r(cityOptions), ConfigurationResponse.DadataOption.class);
+        ConfigurationResponse.DadataOption dadata = gson.fromJson(gson.toJson(cityOptions), ConfigurationResponse.DadataOption.class);
 
         ConfigurationResponse.RequestPayload options = (dadata != null ? dadata.getRequestPayload() : null);
         if(options != null) {
@@ -192,18 +194,18 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
         }
 
         RemoteDataSource okhttpManager = getOkhttpManager();
-        i_2.d(options);
-        m.a.a.c.c subscription = okhttpManager.queryAddress(options)
-                .e(ObservableSchedulers.ioToMainTransformer())
-                .H(new m.a.a.e.c<SuggestionsResponse>() {
+        Intrinsics.checkNotNull(options);
+        Disposable subscription = okhttpManager.queryAddress(options)
+                .compose(ObservableSchedulers.ioToMainTransformer())
+                .subscribe(new Consumer<SuggestionsResponse>() {
                     @Override
-                    public final void a(SuggestionsResponse obj) {
+                    public final void accept(SuggestionsResponse obj) {
                         setSuggestionsEnabled(true);
                         getView().showSuggestions(obj);
                     }
-                }, new m.a.a.e.c<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable e) {
+                    public final void accept(Throwable e) {
                         setSuggestionsEnabled(true);
                         e.printStackTrace();
                     }

@@ -1,7 +1,13 @@
 package com.talvonix.base.ui.checkout.address.add;
 
-public final class CheckoutAddAddressPresenterFactory implements k.b.c<CheckoutAddAddressPresenter> {
+import dagger.internal.Factory;
+public final class CheckoutAddAddressPresenterFactory implements Factory<CheckoutAddAddressPresenter> {
     public static CheckoutAddAddressPresenter newPresenter() {
         return new CheckoutAddAddressPresenter();
+    }
+
+    @Override
+    public CheckoutAddAddressPresenter get() {
+        return newPresenter();
     }
 }

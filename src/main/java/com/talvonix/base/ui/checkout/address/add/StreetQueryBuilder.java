@@ -2,24 +2,24 @@ package com.talvonix.base.ui.checkout.address.add;
 
 import com.talvonix.base.data.model.remote.response.StreetAddress;
 
-import io.realm.d0;
+import io.realm.RealmQuery;
 
-import o.c0.c.l_2;
-import o.c0.d.j_2;
-import o.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final  class StreetQueryBuilder extends j_2 implements l_2<d0<StreetAddress>, v>
+final  class StreetQueryBuilder extends Lambda<Unit> implements Function1<RealmQuery<StreetAddress>, Unit>
 {
     final String street;
 
     @Override
-    public v d(d0<StreetAddress> query) {
+    public Unit invoke(RealmQuery<StreetAddress> query) {
         this.applyStreetFilter(query);
-        return v.a;
+        return Unit.INSTANCE;
     }
 
-    public final void applyStreetFilter(d0<StreetAddress> query) {
-        query.e("street", street);
+    public final void applyStreetFilter(RealmQuery<StreetAddress> query) {
+        query.equalTo("street", street);
     }
 
     StreetQueryBuilder(String street) {

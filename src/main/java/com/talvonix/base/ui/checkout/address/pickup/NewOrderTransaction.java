@@ -2,14 +2,14 @@ package com.talvonix.base.ui.checkout.address.pickup;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.realm.d0;
+import io.realm.RealmQuery;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Restricts the query to positions of the order being placed.
-final class NewOrderTransaction extends Lambda implements Function1<d0<Positions>, Unit> {
+final class NewOrderTransaction extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
     public static final NewOrderTransaction INSTANCE = new NewOrderTransaction();
 
     NewOrderTransaction() {
@@ -17,12 +17,12 @@ final class NewOrderTransaction extends Lambda implements Function1<d0<Positions
     }
 
     @Override
-    public Unit invoke(d0<Positions> query) {
+    public Unit invoke(RealmQuery<Positions> query) {
         this.markNewOrder(query);
         return Unit.INSTANCE;
     }
 
-    public final void markNewOrder(d0<Positions> query) {
-        query.c("newOrder", Boolean.TRUE);
+    public final void markNewOrder(RealmQuery<Positions> query) {
+        query.equalTo("newOrder", Boolean.TRUE);
     }
 }

@@ -11,7 +11,7 @@ import com.talvonix.base.ViewIds;
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.data.model.remote.response.UserResponse;
 
-import s.a.a.h_2;
+import common.view.extensions.ViewUtils;
 
 public final class PickupAddressAdapter extends BaseQuickAdapter<UserResponse.PickupAddresses, BaseViewHolder> {
 
@@ -33,7 +33,7 @@ public final class PickupAddressAdapter extends BaseQuickAdapter<UserResponse.Pi
         }
 
         ImageView addressIconImageView = (ImageView)helper.getView(ViewIds.delete_icon);
-        if (addressIconImageView != null) h_2.b(addressIconImageView);
+        if (addressIconImageView != null) ViewUtils.hide(addressIconImageView);
     }
 
     public final void setColors(ConfigurationResponse.Colors colors) {
@@ -41,5 +41,9 @@ public final class PickupAddressAdapter extends BaseQuickAdapter<UserResponse.Pi
     }
 
     public final void setAndroidColors(ConfigurationResponse.ColorsAndroid colorsAndroid) {
+    }
+
+    public final void setColorsAndroid(ConfigurationResponse.ColorsAndroid colorsAndroid) {
+        setAndroidColors(colorsAndroid);
     }
 }

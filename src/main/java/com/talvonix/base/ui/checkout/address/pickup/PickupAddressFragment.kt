@@ -1,5 +1,8 @@
 package com.talvonix.base.ui.checkout.address.pickup
 
+import common.view.extensions.show
+import common.view.extensions.onClick
+import recycler.view.divider.Divider
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -24,18 +27,24 @@ import com.talvonix.base.ui.base.view.BaseFragment
 import com.talvonix.base.ui.checkout.address.user.UserAddressFragment
 import com.talvonix.base.util2.formatPrice
 import moxy.presenter.InjectPresenter
-import s.a.a.h_2
+import moxy.presenter.ProvidePresenter
 
 class PickupAddressFragment : BaseFragment(), PickupAddressView
 {
 
     @InjectPresenter
     lateinit var presenter: PickupAddressPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): PickupAddressPresenter = presenter
     lateinit var adapter: PickupAddressAdapter
 
     companion object
     {
         fun create(): PickupAddressFragment { return PickupAddressFragment() }
+
+        @JvmField
+        val FACTORY = this
     }
 
     override fun getLayoutResId(): Int
@@ -71,7 +80,7 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
         bupSpannable.setSpan(StyleSpan(Typeface.BOLD), 0, bupText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         requireView().findViewById<TextView>(ViewIds.textPickup).apply {
             text = span
-            h_2.e(this)
+            this.show()
         }
     }
 
@@ -85,7 +94,7 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
         adapter.setColors(config.commonSettings?.colors)
         adapter.setColorsAndroid(config.commonSettings?.colorsAndroid)
         requireView().findViewById<TextView>(ViewIds.textPickup).setTextColor(Color.parseColor(color?.fontColor))
-        adapter.v()?.let { addAddressButton ->
+        adapter.emptyLayout?.let { addAddressButton ->
             addAddressButton.findViewById<TextView>(ViewIds.emptyText)?.let {
                 it.setTextColor(Color.parseColor(color?.fontColor))
             }
@@ -98,22 +107,22 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
         recycleAddresses.layoutManager = LinearLayoutManager(activity)
         recycleAddresses.adapter = adapter;
 
-        val adapterWrapper = j.j.a.a.k(activity)
-        adapterWrapper.p(ColorIds.divider, DrawableIds.divider)
-        adapterWrapper.q()
-        val headerItemDecoration = adapterWrapper.o()
-        headerItemDecoration.j(recycleAddresses)
+        val adapterWrapper = Divider.with(activity)
+        adapterWrapper.setColorAndSize(ColorIds.divider, DrawableIds.divider)
+        adapterWrapper.hideLastDivider()
+        val headerItemDecoration = adapterWrapper.build()
+        headerItemDecoration.addTo(recycleAddresses)
 
         presenter.applyPickup()
 
 
         // The empty view must be detached from its old parent before it is set again
-        if (adapter.v() != null) {
-            if(adapter.v()?.parent != null)
+        if (adapter.emptyLayout != null) {
+            if(adapter.emptyLayout?.parent != null)
             {
                 val parentViewGroup: ViewGroup =
-                    adapter.v()?.parent as ViewGroup
-                parentViewGroup.removeView(adapter.v())
+                    adapter.emptyLayout?.parent as ViewGroup
+                parentViewGroup.removeView(adapter.emptyLayout)
             }
         }
 
@@ -121,13 +130,13 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
             LayoutInflater.from(baseActivity).inflate(LayoutIds.emptyView, null)
 
 
-        adapter.T(emptyLayout)
+        adapter.setEmptyView(emptyLayout)
 
-        adapter.v()?.findViewById<TextView>(ViewIds.emptyText)?.setText(ResourceIds.emptyPickupAddresses)
+        adapter.emptyLayout?.findViewById<TextView>(ViewIds.emptyText)?.setText(ResourceIds.emptyPickupAddresses)
 
 
-        adapter.Y(presenter.pickupAddresses)
-        adapter.a0 { _, _, position ->
+        adapter.setNewInstance(presenter.pickupAddresses)
+        adapter.setOnItemClickListener { _, _, position ->
 
             val address = adapter.getItem(position)
             val bucketPrice = presenter.preferenceHelper.giftPosition
@@ -163,7 +172,7 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
                         .create()
 
                     view?.findViewById<TextView>(ViewIds.buttonContinue)?.let { button ->
-                        h_2.a(button) {
+                        button.onClick {
                             dialog.dismiss()
 
                             presenter.saveOrderAddress(true, address?.id!!.toString() , null )
@@ -174,7 +183,7 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
                     }
 
                     view?.findViewById<TextView>(ViewIds.buttonToCart)?.let { button ->
-                        h_2.a(button) {
+                        button.onClick {
                             dialog.dismiss()
                             val result = Intent().apply {
                                 putExtra("redirectToBucket",true)
@@ -185,7 +194,7 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
                     }
 
                     view?.findViewById<TextView>(ViewIds.buttonClose)?.let { button ->
-                        h_2.a(button) {
+                        button.onClick {
                             dialog.dismiss()
                         }
                     }

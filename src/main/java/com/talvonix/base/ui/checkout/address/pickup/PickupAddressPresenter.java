@@ -8,7 +8,7 @@ import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.model.remote.response.UserResponse;
 import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class PickupAddressPresenter extends MvpBasePresenter<PickupAddress
     // Sums the positions of the new order, applying the pickup percent to discountable ones.
     public final float calculateTotal(Integer promotionDiscount) {
         float total = 0f;
-        for (Positions product : g.i(new Positions(),  NewOrderTransaction.INSTANCE)) {
+        for (Positions product : RealmExtensionsKt.query(new Positions(),  NewOrderTransaction.INSTANCE)) {
             float sum = product.isDiscount() ? product.getPrice() * product.getCurrentMulti() -
                     (promotionDiscount * (product.getPrice() * product.getCurrentMulti())) / 100 :
                     product.getPrice() * product.getCurrentMulti();
@@ -58,7 +58,7 @@ public final class PickupAddressPresenter extends MvpBasePresenter<PickupAddress
 
     public final void saveOrderAddress(boolean isPickup, String workshopId, OrderAddress orderAddress) {
         if (orderAddress != null) {
-            g.n(orderAddress);
+            RealmExtensionsKt.save(orderAddress);
         }
 
         OrderWrapperRequest wrapper = getPreferenceHelper().getOrderWrapper();

@@ -1,7 +1,17 @@
 package com.talvonix.base.ui.checkout.address.pickup;
 
-public final class PickupAddressPresenterFactory implements k.b.c<PickupAddressPresenter> {
+import dagger.internal.Factory;
+public final class PickupAddressPresenterFactory implements Factory<PickupAddressPresenter> {
     public static PickupAddressPresenter newInstance() {
         return new PickupAddressPresenter();
+    }
+
+    @Override
+    public PickupAddressPresenter get() {
+        return newInstance();
+    }
+
+    public static PickupAddressPresenter create() {
+        return newInstance();
     }
 }

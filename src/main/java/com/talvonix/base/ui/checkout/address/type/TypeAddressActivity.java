@@ -1,5 +1,7 @@
 package com.talvonix.base.ui.checkout.address.type;
 
+import org.fingerlinks.mobile.android.navigator.Navigator;
+import common.view.extensions.ViewUtils;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.HashMap;
 
 import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
 public final class TypeAddressActivity
         extends BaseActivity
@@ -27,6 +30,11 @@ public final class TypeAddressActivity
 
     @InjectPresenter
     public TypeAddressPresenter presenter;
+
+    @ProvidePresenter
+    public TypeAddressPresenter providePresenter() {
+        return presenter;
+    }
 
     @Override
     public int getLayoutResId() {
@@ -38,7 +46,7 @@ public final class TypeAddressActivity
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppBarLayout appBarLayout = (AppBarLayout)this.findViewCached(ViewIds.app_bar);
-            appBarLayout.setPadding(0, s.a.a.b.b(), 0, 0);
+            appBarLayout.setPadding(0, ViewUtils.getStatusBarHeight(this), 0, 0);
         }
 
         Toolbar toolbar = (Toolbar)this.findViewCached(ViewIds.toolbar_view);
@@ -50,14 +58,14 @@ public final class TypeAddressActivity
     public void openPickupScreen(ConfigurationResponse.DeliveryModel.Options options) {
         Bundle args = new Bundle();
         args.putParcelable("selected_address_type", options);
-        r.a.a.a.a.c.d(this).a().j(PickupAddressFragment.FACTORY.create(), args, ViewIds.fragment_container).d().g().k();
+        Navigator.with(this).build().goTo(PickupAddressFragment.FACTORY.create(), args, ViewIds.fragment_container).addToBackStack().replace().commit();
     }
 
     @Override
     public void openUserAddressScreen(ConfigurationResponse.DeliveryModel.Options options) {
         Bundle args = new Bundle();
         args.putParcelable("selected_address_type", options);
-        r.a.a.a.a.c.d(this).a().j(UserAddressFragment.Companion.create(), args, ViewIds.fragment_container).d().g().k();
+        Navigator.with(this).build().goTo(UserAddressFragment.Companion.create(), args, ViewIds.fragment_container).addToBackStack().replace().commit();
     }
 
     @Override

@@ -1,7 +1,17 @@
 package com.talvonix.base.ui.checkout.address.type;
 
-public final class TypeAddressPresenterFactory implements k.b.c<TypeAddressPresenter> {
+import dagger.internal.Factory;
+public final class TypeAddressPresenterFactory implements Factory<TypeAddressPresenter> {
     public static TypeAddressPresenter newInstance() {
         return new TypeAddressPresenter();
+    }
+
+    @Override
+    public TypeAddressPresenter get() {
+        return newInstance();
+    }
+
+    public static TypeAddressPresenter create() {
+        return newInstance();
     }
 }

@@ -14,7 +14,7 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.data.model.remote.response.UserResponse;
 import com.talvonix.base.util2.CommonUtilsKt;
 
-import s.a.a.h_2;
+import common.view.extensions.ViewUtils;
 
 public final class UserAddressAdapter
         extends BaseQuickAdapter<UserResponse.Addresses, BaseViewHolder> {
@@ -58,24 +58,24 @@ public final class UserAddressAdapter
                 Color.parseColor(iconBlank != null ? iconBlank.getColorIconDel() : null),
                 PorterDuff.Mode.SRC_IN
         );
-        h_2.e((ImageView) helper.getView(ViewIds.delete_icon));
+        ViewUtils.show((ImageView) helper.getView(ViewIds.delete_icon));
 
         if (item.getDeliveryConditions() != null) {
             UserResponse.DeliveryConditions deliveryConditions =
                     item.getDeliveryConditions();
             if ((deliveryConditions != null ? deliveryConditions.getDenied() : null) != null) {
-                h_2.e(helper.getView(ViewIds.denied_text));
+                ViewUtils.show(helper.getView(ViewIds.denied_text));
                 deliveryConditions = item.getDeliveryConditions();
                 helper.setText(ViewIds.denied_text,
                         deliveryConditions != null
                                 ? deliveryConditions.getDenied() : null);
             } else {
-                h_2.b(helper.getView(ViewIds.denied_text));
+                ViewUtils.hide(helper.getView(ViewIds.denied_text));
             }
 
             deliveryConditions = item.getDeliveryConditions();
             if (deliveryConditions != null && deliveryConditions.getDeliverySum() == 0f) {
-                h_2.b(helper.getView(ViewIds.delivery_text));
+                ViewUtils.hide(helper.getView(ViewIds.delivery_text));
             } else {
                 UserResponse.DeliveryConditions freeConditions = item.getDeliveryConditions();
                 UserResponse.DeliveryConditions sumConditions = item.getDeliveryConditions();
@@ -90,7 +90,7 @@ public final class UserAddressAdapter
                                 }
                         );
                 helper.setText(ViewIds.delivery_text, (CharSequence)deliveryText);
-                h_2.e(helper.getView(ViewIds.delivery_text));
+                ViewUtils.show(helper.getView(ViewIds.delivery_text));
             }
         }
     }
@@ -105,5 +105,17 @@ public final class UserAddressAdapter
 
     public final void setLocale(ConfigurationResponse.Locale locale) {
         this.locale = locale;
+    }
+
+    public ConfigurationResponse.Colors getColors() {
+        return colors;
+    }
+
+    public ConfigurationResponse.Locale getLocale() {
+        return locale;
+    }
+
+    public ConfigurationResponse.ColorsAndroid getAndroidColors() {
+        return androidColors;
     }
 }

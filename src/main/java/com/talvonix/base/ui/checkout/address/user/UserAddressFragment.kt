@@ -1,5 +1,8 @@
 package com.talvonix.base.ui.checkout.address.user
 
+import moxy.presenter.ProvidePresenter
+import androidx.recyclerview.widget.LinearLayoutManager
+import recycler.view.divider.Divider
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -19,8 +22,8 @@ import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivity
 import com.talvonix.base.util2.startActivityForResult
 import kotlinx.android.synthetic.main.fragment_user_address.*
 import moxy.presenter.InjectPresenter
-import s.a.a.hide
-import s.a.a.onClick
+import common.view.extensions.hide
+import common.view.extensions.onClick
 
 class UserAddressFragment : BaseFragment(), UserAddressView {
 
@@ -32,39 +35,51 @@ class UserAddressFragment : BaseFragment(), UserAddressView {
 
         fun getRequestCode() = REQUEST_ADDRESS
         fun getResultKey() = RESULT_ADDRESS_KEY
+
+        const val ADDRESS_EXTRA_KEY = RESULT_ADDRESS_KEY
+
+        val resultKey: String
+            @JvmName("resultKey") get() = RESULT_ADDRESS_KEY
+
+        fun addressExtraKey() = RESULT_ADDRESS_KEY
+
+        fun create() = newInstance()
     }
 
     @InjectPresenter
     lateinit var presenter: UserAddressPresenter
 
+    @ProvidePresenter
+    fun providePresenter(): UserAddressPresenter = presenter
+
     lateinit var adapter: UserAddressAdapter
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_user_address
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_user_address
     override fun initViews(savedInstanceState: Bundle?) {
 
         recycle_addresses.layoutManager = LinearLayoutManager(activity)
         recycle_addresses.adapter = adapter
-        val divider = j.j.a.a.k(activity)
-        divider.p(
+        val divider = Divider.with(activity)
+        divider.setColorAndSize(
             R.color.divider,
             R.dimen.divider_height
         )
-        divider.q()
-        divider.o().j(recycle_addresses)
+        divider.hideLastDivider()
+        divider.build().addTo(recycle_addresses)
 
-        if (adapter.v() != null && adapter.v()!!.parent != null) {
-            (adapter.v()!!.parent as ViewGroup).removeView(adapter.v())
+        if (adapter.emptyLayout != null && adapter.emptyLayout!!.parent != null) {
+            (adapter.emptyLayout!!.parent as ViewGroup).removeView(adapter.emptyLayout)
         }
         val emptyView = LayoutInflater.from(baseActivity).inflate(R.layout.layout_empty_addresses, null)
-        adapter.T(emptyView)
-        if (adapter.v() != null) {
-            val emptyTextView = adapter.v()!!
+        adapter.setEmptyView(emptyView)
+        if (adapter.emptyLayout != null) {
+            val emptyTextView = adapter.emptyLayout!!
                 .findViewById<TextView>(R.id.text_empty)
             if (emptyTextView != null) emptyTextView.setText(R.string.empty_addresses)
         }
 
-        adapter.X(presenter.addresses)
+        adapter.setList(presenter.addresses)
         fab_add.onClick {
             startActivityForResult(CheckoutAddAddressActivity::class.java,
                 requestCode = getRequestCode())
@@ -74,13 +89,13 @@ class UserAddressFragment : BaseFragment(), UserAddressView {
             text_empty.hide()
             image_empty.hide()
         }
-        adapter.c(R.id.button_delete)
+        adapter.addChildClickViewIds(R.id.button_delete)
 
-        adapter.a0{ adapter1, view, position ->
+        adapter.setOnItemChildClickListener{ adapter1, view, position ->
             presenter.deleteAddress(adapter.getItem(position) as UserResponse.Addresses, position)
         }
 
-        adapter.d0{
+        adapter.setOnItemClickListener{
                 adapter1, view, position ->
             var address = adapter.getItem(position) as UserResponse.Addresses?
             // an address with denied delivery conditions cannot be selected
@@ -97,7 +112,7 @@ class UserAddressFragment : BaseFragment(), UserAddressView {
         presenter.deliveryOptions = arguments?.getParcelable("selected_address_type")
     }
     override fun removeAddressItem(position: Int) {
-        adapter.P(position)
+        adapter.removeAt(position)
         if(adapter.itemCount==0){
             text_empty.hide()
             image_empty.hide()
@@ -107,7 +122,7 @@ class UserAddressFragment : BaseFragment(), UserAddressView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode == REQUEST_ADDRESS && resultCode == Activity.RESULT_OK) {
-            adapter.X(presenter.addresses)
+            adapter.setList(presenter.addresses)
             }
     }
 
@@ -119,8 +134,8 @@ class UserAddressFragment : BaseFragment(), UserAddressView {
         adapter.locale = config?.commonSettings?.locale
         adapter.androidColors = config?.commonSettings?.colorsAndroid
 
-        if(adapter.v() != null) {
-            (adapter.v()!!.findViewById(R.id.text_empty) as TextView?)?.setTextColor(Color.parseColor(response?.fontColor))
+        if(adapter.emptyLayout != null) {
+            (adapter.emptyLayout!!.findViewById(R.id.text_empty) as TextView?)?.setTextColor(Color.parseColor(response?.fontColor))
         }
         text_empty.setTextColor(Color.parseColor(response?.fontColorAdd))
         image_empty.setColorFilter(Color.parseColor(response?.pointer), PorterDuff.Mode.SRC_IN)

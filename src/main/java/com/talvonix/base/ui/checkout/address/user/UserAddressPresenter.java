@@ -12,7 +12,7 @@ import com.talvonix.base.util2.ObservableSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import j.k.a.g;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class UserAddressPresenter extends MvpBasePresenter<UserAddressView
         orderAddress.setFlat(addresses != null ? addresses.getFlat() : null);
         orderAddress.setBuilding(addresses != null ? addresses.getBuilding() : null);
         orderAddress.setId(addresses != null ? addresses.getId() : null);
-        g.n(orderAddress);
+        RealmExtensionsKt.save(orderAddress);
         OrderWrapperRequest wrapper = getPreferenceHelper().getOrderWrapper();
         OrderRequest order = wrapper != null ? wrapper.getOrder() : null;
         if (order != null) order.setAddressId(orderAddress.getId());

@@ -1,7 +1,17 @@
 package com.talvonix.base.ui.checkout.address.user;
 
-public final class UserAddressPresenterFactory implements k.b.c<UserAddressPresenter> {
+import dagger.internal.Factory;
+public final class UserAddressPresenterFactory implements Factory<UserAddressPresenter> {
     public static UserAddressPresenter newInstance() {
         return new UserAddressPresenter();
+    }
+
+    @Override
+    public UserAddressPresenter get() {
+        return newInstance();
+    }
+
+    public static UserAddressPresenter create() {
+        return newInstance();
     }
 }

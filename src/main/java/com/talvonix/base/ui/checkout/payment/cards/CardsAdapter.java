@@ -8,17 +8,17 @@ import com.talvonix.base.LayoutIds;
 import com.talvonix.base.ViewIds;
 import com.talvonix.base.data.model.remote.response.CardResponse;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CardsAdapter extends com.chad.library.a.a.b<CardResponse, BaseViewHolder> {
+public final class CardsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CardResponse, BaseViewHolder> {
     public CardsAdapter() {
         super(LayoutIds.cardItem, null);
     }
 
     @Override
-    protected void k(BaseViewHolder baseViewHolder, CardResponse cardResponse) {
-        i_2.f(baseViewHolder, "helper");
-        i_2.f(cardResponse, "item");
+    protected void convert(BaseViewHolder baseViewHolder, CardResponse cardResponse) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(cardResponse, "item");
         int id = ViewIds.cardTitle;
         baseViewHolder.setText(id, cardResponse.getTitle());
         TextView textView = (TextView) baseViewHolder.getView(id);

@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.checkout.payment.cards;
 
+import com.talvonix.base.ui.base.view.BaseView;
 import com.talvonix.base.data.model.remote.request.OrderRequest;
 import com.talvonix.base.data.model.remote.request.OrderWrapperRequest;
 import com.talvonix.base.mvp.presenter.MvpBasePresenter;
@@ -7,7 +8,7 @@ import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 import moxy.InjectViewState;
 
 @InjectViewState
-public final class CheckoutPaymentCardsPresenter extends MvpBasePresenter<Object> {
+public final class CheckoutPaymentCardsPresenter extends MvpBasePresenter<BaseView> {
 
     private int cardId = -1;
 

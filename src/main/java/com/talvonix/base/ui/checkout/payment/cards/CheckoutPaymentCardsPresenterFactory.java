@@ -1,9 +1,14 @@
 package com.talvonix.base.ui.checkout.payment.cards;
 
-import k.b.c;
+import dagger.internal.Factory;
 
-public final class CheckoutPaymentCardsPresenterFactory implements c<CheckoutPaymentCardsPresenter> {
+public final class CheckoutPaymentCardsPresenterFactory implements Factory<CheckoutPaymentCardsPresenter> {
     public static CheckoutPaymentCardsPresenter create() {
         return new CheckoutPaymentCardsPresenter();
+    }
+
+    @Override
+    public CheckoutPaymentCardsPresenter get() {
+        return create();
     }
 }

@@ -1,5 +1,10 @@
 package com.talvonix.base.ui.checkout.payment.money
 
+import com.talvonix.base.ui.base.view.setupToolbar
+import common.view.extensions.getStatusBarHeight
+import common.view.extensions.hide
+import common.view.extensions.show
+import common.view.extensions.onClick
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -29,12 +34,10 @@ import com.talvonix.base.util2.setUpperHintColor
 import kotlinx.android.synthetic.main.activity_checkout_payment_money.*
 
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 
-import r.a.a.a.a.c
+import org.fingerlinks.mobile.android.navigator.Navigator
 
-import s.a.a.a
-import s.a.a.b
-import s.a.a.e
 
 class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
 
@@ -42,6 +45,8 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         val resultKey: String
             get() = resultExtraKey
         private var resultExtraKey = "RESULT_PAYMENT_MONEY"
+
+        fun getResultPaymentKey() = resultKey
     }
 
     @InjectPresenter
@@ -49,12 +54,15 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
 
     lateinit var mDrawableCheck: Drawable
 
-    override val layoutResId: Int
-        get() = LayoutIds.activityCheckoutPaymentMoney
+    @ProvidePresenter
+    fun providePresenter() = presenter
+
+    override fun getLayoutResId(): Int =
+        LayoutIds.activityCheckoutPaymentMoney
 
     override fun setupViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            app_bar_layout.setPadding(0, s.a.a.b.b(), 0, 0)
+            app_bar_layout.setPadding(0, getStatusBarHeight(), 0, 0)
         }
         mDrawableCheck = ContextCompat.getDrawable(this, DrawableIds2.ic_check)!!
 
@@ -64,15 +72,15 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         )
 
         text_description.text = getString(ResourceIds.checkout_payment_money_descr).format(
-            intent.getFloatExtra(CheckoutPaymentActivity.extras, 0f), preferencesHelper.configuration?.commonSettings?.locale?.currency
+            intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f), preferencesHelper.configuration?.commonSettings?.locale?.currency
         )
 
-        relative_without_change.a {
+        relative_without_change.onClick {
             mDrawableCheck.colorFilter = PorterDuffColorFilter(Color.parseColor(preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor), PorterDuff.Mode.SRC_IN)
 
             text_without_change.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawableCheck, null)
             text_with_change.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            relative_edit_wrapper.b()
+            relative_edit_wrapper.hide()
             presenter.applyPaymentType(0)
             val intent = Intent()
             intent.putExtra(resultKey, getString(ResourceIds.checkout_payment_nal_without_back))
@@ -80,12 +88,12 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
             finish()
         }
 
-        relative_with_change.a {
+        relative_with_change.onClick {
             mDrawableCheck.colorFilter = PorterDuffColorFilter(Color.parseColor(preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor), PorterDuff.Mode.SRC_IN)
 
             text_with_change.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawableCheck, null)
             text_without_change.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            relative_edit_wrapper.e()
+            relative_edit_wrapper.show()
             presenter.applyPaymentType(1)
         }
 
@@ -98,7 +106,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null && s.isNotEmpty()) {
-                    if (intent.getFloatExtra(CheckoutPaymentActivity.extras, 0f) > s.toString().toInt()) {
+                    if (intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f) > s.toString().toInt()) {
                         text_input_layout_money.error = getString(ResourceIds.checkout_payment_money_error)
                     } else {
                         text_input_layout_money.error = ""
@@ -107,16 +115,16 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
             }
         })
 
-        btn_save.a {
+        btn_save.onClick {
             if (presenter.paymentType != null) {
                 if (presenter.paymentType != null && presenter.paymentType!! == 1) {
-                    if (edit_money.text.toString().isNotEmpty() && intent.getFloatExtra(CheckoutPaymentActivity.extras, 0f) < edit_money.text.toString().toInt()) {
+                    if (edit_money.text.toString().isNotEmpty() && intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f) < edit_money.text.toString().toInt()) {
                         val intent = Intent()
                         intent.putExtra(resultKey, getString(ResourceIds.checkout_payment_nal_with_back).format(edit_money.text.toString()))
                         presenter.applyMoneyAmount(edit_money.text.toString().toInt())
                         setResult(Activity.RESULT_OK, intent)
                         finish()
-                        return@a
+                        return@onClick
                     }
                 }
 
@@ -135,10 +143,10 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                if (!c.d(this).c().a(supportFragmentManager)) {
+                if (!Navigator.with(this).utils().canGoBack(supportFragmentManager)) {
                     finish()
                 } else {
-                    c.d(this).c().b()
+                    Navigator.with(this).utils().goToPreviousBackStack()
                 }
                 return true
             }

@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.checkout.payment.money;
 
+import com.talvonix.base.ui.base.view.BaseView;
 import com.talvonix.base.data.model.remote.request.OrderRequest;
 import com.talvonix.base.data.model.remote.request.OrderWrapperRequest;
 import com.talvonix.base.mvp.presenter.MvpBasePresenter;
@@ -7,7 +8,7 @@ import com.talvonix.base.mvp.presenter.MvpBasePresenter;
 import moxy.InjectViewState;
 
 @InjectViewState
-public final class CheckoutPaymentMoneyPresenter extends MvpBasePresenter<Object> {
+public final class CheckoutPaymentMoneyPresenter extends MvpBasePresenter<BaseView> {
 
     private Integer paymentType;
 
@@ -16,6 +17,7 @@ public final class CheckoutPaymentMoneyPresenter extends MvpBasePresenter<Object
     }
 
     public final void applyPaymentType(int i) {
+        this.paymentType = i;
         OrderWrapperRequest currentOrder = getPreferenceHelper().getCurrentOrder();
         if (currentOrder != null) {
             OrderRequest order = currentOrder.getOrder();
@@ -28,5 +30,16 @@ public final class CheckoutPaymentMoneyPresenter extends MvpBasePresenter<Object
 
     public final void setPaymentType(Integer num) {
         this.paymentType = num;
+    }
+
+    public final void applyMoneyAmount(int amount) {
+        OrderWrapperRequest currentOrder = getPreferenceHelper().getCurrentOrder();
+        if (currentOrder != null) {
+            OrderRequest order = currentOrder.getOrder();
+            if (order != null) {
+                order.setCashPaid(amount);
+            }
+        }
+        getPreferenceHelper().setCurrentOrder(currentOrder);
     }
 }

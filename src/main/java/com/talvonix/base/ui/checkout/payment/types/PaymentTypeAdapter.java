@@ -3,7 +3,7 @@ package com.talvonix.base.ui.checkout.payment.types;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.chad.library.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talvonix.base.LayoutIds;
 import com.talvonix.base.ViewIds;
@@ -11,21 +11,21 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.data.model.remote.response.PaymentType;
 import com.talvonix.base.util.storage.AppPreferences;
 
-import o.c0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PaymentTypeAdapter extends b<PaymentType, BaseViewHolder> {
+public final class PaymentTypeAdapter extends BaseQuickAdapter<PaymentType, BaseViewHolder> {
     private final AppPreferences preferencesHelper;
 
     public PaymentTypeAdapter(AppPreferences preferencesHelper) {
         super(LayoutIds.paymentTypeItem, null);
-        i_2.f(preferencesHelper, "preferencesHelper");
+        Intrinsics.checkNotNullParameter(preferencesHelper, "preferencesHelper");
         this.preferencesHelper = preferencesHelper;
     }
 
     @Override
-    protected void k(BaseViewHolder baseViewHolder, PaymentType paymentType) {
-        i_2.f(baseViewHolder, "helper");
-        i_2.f(paymentType, "item");
+    protected void convert(BaseViewHolder baseViewHolder, PaymentType paymentType) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(paymentType, "item");
         int id = ViewIds.paymentTypeTitle;
         baseViewHolder.setText(id, paymentType.getName());
         ConfigurationResponse configurationResponse = this.preferencesHelper.getConfiguration();
