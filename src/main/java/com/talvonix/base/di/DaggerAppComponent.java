@@ -67,6 +67,7 @@ import com.talvonix.base.ui.address.RestaurantAddressView;
 import com.talvonix.base.ui.address.SpotAdapter;
 import com.talvonix.base.ui.base.view.BaseActivityInjector;
 import com.talvonix.base.ui.base.view.BaseFragmentInjector;
+import com.talvonix.base.ui.base.view.BaseView;
 import com.talvonix.base.ui.cashback.CashbackActivity;
 import com.talvonix.base.ui.cashback.CashbackActivityInjector;
 import com.talvonix.base.ui.cashback.CashbackPresenter;
@@ -133,7 +134,6 @@ import com.talvonix.base.ui.checkout.bonus.BonusPaymentView;
 import com.talvonix.base.ui.checkout.bucket.BucketFragment;
 import com.talvonix.base.ui.checkout.bucket.BucketFragmentInjector;
 import com.talvonix.base.ui.checkout.bucket.BucketItemsAdapter;
-import com.talvonix.base.ui.checkout.bucket.BucketPositionsAdapter;
 import com.talvonix.base.ui.checkout.bucket.BucketPresenter;
 import com.talvonix.base.ui.checkout.bucket.BucketPresenterFactory;
 import com.talvonix.base.ui.checkout.bucket.BucketPresenterInjector;
@@ -849,7 +849,7 @@ public final class DaggerAppComponent implements AppComponent {
             PresenterFieldInjector.setDataManager(instance, appRepository());
             PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
-            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            PresenterFieldInjector.setView(instance, (BaseView) viewProvider.get());
             return instance;
         }
 
@@ -1095,7 +1095,7 @@ public final class DaggerAppComponent implements AppComponent {
             PresenterFieldInjector.setDataManager(instance, appRepository());
             PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
-            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            PresenterFieldInjector.setView(instance, (BaseView) viewProvider.get());
             return instance;
         }
 
@@ -1230,7 +1230,7 @@ public final class DaggerAppComponent implements AppComponent {
             PresenterFieldInjector.setDataManager(instance, appRepository());
             PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
-            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            PresenterFieldInjector.setView(instance, (BaseView) viewProvider.get());
             return instance;
         }
 
@@ -1425,7 +1425,7 @@ public final class DaggerAppComponent implements AppComponent {
             PresenterFieldInjector.setDataManager(instance, appRepository());
             PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
-            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            PresenterFieldInjector.setView(instance, (BaseView) viewProvider.get());
             return instance;
         }
 
@@ -1715,7 +1715,7 @@ public final class DaggerAppComponent implements AppComponent {
             PresenterFieldInjector.setDataManager(instance, appRepository());
             PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
-            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            PresenterFieldInjector.setView(instance, (BaseView) viewProvider.get());
             return instance;
         }
 
@@ -2034,7 +2034,7 @@ public final class DaggerAppComponent implements AppComponent {
             PresenterFieldInjector.setDataManager(instance, appRepository());
             PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
-            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            PresenterFieldInjector.setView(instance, (BaseView) viewProvider.get());
             return instance;
         }
 
@@ -2455,7 +2455,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             BucketFragmentInjector.injectPresenter(instance, createPresenter());
             BucketFragmentInjector.injectBucketAdapter(instance, bucketItemsAdapter());
-            BucketFragmentInjector.injectPositionsAdapter(instance, new BucketPositionsAdapter());
+            BucketFragmentInjector.injectPositionsAdapter(instance, new com.talvonix.base.ui.checkout.bucket.PositionsAdapter());
             return instance;
         }
 
@@ -2987,7 +2987,7 @@ public final class DaggerAppComponent implements AppComponent {
             PresenterFieldInjector.setDataManager(instance, appRepository());
             PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
-            PresenterFieldInjector.setView(instance, (MvpView) viewProvider.get());
+            PresenterFieldInjector.setView(instance, (BaseView) viewProvider.get());
             return instance;
         }
 

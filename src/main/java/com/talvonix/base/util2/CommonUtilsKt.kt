@@ -162,3 +162,9 @@ fun Fragment.startActivityForResult(cls: Class<*>, requestCode: Int) =
 /** [formatPrice] in the extension form the adapters call it by. */
 @JvmName("formatPriceOf")
 fun Float.formatPrice(): String = formatPrice(this)
+
+@JvmName("setUpperHintColorOf")
+fun setUpperHintColor(layout: TextInputLayout, @ColorInt color: Int) = layout.setUpperHintColor(color)
+
+@JvmName("parseHtmlTextOf")
+fun String.parseHtmlText(): Spanned = parseHtmlText(this)

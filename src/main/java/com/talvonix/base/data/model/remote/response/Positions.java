@@ -529,4 +529,8 @@ public class Positions implements RealmModel, v0 {
     public final RealmList<Long> getLabels() {
         return realmGet$labels();
     }
+
+    public final boolean getSelectedGift() {
+        return realmGet$isSelectedGift();
+    }
 }
