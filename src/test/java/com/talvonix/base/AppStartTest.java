@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
-import com.talvonix.base.di2.NetworkModule;
 import com.talvonix.base.ui.city.SelectCityActivity;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.splash.SplashActivity;
@@ -18,10 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The start job: the launcher loads the configuration from the server and opens the screen it leads to. */
 public class AppStartTest extends JobTest {
-
-    private static AppPreferences preferences() {
-        return new AppPreferences(RuntimeEnvironment.getApplication(), new NetworkModule().provideGson());
-    }
 
     @Test
     public void firstStartLoadsTheConfigurationAndOpensCitySelection() throws Exception {
@@ -38,7 +33,7 @@ public class AppStartTest extends JobTest {
 
     @Test
     public void withAStoredCityTheStartOpensTheMainScreen() throws Exception {
-        follow(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)));
+        firstStart();
         AppPreferences preferences = preferences();
         preferences.setCurrentCity(preferences.getConfiguration().getCities().get(0));
         preferences.setPickup("false");

@@ -11,6 +11,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.talvonix.base.di2.NetworkModule;
+import com.talvonix.base.ui.splash.SplashActivity;
+import com.talvonix.base.util.storage.AppPreferences;
 import com.talvonix.stubserver.BackendServer;
 
 import java.io.File;
@@ -23,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -43,6 +47,16 @@ public abstract class JobTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("server.url");
+    }
+
+    /** The app's preferences, as its screens read them. */
+    protected static AppPreferences preferences() {
+        return new AppPreferences(RuntimeEnvironment.getApplication(), new NetworkModule().provideGson());
+    }
+
+    /** A first start: the launcher loads the configuration and opens its first screen, which is returned. */
+    protected static Activity firstStart() {
+        return follow(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)));
     }
 
     /** Lets the main looper and the background calls run until the condition holds (10 s at most). */
