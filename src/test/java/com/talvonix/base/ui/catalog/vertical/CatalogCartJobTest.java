@@ -1,0 +1,74 @@
+package com.talvonix.base.ui.catalog.vertical;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvonix.base.JobTest;
+import com.talvonix.base.R;
+import com.talvonix.base.ViewIds;
+import com.talvonix.base.data.model.local.BucketBalance;
+import com.talvonix.base.data.model.remote.response.Positions;
+import com.talvonix.base.ui.main.MainActivity;
+
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+import kotlin.Unit;
+import org.junit.Test;
+
+/** Adding positions to the cart from the main screen's catalog: the toolbar sum and the stored cart follow. */
+public class CatalogCartJobTest extends JobTest {
+
+    /** First start, the first city, delivery: the main screen with its catalog loaded. */
+    static MainActivity openCatalog() {
+        Activity cities = firstStart();
+        RecyclerView list = cities.findViewById(R.id.rv_cities);
+        waitUntil("the city list", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Activity modes = follow(cities);
+        View first = modes.findViewById(ViewIds.textTitle1);
+        modes.findViewById("delivery".equals(first.getTag()) ? ViewIds.modeItem1 : ViewIds.modeItem2).performClick();
+        MainActivity main = (MainActivity) follow(modes);
+        RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
+        waitUntil("the catalog", () -> catalog.getChildCount() > 2);
+        return main;
+    }
+
+    /** The catalog row showing the position named NAME. */
+    static View row(MainActivity main, String name) {
+        RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
+        for (int i = 0; i < catalog.getChildCount(); i++) {
+            TextView title = catalog.getChildAt(i).findViewById(R.id.ITEM_CATALOG_DESCRIPTION_UPPER);
+            if (title != null && name.contentEquals(title.getText())) return catalog.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The position as the app stores it (Realm). */
+    static Positions stored(long id) {
+        return RealmExtensionsKt.queryFirst(new Positions(), q -> {
+            q.equalTo("id", id);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Test
+    public void addingFromTheCatalogUpdatesTheToolbarSumAndTheStoredCart() throws Exception {
+        MainActivity main = openCatalog();
+        screenshot(main, "catalog_1_main");
+        row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
+        row(main, "Pepperoni").findViewById(R.id.position_item_order_add).performClick();
+        TextView sum = main.findViewById(R.id.text_basket_sum);
+        waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("1040"));
+        screenshot(main, "catalog_2_added");
+
+        Positions stored = stored(102);
+        assertTrue(stored.isNewOrder());
+        assertEquals(2, stored.getCurrentMulti());
+        assertEquals(1040f, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance(), 0.01);
+    }
+}
