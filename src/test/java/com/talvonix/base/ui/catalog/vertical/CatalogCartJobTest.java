@@ -1,6 +1,8 @@
 package com.talvonix.base.ui.catalog.vertical;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +15,9 @@ import com.talvonix.base.JobTest;
 import com.talvonix.base.R;
 import com.talvonix.base.ViewIds;
 import com.talvonix.base.data.model.local.BucketBalance;
+import com.talvonix.base.data.model.remote.response.GiftPositions;
 import com.talvonix.base.data.model.remote.response.Positions;
+import com.google.gson.Gson;
 import com.talvonix.base.ui.main.MainActivity;
 
 import com.vicpin.krealmextensions.RealmExtensionsKt;
@@ -70,5 +74,54 @@ public class CatalogCartJobTest extends JobTest {
         assertTrue(stored.isNewOrder());
         assertEquals(2, stored.getCurrentMulti());
         assertEquals(1040f, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance(), 0.01);
+    }
+
+    /** The modification row (inside the position's row) whose label is (MOD). */
+    static View modRow(MainActivity main, String position, String mod) {
+        RecyclerView mods = row(main, position).findViewById(R.id.ITEM_CATALOG_RECYCLERVIEW);
+        for (int i = 0; i < mods.getChildCount(); i++) {
+            TextView label = mods.getChildAt(i).findViewById(R.id.text_modifier);
+            if (("(" + mod + ")").contentEquals(label.getText())) return mods.getChildAt(i);
+        }
+        throw new AssertionError("no modification " + mod);
+    }
+
+    @Test
+    public void aModificationIsAddedByItsOwnRowAndLeavesTheCartAtZero() throws Exception {
+        MainActivity main = openCatalog();
+        TextView sum = main.findViewById(R.id.text_basket_sum);
+        View large = modRow(main, "Margherita", "40 cm");
+        large.findViewById(R.id.position_item_order).performClick();
+        waitUntil("the modification's price in the toolbar", () -> sum.getText().toString().startsWith("650"));
+        assertTrue(stored(1012).isNewOrder());
+        assertEquals(1, stored(1012).getCurrentMulti());
+        assertEquals(0, stored(101).getCurrentMulti());
+        assertEquals(View.GONE, large.findViewById(R.id.position_item_order).getVisibility());
+
+        large.findViewById(R.id.position_item_order_remove).performClick();
+        waitUntil("an empty toolbar sum", () -> sum.getText().toString().startsWith("0"));
+        assertEquals(0, stored(1012).getCurrentMulti());
+        assertFalse(stored(1012).isNewOrder());
+        assertEquals(View.VISIBLE, large.findViewById(R.id.position_item_order).getVisibility());
+    }
+
+    @Test
+    public void theChosenGiftGoesWhenTheCartFallsUnderItsThreshold() {
+        MainActivity main = openCatalog();
+        row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
+        row(main, "Pepperoni").findViewById(R.id.position_item_order_add).performClick();
+        TextView sum = main.findViewById(R.id.text_basket_sum);
+        waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("1040"));
+        GiftPositions brownie = new Gson().fromJson("{\"id\": 501, \"gift_id\": 1, \"name\": \"Brownie\", \"value\": 500}", GiftPositions.class);
+        preferences().setGiftPositions(brownie);
+
+        row(main, "Pepperoni").findViewById(R.id.position_item_order_remove).performClick();
+        waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("520"));
+        assertEquals("Brownie", preferences().getGiftPositions().getName());
+
+        row(main, "Pepperoni").findViewById(R.id.position_item_order_remove).performClick();
+        waitUntil("an empty toolbar sum", () -> sum.getText().toString().startsWith("0"));
+        assertNull(preferences().getGiftPositions());
+        assertFalse(stored(102).isNewOrder());
     }
 }
