@@ -1,0 +1,50 @@
+package com.talvonix.base.ui.favorite;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvonix.base.MainScreenJobTest;
+import com.talvonix.base.R;
+import com.talvonix.base.data.model.remote.response.Positions;
+import com.talvonix.base.ui.main.MainActivity;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+
+import org.junit.Test;
+
+/** A position marked in the catalog shows on the favourites screen; unmarking it there removes it. */
+public class FavoriteJobTest extends MainScreenJobTest {
+
+    private static boolean storedFavorite(long id) {
+        Positions stored = RealmExtensionsKt.queryFirst(new Positions(), q -> {
+            q.equalTo("id", id);
+            return kotlin.Unit.INSTANCE;
+        });
+        return stored != null && stored.isFavorite();
+    }
+
+    @Test
+    public void markedInTheCatalogListedInFavoritesUnmarkRemovesIt() throws Exception {
+        MainActivity main = mainScreen();
+        RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
+        waitUntil("Margherita in the catalog", () -> rowWith(catalog, R.id.ITEM_CATALOG_DESCRIPTION_UPPER, "Margherita") != null);
+        rowWith(catalog, R.id.ITEM_CATALOG_DESCRIPTION_UPPER, "Margherita").findViewById(R.id.position_item_favorites).performClick();
+        assertTrue(storedFavorite(101));
+        screenshot(main, "favorite_1_catalog_marked");
+
+        openSection(main, "Favorites");
+        RecyclerView favorites = main.findViewById(R.id.recycle_catalog_items);
+        waitUntil("Margherita among the favourites", () -> rowWith(favorites, R.id.nameText, "Margherita") != null);
+        assertNull(rowWith(favorites, R.id.nameText, "Pepperoni"));
+        screenshot(main, "favorite_2_list");
+
+        View row = rowWith(favorites, R.id.nameText, "Margherita");
+        row.findViewById(R.id.position_item_favorites).performClick();
+        waitUntil("Margherita gone from the favourites", () -> rowWith(favorites, R.id.nameText, "Margherita") == null);
+        assertFalse(storedFavorite(101));
+    }
+}
