@@ -43,7 +43,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
     fun providePresenter() = presenter
 
     /** The selected-code view the presenter shows a promocode in. */
-    override fun showPromocode(positions: Positions) = showCurrentPromocode(positions)
+    override fun showPromocode(positions: Positions?) = showCurrentPromocode(positions)
 
     @Inject
     lateinit var adapter: PromocodeAdapter
