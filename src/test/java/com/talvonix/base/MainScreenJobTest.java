@@ -44,11 +44,16 @@ public abstract class MainScreenJobTest extends JobTest {
                 && main.findViewById(R.id.text_user).getVisibility() == View.VISIBLE);
     }
 
-    /** Opens the drawer item labelled so, as a tap on it would. */
-    protected static void openSection(MainActivity main, String label) {
+    /** Taps the drawer item labelled so. */
+    protected static void tapDrawerItem(MainActivity main, String label) {
         RecyclerView drawer = main.findViewById(R.id.recycle_drawer);
         waitUntil("the drawer item " + label, () -> drawerItem(drawer, label) != null);
         drawerItem(drawer, label).performClick();
+    }
+
+    /** Shows the drawer section labelled so on the main screen. */
+    protected static void openSection(MainActivity main, String label) {
+        tapDrawerItem(main, label);
         waitUntil("the section " + label, () -> label.contentEquals(main.getSupportActionBar().getTitle()));
     }
 
