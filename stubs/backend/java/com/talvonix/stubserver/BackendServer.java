@@ -91,6 +91,9 @@ public final class BackendServer {
     /** Text of every SMS delivered to this phone (the SMS gateway's delivery), oldest first. */
     public List<String> smsInbox(String phone) { return shop.inbox(phone); }
 
+    /** The push id the app last registered for the user of this phone (set_push_id), or null. */
+    public String pushIdOf(String phone) { return shop.pushIdOf(phone); }
+
     public static void main(String[] args) throws InterruptedException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8080"));
         start(port);

@@ -79,6 +79,8 @@ final class Shop {
 
     List<String> inbox(String phone) { synchronized (this) { return new ArrayList<>(sms.getOrDefault(digits(phone), List.of())); } }
 
+    synchronized String pushIdOf(String phone) { User u = usersByPhone.get(digits(phone)); return u == null ? null : u.pushId; }
+
     synchronized User userByKey(String key) { return key == null ? null : usersByKey.get(key); }
 
     private static User need(BackendServer.Call c) {
