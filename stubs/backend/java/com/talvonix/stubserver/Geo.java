@@ -35,7 +35,7 @@ final class Geo {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** Streets (of one city, 0 = all) whose name contains every word of the text that is not a number or a city name. */
+    /** Streets (of one city, 0 = all) whose name contains every word of the text that is not a number, a city name or the street's type. */
     List<JsonObject> search(String text, int cityId) {
         List<JsonObject> found = new java.util.ArrayList<>();
         String[] words = text == null ? new String[0] : text.toLowerCase(Locale.ROOT).split("[\\s,]+");
@@ -46,7 +46,8 @@ final class Geo {
             String locality = s.get("locality").getAsString().toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String w : words)
-                if (!w.isEmpty() && !w.matches("\\d.*") && !name.contains(w) && !locality.contains(w)) all = false;
+                if (!w.isEmpty() && !w.matches("\\d.*") && !name.contains(w) && !locality.contains(w)
+                        && !w.equalsIgnoreCase(s.get("type").getAsString())) all = false; // "ul Tverskaya street" as DaData names it
             if (all) found.add(s);
         }
         return found;

@@ -279,7 +279,8 @@ public final class AppPreferences {
   }
 
   public final String getDeliveryTypeEnabled() {
-    return getPickup();
+    // the address screen lists the active mode's delivery options once a mode (delivery or pickup) is chosen
+    return getPickup() != null ? "true" : null;
   }
 
   public final void setSpot(ConfigurationResponse.SpotModel spotModel) {

@@ -4,6 +4,6 @@ import com.talvonix.base.util2.RxEventBus;
 
 public final class BucketPresenterInjector {
     public static final void injectInteractor(BucketPresenter bucketPresenter, RxEventBus rxEventBus) {
-        bucketPresenter.mRxEventBus = rxEventBus;
+        bucketPresenter.rxEventBus = rxEventBus;
     }
 }

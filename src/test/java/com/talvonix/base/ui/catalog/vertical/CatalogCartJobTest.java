@@ -28,22 +28,35 @@ import org.junit.Test;
 public class CatalogCartJobTest extends JobTest {
 
     /** First start, the first city, delivery: the main screen with its catalog loaded. */
-    static MainActivity openCatalog() {
+    public static MainActivity openCatalog() {
+        return openCatalog(false);
+    }
+
+    /** First start, the first city, delivery or pickup (at the first spot): the main screen with its catalog loaded. */
+    public static MainActivity openCatalog(boolean pickup) {
         Activity cities = firstStart();
         RecyclerView list = cities.findViewById(R.id.rv_cities);
         waitUntil("the city list", () -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         Activity modes = follow(cities);
         View first = modes.findViewById(ViewIds.textTitle1);
-        modes.findViewById("delivery".equals(first.getTag()) ? ViewIds.modeItem1 : ViewIds.modeItem2).performClick();
-        MainActivity main = (MainActivity) follow(modes);
+        String mode = pickup ? "pickup" : "delivery";
+        modes.findViewById(mode.equals(first.getTag()) ? ViewIds.modeItem1 : ViewIds.modeItem2).performClick();
+        Activity next = follow(modes);
+        if (pickup) {
+            RecyclerView spots = next.findViewById(ViewIds.rv_address);
+            waitUntil("the pickup spots", () -> spots.getChildCount() > 0);
+            spots.getChildAt(0).performClick();
+            next = follow(next);
+        }
+        MainActivity main = (MainActivity) next;
         RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
         waitUntil("the catalog", () -> catalog.getChildCount() > 2);
         return main;
     }
 
     /** The catalog row showing the position named NAME. */
-    static View row(MainActivity main, String name) {
+    public static View row(MainActivity main, String name) {
         RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
         for (int i = 0; i < catalog.getChildCount(); i++) {
             TextView title = catalog.getChildAt(i).findViewById(R.id.ITEM_CATALOG_DESCRIPTION_UPPER);
@@ -53,7 +66,7 @@ public class CatalogCartJobTest extends JobTest {
     }
 
     /** The position as the app stores it (Realm). */
-    static Positions stored(long id) {
+    public static Positions stored(long id) {
         return RealmExtensionsKt.queryFirst(new Positions(), q -> {
             q.equalTo("id", id);
             return Unit.INSTANCE;

@@ -1,0 +1,142 @@
+package com.talvonix.base.ui.checkout;
+
+import static com.talvonix.base.ui.catalog.vertical.CatalogCartJobTest.openCatalog;
+import static com.talvonix.base.ui.catalog.vertical.CatalogCartJobTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvonix.base.JobTest;
+import com.talvonix.base.R;
+import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutFragment;
+import com.talvonix.base.ui.login.LoginActivity;
+import com.talvonix.base.ui.main.MainActivity;
+
+import java.util.List;
+
+import br.com.sapereaude.maskedEditText.MaskedEditText;
+import org.junit.Test;
+
+/** The cart, the order form and its screens, placing the order. */
+public class CheckoutJobTest extends JobTest {
+
+    /** Logs in from the main screen's drawer through the app's login screens (SMS code). */
+    public static void login(MainActivity main, String phoneDigits) {
+        main.findViewById(R.id.button_login).performClick();
+        Activity login = follow(main);
+        assertEquals(LoginActivity.class, login.getClass());
+        waitUntil("the phone form", () -> login.findViewById(R.id.edit_phone_number) != null);
+        MaskedEditText phone = login.findViewById(R.id.edit_phone_number);
+        phone.setText(phoneDigits);
+        login.findViewById(R.id.btn_send_phone_number).performClick();
+        waitUntil("the code form", () -> login.findViewById(R.id.edit_sms_code) != null);
+        List<String> inbox = server.smsInbox(phone.getRawText());
+        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(inbox.get(inbox.size() - 1).replaceAll("\\D", ""));
+        waitUntil("the login screen to close", login::isFinishing);
+        waitUntil("the user in the drawer", () -> main.findViewById(R.id.text_user).getVisibility() == android.view.View.VISIBLE);
+        RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
+        waitUntil("the catalog reloaded", () -> main.findViewById(R.id.progress_bar).getVisibility() != android.view.View.VISIBLE && catalog.getChildCount() > 2);
+    }
+
+    /** The main screen (delivery, logged in) with two Pepperoni in the cart, then the cart opened from its toolbar sum. */
+    public static CheckoutActivity openCart() {
+        MainActivity main = openCatalog();
+        login(main, "9001112233");
+        row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
+        row(main, "Pepperoni").findViewById(R.id.position_item_order_add).performClick();
+        TextView sum = main.findViewById(R.id.text_basket_sum);
+        waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("1040"));
+        sum.performClick();
+        CheckoutActivity cart = (CheckoutActivity) follow(main);
+        RecyclerView lines = cart.findViewById(R.id.recycle_ordering_positions);
+        waitUntil("the cart lines", () -> lines.getChildCount() > 0);
+        return cart;
+    }
+
+    static Fragment shown(CheckoutActivity checkout) {
+        return checkout.getSupportFragmentManager().findFragmentById(R.id.flBucketContainer);
+    }
+
+    @Test
+    public void theCartIsValidatedAndOpensTheOrderForm() throws Exception {
+        CheckoutActivity cart = openCart();
+        screenshot(cart, "checkout_1_cart");
+        cart.findViewById(R.id.btn_next).performClick();
+        waitUntil("the order form", () -> shown(cart) instanceof OrderCheckoutFragment);
+        screenshot(cart, "checkout_2_form");
+    }
+
+    /** The screen FROM opened for a result, launched; its intent is kept for [returnResult]. */
+    static Activity opened(Activity from) {
+        waitUntil("a screen for a result from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity screen = launch(type, intent);
+            startedBy.put(screen, intent);
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static final java.util.Map<Activity, Intent> startedBy = new java.util.HashMap<>();
+
+    /** Waits for SCREEN to close and hands its result back to FROM, which opened it. */
+    static void returnResult(Activity from, Activity screen) {
+        waitUntil(screen.getClass().getSimpleName() + " to close", screen::isFinishing);
+        shadowOf(from).receiveResult(startedBy.get(screen), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void clickFirst(Activity screen, int list) {
+        RecyclerView rows = screen.findViewById(list);
+        waitUntil("the rows of " + screen.getClass().getSimpleName(), () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+    }
+
+    @Test
+    public void theWholeCheckoutPlacesTheOrder() throws Exception {
+        CheckoutActivity checkout = openCart();
+        checkout.findViewById(R.id.btn_next).performClick();
+        waitUntil("the order form", () -> shown(checkout) instanceof OrderCheckoutFragment);
+
+        checkout.findViewById(R.id.text_address).performClick();
+        Activity addressType = opened(checkout);
+        screenshot(addressType, "checkout_4_address_type");
+        clickFirst(addressType, R.id.recycle_addresses_type);
+        Activity addresses = opened(addressType);
+        waitUntil("the user's addresses", () -> addresses.findViewById(R.id.fab_add) != null);
+        addresses.findViewById(R.id.fab_add).performClick();
+        Activity add = opened(addresses);
+        AutoCompleteTextView street = add.findViewById(R.id.edit_street);
+        street.setText("Tver");
+        waitUntil("the street suggestions", () -> street.getAdapter() != null && street.getAdapter().getCount() > 0);
+        street.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((EditText) add.findViewById(R.id.edit_home_number)).setText("7");
+        ((EditText) add.findViewById(R.id.edit_flat)).setText("12");
+        screenshot(add, "checkout_5_add_address");
+        add.findViewById(R.id.btn_save).performClick();
+        returnResult(addresses, add);
+
+        RecyclerView saved = addresses.findViewById(R.id.recycle_addresses);
+        waitUntil("the new address in the list", () -> saved.getChildCount() > 0 && ((TextView) saved.getChildAt(0).findViewById(R.id.address_text)).getText().toString().contains("Tverskaya"));
+        screenshot(addresses, "checkout_6_addresses");
+        saved.getChildAt(0).performClick();
+        returnResult(addressType, addresses);
+        returnResult(checkout, addressType);
+        assertTrue(((TextView) checkout.findViewById(R.id.text_address)).getText().toString().contains("Tverskaya"));
+        screenshot(checkout, "checkout_7_form_address");
+    }
+}
