@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvonix.base.JobTest;
 import com.talvonix.base.R;
 import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutFragment;
+import com.talvonix.base.ui.checkout.success.OrderSuccessFragment;
+import com.talvonix.base.data.model.local.BucketBalance;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 import com.talvonix.base.ui.login.LoginActivity;
 import com.talvonix.base.ui.main.MainActivity;
 
@@ -137,6 +140,31 @@ public class CheckoutJobTest extends JobTest {
         returnResult(addressType, addresses);
         returnResult(checkout, addressType);
         assertTrue(((TextView) checkout.findViewById(R.id.text_address)).getText().toString().contains("Tverskaya"));
-        screenshot(checkout, "checkout_7_form_address");
+
+        checkout.findViewById(R.id.text_time).performClick();
+        Activity time = opened(checkout);
+        screenshot(time, "checkout_7_time");
+        time.findViewById(R.id.nearTimeWrapper).performClick();
+        returnResult(checkout, time);
+
+        checkout.findViewById(R.id.text_payment).performClick();
+        Activity payment = opened(checkout);
+        clickFirst(payment, R.id.recycle_payment_types);
+        screenshot(payment, "checkout_8_payment");
+        Activity cash = opened(payment);
+        screenshot(cash, "checkout_9_cash");
+        cash.findViewById(R.id.relative_without_change).performClick();
+        returnResult(payment, cash);
+        returnResult(checkout, payment);
+
+        ((EditText) checkout.findViewById(R.id.edit_name)).setText("Anna");
+        ((EditText) checkout.findViewById(R.id.edit_phone)).setText("+7 9001112233");
+        screenshot(checkout, "checkout_10_form_filled");
+        assertTrue(checkout.findViewById(R.id.btn_submit).isEnabled());
+        checkout.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the success screen", () -> shown(checkout) instanceof OrderSuccessFragment);
+        screenshot(checkout, "checkout_11_success");
+        assertTrue(((TextView) checkout.findViewById(R.id.text_order_number)).getText().toString().matches(".*\\d+.*"));
+        assertEquals(0f, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance(), 0.01);
     }
 }

@@ -73,8 +73,8 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
             intent.putExtra(CheckoutPaymentActivity.extras.isPickupKey, presenter.preferenceHelper.currentOrder?.order?.isPickup == true)
             startActivityForResult(intent, REQUEST_PAYMENT)
         }
-        view.findViewById<EditText>(R.id.edit_name).addTextChangedListener(ValidityWatcher { presenter.setNameValid(it.isNotBlank()) })
-        view.findViewById<EditText>(R.id.edit_phone).addTextChangedListener(ValidityWatcher { presenter.setPhoneValid(it.isNotBlank()) })
+        view.findViewById<EditText>(R.id.edit_name).addTextChangedListener(ValidityWatcher { presenter.setNameValid(it.isNotBlank()); presenter.updateSubmitButton() })
+        view.findViewById<EditText>(R.id.edit_phone).addTextChangedListener(ValidityWatcher { presenter.setPhoneValid(it.isNotBlank()); presenter.updateSubmitButton() })
         view.findViewById<EditText>(R.id.edit_comment).addTextChangedListener(ValidityWatcher { presenter.setComment(it) })
         view.findViewById<Button>(R.id.btn_submit).onClick {
             showProgress(true)
