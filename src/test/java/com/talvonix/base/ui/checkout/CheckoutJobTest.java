@@ -111,6 +111,14 @@ public class CheckoutJobTest extends JobTest {
 
     @Test
     public void theWholeCheckoutPlacesTheOrder() throws Exception {
+        CheckoutActivity checkout = placeOrder();
+        screenshot(checkout, "checkout_11_success");
+        assertTrue(((TextView) checkout.findViewById(R.id.text_order_number)).getText().toString().matches(".*\\d+.*"));
+        assertEquals(0f, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance(), 0.01);
+    }
+
+    /** The whole checkout through the app's screens: cart, new address, soonest time, cash; ends on the success screen. */
+    public static CheckoutActivity placeOrder() throws Exception {
         CheckoutActivity checkout = openCart();
         checkout.findViewById(R.id.btn_next).performClick();
         waitUntil("the order form", () -> shown(checkout) instanceof OrderCheckoutFragment);
@@ -163,8 +171,6 @@ public class CheckoutJobTest extends JobTest {
         assertTrue(checkout.findViewById(R.id.btn_submit).isEnabled());
         checkout.findViewById(R.id.btn_submit).performClick();
         waitUntil("the success screen", () -> shown(checkout) instanceof OrderSuccessFragment);
-        screenshot(checkout, "checkout_11_success");
-        assertTrue(((TextView) checkout.findViewById(R.id.text_order_number)).getText().toString().matches(".*\\d+.*"));
-        assertEquals(0f, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance(), 0.01);
+        return checkout;
     }
 }
