@@ -78,6 +78,28 @@ public class CheckoutJobTest extends JobTest {
         screenshot(cart, "checkout_2_form");
     }
 
+    @Test
+    public void aGiftIsChosenForACartOverItsThreshold() throws Exception {
+        CheckoutActivity cart = openCart();
+        cart.findViewById(R.id.container_bonus_gift).performClick();
+        Activity gifts = opened(cart);
+        RecyclerView list = gifts.findViewById(R.id.recycleGiftItems);
+        waitUntil("the gifts", () -> list.getChildCount() > 0);
+        screenshot(gifts, "gift_1_list");
+        android.view.View brownie = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.textGiftName);
+            if (name != null && "Brownie".contentEquals(name.getText())) brownie = list.getChildAt(i);
+        }
+        brownie.findViewById(R.id.buttonAddGift).performClick();
+        returnResult(cart, gifts);
+
+        assertEquals("Brownie", preferences().getGiftPositions().getName());
+        TextView title = cart.findViewById(R.id.text_gift_title);
+        waitUntil("the gift in the cart", () -> title.getText().toString().contains("Brownie"));
+        screenshot(cart, "gift_2_cart");
+    }
+
     /** The screen FROM opened for a result, launched; its intent is kept for [returnResult]. */
     static Activity opened(Activity from) {
         waitUntil("a screen for a result from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivityForResult() != null);
