@@ -70,15 +70,6 @@ public class CheckoutJobTest extends JobTest {
     }
 
     @Test
-    public void theCartIsValidatedAndOpensTheOrderForm() throws Exception {
-        CheckoutActivity cart = openCart();
-        screenshot(cart, "checkout_1_cart");
-        cart.findViewById(R.id.btn_next).performClick();
-        waitUntil("the order form", () -> shown(cart) instanceof OrderCheckoutFragment);
-        screenshot(cart, "checkout_2_form");
-    }
-
-    @Test
     public void aGiftIsChosenForACartOverItsThreshold() throws Exception {
         CheckoutActivity cart = openCart();
         cart.findViewById(R.id.container_bonus_gift).performClick();
@@ -142,8 +133,10 @@ public class CheckoutJobTest extends JobTest {
     /** The whole checkout through the app's screens: cart, new address, soonest time, cash; ends on the success screen. */
     public static CheckoutActivity placeOrder() throws Exception {
         CheckoutActivity checkout = openCart();
+        screenshot(checkout, "checkout_1_cart");
         checkout.findViewById(R.id.btn_next).performClick();
         waitUntil("the order form", () -> shown(checkout) instanceof OrderCheckoutFragment);
+        screenshot(checkout, "checkout_2_form");
 
         checkout.findViewById(R.id.text_address).performClick();
         Activity addressType = opened(checkout);
