@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvonix.base.JobTest;
 import com.talvonix.base.R;
 import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutFragment;
+import com.talvonix.base.ui.checkout.success.OrderSuccessFragment;
+import com.talvonix.base.data.model.local.BucketBalance;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 import com.talvonix.base.ui.login.LoginActivity;
 import com.talvonix.base.ui.main.MainActivity;
 
@@ -67,12 +70,25 @@ public class CheckoutJobTest extends JobTest {
     }
 
     @Test
-    public void theCartIsValidatedAndOpensTheOrderForm() throws Exception {
+    public void aGiftIsChosenForACartOverItsThreshold() throws Exception {
         CheckoutActivity cart = openCart();
-        screenshot(cart, "checkout_1_cart");
-        cart.findViewById(R.id.btn_next).performClick();
-        waitUntil("the order form", () -> shown(cart) instanceof OrderCheckoutFragment);
-        screenshot(cart, "checkout_2_form");
+        cart.findViewById(R.id.container_bonus_gift).performClick();
+        Activity gifts = opened(cart);
+        RecyclerView list = gifts.findViewById(R.id.recycleGiftItems);
+        waitUntil("the gifts", () -> list.getChildCount() > 0);
+        screenshot(gifts, "gift_1_list");
+        android.view.View brownie = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.textGiftName);
+            if (name != null && "Brownie".contentEquals(name.getText())) brownie = list.getChildAt(i);
+        }
+        brownie.findViewById(R.id.buttonAddGift).performClick();
+        returnResult(cart, gifts);
+
+        assertEquals("Brownie", preferences().getGiftPositions().getName());
+        TextView title = cart.findViewById(R.id.text_gift_title);
+        waitUntil("the gift in the cart", () -> title.getText().toString().contains("Brownie"));
+        screenshot(cart, "gift_2_cart");
     }
 
     /** The screen FROM opened for a result, launched; its intent is kept for [returnResult]. */
@@ -108,9 +124,19 @@ public class CheckoutJobTest extends JobTest {
 
     @Test
     public void theWholeCheckoutPlacesTheOrder() throws Exception {
+        CheckoutActivity checkout = placeOrder();
+        screenshot(checkout, "checkout_11_success");
+        assertTrue(((TextView) checkout.findViewById(R.id.text_order_number)).getText().toString().matches(".*\\d+.*"));
+        assertEquals(0f, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance(), 0.01);
+    }
+
+    /** The whole checkout through the app's screens: cart, new address, soonest time, cash; ends on the success screen. */
+    public static CheckoutActivity placeOrder() throws Exception {
         CheckoutActivity checkout = openCart();
+        screenshot(checkout, "checkout_1_cart");
         checkout.findViewById(R.id.btn_next).performClick();
         waitUntil("the order form", () -> shown(checkout) instanceof OrderCheckoutFragment);
+        screenshot(checkout, "checkout_2_form");
 
         checkout.findViewById(R.id.text_address).performClick();
         Activity addressType = opened(checkout);
@@ -137,6 +163,29 @@ public class CheckoutJobTest extends JobTest {
         returnResult(addressType, addresses);
         returnResult(checkout, addressType);
         assertTrue(((TextView) checkout.findViewById(R.id.text_address)).getText().toString().contains("Tverskaya"));
-        screenshot(checkout, "checkout_7_form_address");
+
+        checkout.findViewById(R.id.text_time).performClick();
+        Activity time = opened(checkout);
+        screenshot(time, "checkout_7_time");
+        time.findViewById(R.id.nearTimeWrapper).performClick();
+        returnResult(checkout, time);
+
+        checkout.findViewById(R.id.text_payment).performClick();
+        Activity payment = opened(checkout);
+        clickFirst(payment, R.id.recycle_payment_types);
+        screenshot(payment, "checkout_8_payment");
+        Activity cash = opened(payment);
+        screenshot(cash, "checkout_9_cash");
+        cash.findViewById(R.id.relative_without_change).performClick();
+        returnResult(payment, cash);
+        returnResult(checkout, payment);
+
+        ((EditText) checkout.findViewById(R.id.edit_name)).setText("Anna");
+        ((EditText) checkout.findViewById(R.id.edit_phone)).setText("+7 9001112233");
+        screenshot(checkout, "checkout_10_form_filled");
+        assertTrue(checkout.findViewById(R.id.btn_submit).isEnabled());
+        checkout.findViewById(R.id.btn_submit).performClick();
+        waitUntil("the success screen", () -> shown(checkout) instanceof OrderSuccessFragment);
+        return checkout;
     }
 }
