@@ -215,6 +215,3 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
 
 
 }
-
-/** The order sum as the price text ([formatPrice] of util2). */
-private fun Float.formatPrice(): String = formatPrice(this)
