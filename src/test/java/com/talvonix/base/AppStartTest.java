@@ -5,17 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.ui.city.SelectCityActivity;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.splash.SplashActivity;
 import com.talvonix.base.util.storage.AppPreferences;
+import com.talvonix.stubserver.BackendServer;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start job: the launcher loads the configuration from the server and opens the screen it leads to. */
+/** The start job: the launcher loads the configuration from the server and opens the screen it leads to; offline it offers Retry. */
 public class AppStartTest extends JobTest {
 
     @Test
@@ -41,5 +46,31 @@ public class AppStartTest extends JobTest {
         Activity next = follow(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)));
         assertEquals(MainActivity.class, next.getClass());
         screenshot(next, "start_3_main");
+    }
+
+    @Test
+    public void aFirstStartWithTheServerDownOffersRetry() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        String live = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:" + port + "/");
+        BackendServer later = null;
+        try {
+            Activity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+            View decor = splash.getWindow().getDecorView();
+            waitUntil("the Retry snackbar", () -> decor.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+            TextView message = decor.findViewById(com.google.android.material.R.id.snackbar_text);
+            assertEquals(splash.getString(R.string.error_network), message.getText().toString());
+            screenshot(splash, "start_4_offline");
+
+            later = BackendServer.start(port);
+            decor.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+            assertEquals(SelectCityActivity.class, follow(splash).getClass());
+        } finally {
+            System.setProperty("server.url", live);
+            if (later != null) later.stop();
+        }
     }
 }

@@ -11,9 +11,11 @@ import com.talvonix.base.di.ConfigureModule
 import com.talvonix.base.util2.RxEventBus
 import com.talvonix.base.util2.getSystemLocale
 import com.talvonix.base.util2.ifNotNull
+import com.talvonix.base.util.network.NetworkException
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import io.reactivex.rxjava3.core.Observable
+import java.io.IOException
 import java.net.URL
 import java.util.Locale
 import okhttp3.HttpUrl
@@ -65,7 +67,7 @@ class RemoteDataSource constructor(
                 mPreferencesHelper.setUserConfiguration(response)
                 Observable.just(response)
             } catch (e: Throwable) {
-                Observable.error<ConfigurationResponse>(e)
+                Observable.error<ConfigurationResponse>(if (e is IOException) NetworkException.Companion.networkError(e) else NetworkException.Companion.unexpectedError(e))
             }
         }
     }
