@@ -4,7 +4,9 @@
 //
 // Paths: /mobile_api/** and /rapi/** (AppService), /mobile_api/v2/config (config),
 //   /maps/api/geocode/json, /maps/api/place/details/json, /maps/api/place/autocomplete/json (Google stand-ins),
-//   /suggestions/api/4_1/rs/suggest/address (DaData stand-in), /pay/{order_id} (online payment page).
+//   /suggestions/api/4_1/rs/suggest/address (DaData stand-in), /pay/{order_id} (online payment page),
+//   /{slug} (an info-page section of the config: {slug}.html of the data folder),
+//   /kitchen/{order_id} (the kitchen's terminal: the order's next status, see Shop.kitchen).
 // Data folder: system property "backend.data", default "stubs/backend/data" (relative to the working directory).
 // SMS codes are "delivered" to the log (stderr) and to smsInbox(phone), as an SMS gateway would.
 // Run: javac -cp gson-2.8.9.jar -d out $(find stubs/backend/java -name '*.java') &&
@@ -57,10 +59,12 @@ public final class BackendServer {
     private final HttpServer http;
     private final Shop shop;
     private final Geo geo;
+    private final Path data;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
 
     private BackendServer(HttpServer http, Path data) throws IOException {
         this.http = http;
+        this.data = data;
         this.geo = new Geo(read(data, "streets.json"));
         this.shop = new Shop(read(data, "config.json"), read(data, "catalog.json"), read(data, "actions.json"), geo);
         http.createContext("/", this::handle);
@@ -90,6 +94,9 @@ public final class BackendServer {
 
     /** Text of every SMS delivered to this phone (the SMS gateway's delivery), oldest first. */
     public List<String> smsInbox(String phone) { return shop.inbox(phone); }
+
+    /** The kitchen moves the order to its next status (as GET /kitchen/{order_id}); returns the new status. */
+    public String kitchen(long orderId) { synchronized (shop) { return shop.kitchen(orderId); } }
 
     /** The push id the app last registered for the user of this phone (set_push_id), or null. */
     public String pushIdOf(String phone) { return shop.pushIdOf(phone); }
@@ -131,6 +138,7 @@ public final class BackendServer {
         String p = c.path.replaceAll("/+$", "");
         if (p.startsWith("/maps/api/") || p.startsWith("/suggestions/")) return geo.route(c, p);
         if (p.startsWith("/pay/")) return shop.payPage(c);
+        if (p.startsWith("/kitchen/")) return Shop.obj("status", shop.kitchen(Long.parseLong(c.tail())));
         if (p.startsWith("/mobile_api/v2/deleteAddress/")) return shop.deleteAddress(c);
         if (p.startsWith("/mobile_api/v2/newAddress/")) return shop.newAddress(c);
         if (p.startsWith("/mobile_api/v2/promocode/")) return shop.promocode(c);
@@ -158,7 +166,18 @@ public final class BackendServer {
             case "/mobile_api/v2/order_pickup_ready": return shop.pickupReady(c);
             case "/mobile_api/courier_coordinates": return shop.courier(c);
             case "/mobile_api/user_cards": return shop.cards(c);
-            default: throw new HttpError(404, "Unknown path " + c.path);
+            default: return infoPage(p.substring(1), c.path);
+        }
+    }
+
+    /** The HTML page of an info section of the config (a drawer section with this slug), from the data folder. */
+    private String infoPage(String slug, String path) {
+        Path page = data.resolve(slug + ".html");
+        if (!shop.isSection(slug) || !Files.exists(page)) throw new HttpError(404, "Unknown path " + path);
+        try {
+            return new String(Files.readAllBytes(page), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -185,7 +185,7 @@ final class Shop {
         if (street == null || city == null || street.get("locality_id").getAsInt() != cityId)
             return obj("denied", "Мы не доставляем по этому адресу", "delivery_sum", 0, "free_from_sum", 0, "message", "Адрес вне зоны доставки");
         double sum = city.get("delivery_sum").getAsDouble(), free = city.get("free_from_sum").getAsDouble();
-        return obj("denied", null, "delivery_sum", num(sum), "free_from_sum", num(free), "message", "Доставка " + num(sum) + ", бесплатно от " + num(free));
+        return obj("denied", null, "delivery_sum", num(sum), "free_from_sum", num(free), "message", null);
     }
 
     Object newAddress(BackendServer.Call c) {
@@ -218,6 +218,14 @@ final class Shop {
     // ---- catalog, actions, promocodes ----
 
     Object config() { return config; }
+
+    /** Whether a drawer section (delivery or pickup structure) of the config has this slug. */
+    boolean isSection(String slug) {
+        for (String mode : new String[]{"delivery_settings", "pickup_settings"})
+            for (JsonElement s : config.getAsJsonObject(mode).getAsJsonArray("structure"))
+                if (slug.equals(s.getAsJsonObject().get("slug").getAsString())) return true;
+        return false;
+    }
 
     Object catalog(BackendServer.Call c) {
         if (geo.city(c.qInt("city_id", 0)) == null) return obj("error", "Неизвестный город");
@@ -266,7 +274,7 @@ final class Shop {
         boolean pickup = "pickup".equals(c.q("type"));
         JsonArray types = arr(obj("name", pickup ? "Наличными при получении" : "Наличными курьеру", "pay_type", 0, "pay_method", null),
                 obj("name", pickup ? "Картой при получении" : "Картой курьеру", "pay_type", 1, "pay_method", null),
-                obj("name", "Картой онлайн", "pay_type", 2, "pay_method", 1));
+                obj("name", "Картой онлайн", "pay_type", 2, "pay_method", null));
         if ("true".equals(c.q("google_pay"))) types.add(obj("name", "Google Pay", "pay_type", 2, "pay_method", 2));
         return obj("payment_types", types);
     }
@@ -276,7 +284,7 @@ final class Shop {
     /** Prices the positions from the catalog; checks the promocode and the gift against the items' sum. */
     private final class Pricing {
         final JsonArray lines = new JsonArray(); final List<String> errors = new ArrayList<>();
-        double items; String promocode; Integer giftId;
+        double items, discountable; String promocode; Integer giftId;
 
         Pricing(JsonArray positions, String code, Integer gift, int cityId, boolean compareClientPrices) {
             JsonObject promo = code == null || code.isEmpty() ? null : findPromo(code, cityId);
@@ -284,6 +292,7 @@ final class Shop {
                 JsonObject p = e.getAsJsonObject();
                 long id = p.get("id").getAsLong(); int qty = p.get("quantity").getAsInt();
                 if (promo != null && id == promo.get("id").getAsLong()) continue; // the promocode's own position, added below
+                if (gift != null && id == gift) continue; // the chosen gift, added below
                 JsonObject item = priced.get(id);
                 if (item == null || qty <= 0) { errors.add("Позиция " + id + " недоступна"); continue; }
                 double price = item.get("price").getAsDouble();
@@ -291,6 +300,7 @@ final class Shop {
                     errors.add("Цена «" + item.get("name").getAsString() + "» изменилась: " + num(price));
                 lines.add(obj("id", id, "quantity", qty, "price", num(price), "name", item.get("name")));
                 items += price * qty;
+                if (item.has("is_discount") && item.get("is_discount").getAsBoolean()) discountable += price * qty;
             }
             if (code != null && !code.isEmpty()) {
                 if (promo == null || expired(promo)) { errors.add("Промокод недействителен"); promocode = ""; }
@@ -349,7 +359,7 @@ final class Shop {
                         if (order.address == null || s.getAsJsonObject().get("id").getAsString().equals(str(o, "workshop_id")))
                             order.address = s.getAsJsonObject().get("name").getAsString();
             if (order.address == null) return orderError("В этом городе нет самовывоза");
-            discount = p.items * config.getAsJsonObject("pickup_settings").getAsJsonObject("pickup").get("percent").getAsDouble() / 100;
+            discount = p.discountable * config.getAsJsonObject("pickup_settings").getAsJsonObject("pickup").get("percent").getAsDouble() / 100;
         } else {
             JsonObject address = null;
             for (JsonObject a : u.addresses) if (o.has("address_id") && !o.get("address_id").isJsonNull() && a.get("id").getAsLong() == o.get("address_id").getAsLong()) address = a;
@@ -400,7 +410,8 @@ final class Shop {
         return o;
     }
 
-    private static final Map<String, String> STATUS = Map.of("unpaid", "Ожидает оплаты", "accepted", "Принят", "done", "Выполнен", "canceled", "Отменён");
+    private static final Map<String, String> STATUS = Map.of("unpaid", "Ожидает оплаты", "accepted", "Принят", "production", "Готовится",
+            "cooked", "Готов", "sent", "В пути", "done", "Выполнен", "canceled", "Отменён");
 
     Object activeOrders(BackendServer.Call c) {
         User u = need(c);
@@ -408,7 +419,7 @@ final class Shop {
         for (Order o : orders.values()) {
             if (o.user != u || o.status.equals("done") || o.status.equals("canceled")) continue;
             JsonObject courier = geo.city(o.cityId).getAsJsonObject("courier");
-            boolean withCourier = !o.pickup && o.status.equals("accepted");
+            boolean withCourier = !o.pickup && !o.status.equals("unpaid");
             out.add(obj("id", o.id, "code", String.format("%04d", o.id * 7919 % 10000), "sum", num(o.sum), "status", o.status,
                     "status_name", STATUS.get(o.status), "status_img", "/images/status_" + o.status + ".png", "address", o.address,
                     "courier_phone", withCourier ? courier.get("phone").getAsString() : "", "courier_name", withCourier ? courier.get("name").getAsString() : "",
@@ -454,16 +465,38 @@ final class Shop {
 
     Object pickupReady(BackendServer.Call c) {
         Order o = order(c);
-        if (!o.pickup || !o.status.equals("accepted")) return obj("success", false, "error", "Заказ ещё не готов к выдаче");
+        if (!o.pickup || !o.status.equals("cooked")) return obj("success", false, "error", "Заказ ещё не готов к выдаче");
+        handOver(o);
+        return obj("success", true, "status", o.status, "error", null);
+    }
+
+    /** The order is handed to the customer: done, and its rating is asked for (user_info.feedback). */
+    private static void handOver(Order o) {
         o.status = "done";
         o.user.feedback = obj("hash", o.hash, "order_id", o.id);
-        return obj("success", true, "status", o.status, "error", null);
+    }
+
+    /**
+     * The kitchen's terminal (/kitchen/{order_id}): moves an order to its next status as the kitchen works on it:
+     * accepted, production, cooked; then a delivery order is sent and delivered, a pickup one handed over.
+     */
+    String kitchen(long id) {
+        Order o = orders.get(id);
+        if (o == null) throw new BackendServer.HttpError(404, "Заказ не найден");
+        switch (o.status) {
+            case "accepted": o.status = "production"; break;
+            case "production": o.status = "cooked"; break;
+            case "cooked": if (o.pickup) handOver(o); else o.status = "sent"; break;
+            case "sent": handOver(o); break;
+            default: throw new BackendServer.HttpError(409, "Заказ " + STATUS.get(o.status));
+        }
+        return o.status;
     }
 
     /** A delivery order's courier, half-way from the city centre to the address. */
     Object courier(BackendServer.Call c) {
         Order o = order(c);
-        if (o.pickup || !o.status.equals("accepted")) return obj("lat", null, "lng", null, "error", "Курьер ещё не назначен");
+        if (o.pickup || o.status.equals("unpaid")) return obj("lat", null, "lng", null, "error", "Курьер ещё не назначен");
         JsonObject from = geo.city(o.cityId), to = geo.street(o.streetId);
         return obj("lat", String.valueOf((from.get("lat").getAsDouble() + to.get("lat").getAsDouble()) / 2),
                 "lng", String.valueOf((from.get("lng").getAsDouble() + to.get("lng").getAsDouble()) / 2), "error", null);
