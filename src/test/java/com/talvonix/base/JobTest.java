@@ -18,7 +18,12 @@ import com.talvonix.stubserver.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -47,6 +52,22 @@ public abstract class JobTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("server.url");
+    }
+
+    /** Restarts the server on a copy of its data whose config.json has each (old, new) text pair replaced. */
+    protected static void serveConfig(String... replacements) throws IOException {
+        Path data = Files.createTempDirectory("backend-data");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/backend/data"))) {
+            for (Path file : files) Files.copy(file, data.resolve(file.getFileName()));
+        }
+        Path config = data.resolve("config.json");
+        String text = Files.readString(config);
+        for (int i = 0; i < replacements.length; i += 2) text = text.replace(replacements[i], replacements[i + 1]);
+        Files.writeString(config, text);
+        server.stop();
+        System.setProperty("backend.data", data.toString());
+        startServer();
+        System.clearProperty("backend.data");
     }
 
     /** The app's preferences, as its screens read them. */

@@ -144,6 +144,7 @@ class AppRepository(
     // withQuery: the user dismissed the form, which the server takes as "cancel"
     fun sendFeedback(request: FeedbackRequest, withQuery: Boolean): Observable<Any> =
         service.sendFeedback(preferences.getHash(), request, AppInfo.getPlatform(), if (withQuery) 1 else null)
+            .doOnNext { preferences.getUser()?.let { user -> user.feedback = null; preferences.setUser(user) } }
 
     fun C(request: FeedbackRequest, withQuery: Boolean): Observable<Any> = sendFeedback(request, withQuery)
 

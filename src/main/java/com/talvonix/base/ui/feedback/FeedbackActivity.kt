@@ -42,8 +42,10 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         }
     }
 
+    /** Back dismisses the rating and leaves, whatever the server answers. */
     override fun onBackPressed() {
         presenter.sendFeedback(true)
+        finish()
     }
 
     override fun showSuccess() {

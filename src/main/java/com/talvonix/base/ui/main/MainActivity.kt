@@ -36,6 +36,7 @@ import com.talvonix.base.R
 import com.talvonix.base.data.model.local.DeliveryInfo
 import com.talvonix.base.data.model.remote.response.ActiveOrderResponse
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.data.model.remote.response.Labels
 import com.talvonix.base.data.model.remote.response.OrderResponse
 import com.talvonix.base.data.model.remote.response.UserResponse
 import com.talvonix.base.ui.base.view.BaseActivity
@@ -99,6 +100,10 @@ class MainActivity : BaseActivity(), MainView {
     private var activeOrder: ActiveOrderResponse? = null
     private val courierHandler = Handler(Looper.getMainLooper())
     private var courierPolling: Runnable? = null
+    /** The one unpaid-order dialog on screen (pay, or pay the courier). */
+    private var payDialog: AlertDialog? = null
+    /** A login stored a new user: the refresh events go once [showUser] has it. */
+    private var refreshOnUser = false
 
     private val drawerLayout: DrawerLayout get() = findViewById(R.id.drawer_layout)
     private val orderPanel: LinearLayout get() = findViewById(R.id.layout_active_order)
@@ -108,6 +113,8 @@ class MainActivity : BaseActivity(), MainView {
     /** The push service broadcasts this when an order was canceled: the panel is reloaded. */
     private val cancelStatusReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
+            orderPanel.hide()
+            stopCourierPolling()
             mainPresenter.loadActiveOrders()
         }
     }
@@ -187,9 +194,9 @@ class MainActivity : BaseActivity(), MainView {
         destroyDisposables.add(bus.observe(UserHolder::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<UserHolder>())
             .subscribe {
+                refreshOnUser = true
                 mainPresenter.updateUserInfo()
                 sendPushToken()
-                postRefreshEvents()
             })
         destroyDisposables.add(bus.observe(LogoutEvent::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<LogoutEvent>())
@@ -282,15 +289,20 @@ class MainActivity : BaseActivity(), MainView {
             drawerAdapter.notifyDataSetChanged()
             supportActionBar?.title = item.label
         }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commitAllowingStateLoss()
+        updateFilterIcon(fragment)
+    }
+
+    /** The label filter icon: on the vertical catalog once the catalog's labels are stored (it calls this after a load). */
+    fun updateFilterIcon(fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)) {
         val labels = preferencesHelper.getLabels()
         if (fragment is VerticalCatalogFragment && !labels.isNullOrEmpty()) {
             findViewById<ImageView>(R.id.image_filter).show()
         } else {
             findViewById<ImageView>(R.id.image_filter).hide()
         }
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, fragment)
-            .commitAllowingStateLoss()
     }
 
     /** Opens the offers section (promocodes and actions) with the given tab preselected. */
@@ -305,9 +317,11 @@ class MainActivity : BaseActivity(), MainView {
 
     private fun showLabelsFilter() {
         val sheet = LabelsBottomSheet(this)
-        sheet.setLabels(preferencesHelper.getLabels())
+        // the first row, "all positions", clears the filter
+        val all = Labels().apply { name = getString(R.string.main_filter_all) }
+        sheet.setLabels(listOf(all) + preferencesHelper.getLabels().orEmpty())
         sheet.setFilter(preferencesHelper.getConfiguration()?.commonSettings?.colors?.filter)
-        sheet.labelSelectedListener = { label -> rxEventBus.post(LabelsHolder(label)) }
+        sheet.labelSelectedListener = { label -> rxEventBus.post(LabelsHolder(if (label === all) null else label)) }
         sheet.show()
     }
 
@@ -340,6 +354,10 @@ class MainActivity : BaseActivity(), MainView {
         val loyaltyEnabled = preferencesHelper.getConfiguration()?.settings?.bonuses?.isEnabled == true
         drawerAdapter.updateBonuses(userResponse, loyaltyEnabled)
         rxEventBus.post(CashbackRefreshEvent())
+        if (refreshOnUser) {
+            refreshOnUser = false
+            postRefreshEvents()
+        }
     }
 
     override fun showLoggedOut() {
@@ -349,6 +367,7 @@ class MainActivity : BaseActivity(), MainView {
         findViewById<TextView>(R.id.text_logout).hide()
         drawerAdapter.updateBonuses(null, false)
         stopCourierPolling()
+        payDialog?.dismiss()
         unpaidOrder = null
         orderPanel.hide()
         rxEventBus.post(CashbackRefreshEvent())
@@ -388,7 +407,7 @@ class MainActivity : BaseActivity(), MainView {
     override fun showActiveOrder(orderResponse: ActiveOrderResponse, couriersSettings: ConfigurationResponse.Courier?) {
         activeOrder = orderResponse
         findViewById<TextView>(R.id.text_active_orders).hide()
-        findViewById<TextView>(R.id.text_order_number).text = getString(R.string.orderNumberFormat, orderResponse.code)
+        findViewById<TextView>(R.id.text_order_number).text = getString(R.string.orderNumberFormat, orderResponse.id.toString())
         findViewById<TextView>(R.id.text_order_status).text = orderResponse.statusName
         val courierText = findViewById<TextView>(R.id.text_courier)
         val name = orderResponse.courierName
@@ -459,10 +478,12 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showOnlinePayment(paymentResponse: OrderResponse) {
+        payDialog?.dismiss()
         startActivity(WebActivity.createIntent(this, paymentResponse.url, getString(R.string.main_payment_title)))
     }
 
     override fun showPaymentSuccess() {
+        payDialog?.dismiss()
         unpaidOrder = null
         orderPanel.hide()
         startActivity(Intent(this, CheckoutActivity::class.java)
@@ -470,6 +491,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showOrderCanceled() {
+        payDialog?.dismiss()
         unpaidOrder = null
         stopCourierPolling()
         orderPanel.hide()
@@ -486,7 +508,8 @@ class MainActivity : BaseActivity(), MainView {
 
     private fun showPayDialog(order: ActiveOrderResponse) {
         val orderId = order.id
-        UnpaidAlertDialogBuilder(this)
+        payDialog?.dismiss()
+        payDialog = UnpaidAlertDialogBuilder(this)
             .setPositiveButton(R.string.main_pay_online) { dialog, _ ->
                 dialog.dismiss()
                 showProgress(true)
@@ -503,13 +526,13 @@ class MainActivity : BaseActivity(), MainView {
             }
             .apply {
                 setTitle(R.string.main_unpaid_title)
-                setMessage(getString(R.string.main_unpaid_message, order.code, formatPrice(order.sum)))
+                setMessage(getString(R.string.main_unpaid_message, order.id.toString(), formatPrice(order.sum)))
             }
             .showDialog()
     }
 
     private fun showPayCourierDialog(orderId: Int) {
-        UnpaidAlertDialogBuilder(this)
+        payDialog = UnpaidAlertDialogBuilder(this)
             .setPositiveButton(R.string.main_pay_courier_card) { dialog, _ ->
                 dialog.dismiss()
                 showProgress(true)

@@ -5,23 +5,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvonix.base.ApiConfig;
 import com.talvonix.base.MainScreenJobTest;
 import com.talvonix.base.R;
+import com.talvonix.base.ui.web.WebFragment;
 import com.talvonix.base.util.network.NetworkException;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 
-/** The drawer lists the configured sections; logging out there ends the session on the server and in the app. */
+/** The drawer lists the configured sections; an info section shows its page; logging out ends the session on the server and in the app. */
 public class MainDrawerJobTest extends MainScreenJobTest {
 
     @Test
@@ -29,14 +38,28 @@ public class MainDrawerJobTest extends MainScreenJobTest {
         MainActivity main = mainScreen();
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         RecyclerView drawer = main.findViewById(R.id.recycle_drawer);
-        waitUntil("the drawer items", () -> drawer.getChildCount() == 5);
+        waitUntil("the drawer items", () -> drawer.getChildCount() == 6);
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < drawer.getChildCount(); i++) {
             labels.add(((TextView) drawer.getChildAt(i).findViewById(R.id.textViewLabel)).getText().toString());
         }
-        assertEquals(List.of("Menu", "Offers", "Favorites", "My orders", "Bonuses"), labels);
+        assertEquals(List.of("Menu", "Offers", "Favorites", "My orders", "Bonuses", "About us"), labels);
         assertEquals("Menu", main.getSupportActionBar().getTitle().toString());
         screenshot(main, "main_1_drawer");
+    }
+
+    @Test
+    public void anInfoSectionShowsTheServersPage() throws Exception {
+        MainActivity main = mainScreen();
+        openSection(main, "About us");
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof WebFragment);
+        String url = shadowOf((WebView) shown.requireView().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(ApiConfig.Companion.getBaseUrl() + "about", url);
+        // what the WebView shows: the server's page for that section
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Talvonix</h1>"));
+        }
     }
 
     @Test

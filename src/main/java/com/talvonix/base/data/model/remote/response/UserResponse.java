@@ -40,6 +40,10 @@ public final class UserResponse {
         return feedback;
     }
 
+    public void setFeedback(Feedback feedback) {
+        this.feedback = feedback;
+    }
+
     public List<Addresses> getAddresses() {
         return addresses;
     }
