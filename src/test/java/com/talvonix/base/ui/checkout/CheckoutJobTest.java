@@ -92,7 +92,7 @@ public class CheckoutJobTest extends JobTest {
     }
 
     /** The screen FROM opened for a result, launched; its intent is kept for [returnResult]. */
-    static Activity opened(Activity from) {
+    public static Activity opened(Activity from) {
         waitUntil("a screen for a result from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
         shadowOf(from).getNextStartedActivity();
@@ -110,7 +110,7 @@ public class CheckoutJobTest extends JobTest {
     private static final java.util.Map<Activity, Intent> startedBy = new java.util.HashMap<>();
 
     /** Waits for SCREEN to close and hands its result back to FROM, which opened it. */
-    static void returnResult(Activity from, Activity screen) {
+    public static void returnResult(Activity from, Activity screen) {
         waitUntil(screen.getClass().getSimpleName() + " to close", screen::isFinishing);
         shadowOf(from).receiveResult(startedBy.get(screen), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -45,6 +45,7 @@ class HorizontalCatalogAdapter : BaseQuickAdapter<CatalogSection, BaseViewHolder
         val horizontalPositionsLayout = holder.getView<LinearLayout>(ViewIds.layoutPositions)
 
         holder.setText(ViewIds.textTitle, item.name)
+        horizontalPositionsLayout.removeAllViews()
 
         item.positions?.forEachIndexed { tin, its ->
             val positionLayout = LayoutInflater.from(context).inflate(LayoutIds.itemCatalogPosition, horizontalPositionsLayout, false)

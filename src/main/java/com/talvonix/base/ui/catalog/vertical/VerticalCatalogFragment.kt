@@ -362,6 +362,7 @@ class VerticalCatalogFragment : BaseFragment(),
     override fun showItems(positions: List<CatalogItem>) {
 
         adapter.setList(positions)
+        (activity as? MainActivity)?.updateFilterIcon()
 
         if (positions.isEmpty()) {
             adapter.emptyLayout?.findViewById<TextView?>(R.id.footerEmptyText)?.run {
