@@ -1,7 +1,10 @@
 package com.talvonix.base.ui.checkout;
 
+import static com.talvonix.base.ui.catalog.vertical.CatalogCartJobTest.modRow;
 import static com.talvonix.base.ui.catalog.vertical.CatalogCartJobTest.openCatalog;
 import static com.talvonix.base.ui.catalog.vertical.CatalogCartJobTest.row;
+import static com.talvonix.base.ui.catalog.vertical.CatalogCartJobTest.stored;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +23,7 @@ import com.talvonix.base.R;
 import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutFragment;
 import com.talvonix.base.ui.checkout.success.OrderSuccessFragment;
 import com.talvonix.base.data.model.local.BucketBalance;
+import com.talvonix.base.data.model.remote.response.TransactionResponse;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 import com.talvonix.base.ui.login.LoginActivity;
 import com.talvonix.base.ui.main.MainActivity;
@@ -50,14 +54,15 @@ public class CheckoutJobTest extends JobTest {
         waitUntil("the catalog reloaded", () -> main.findViewById(R.id.progress_bar).getVisibility() != android.view.View.VISIBLE && catalog.getChildCount() > 2);
     }
 
-    /** The main screen (delivery, logged in) with two Pepperoni in the cart, then the cart opened from its toolbar sum. */
+    /** The main screen (delivery, logged in) with two Pepperoni and a Margherita 40 cm in the cart, then the cart opened from its toolbar sum. */
     public static CheckoutActivity openCart() {
         MainActivity main = openCatalog();
         login(main, "9001112233");
         row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
         row(main, "Pepperoni").findViewById(R.id.position_item_order_add).performClick();
+        modRow(main, "Margherita", "40 cm").findViewById(R.id.position_item_order).performClick();
         TextView sum = main.findViewById(R.id.text_basket_sum);
-        waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("1040"));
+        waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("1690"));
         sum.performClick();
         CheckoutActivity cart = (CheckoutActivity) follow(main);
         RecyclerView lines = cart.findViewById(R.id.recycle_ordering_positions);
@@ -122,18 +127,64 @@ public class CheckoutJobTest extends JobTest {
         rows.getChildAt(0).performClick();
     }
 
+    /** The cart line showing the position named NAME. */
+    static android.view.View line(CheckoutActivity cart, String name) {
+        RecyclerView lines = cart.findViewById(R.id.recycle_ordering_positions);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (((TextView) lines.getChildAt(i).findViewById(R.id.textTitle)).getText().toString().contains(name)) return lines.getChildAt(i);
+        }
+        return null;
+    }
+
     @Test
     public void theWholeCheckoutPlacesTheOrder() throws Exception {
-        CheckoutActivity checkout = placeOrder();
+        CheckoutActivity cart = openCart();
+        // a line removed to its last step leaves the order
+        waitUntil("the Margherita line", () -> line(cart, "Margherita") != null);
+        line(cart, "Margherita").findViewById(R.id.ctTolerance).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the line to go", () -> line(cart, "Margherita") == null);
+        assertFalse(stored(1012).isNewOrder());
+        screenshot(cart, "checkout_1_cart");
+
+        CheckoutActivity checkout = submit(cart);
         screenshot(checkout, "checkout_11_success");
         assertTrue(((TextView) checkout.findViewById(R.id.text_order_number)).getText().toString().matches(".*\\d+.*"));
         assertEquals(0f, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance(), 0.01);
+        // back from the success screen leaves the checkout for the catalog
+        checkout.onBackPressed();
+        assertTrue(checkout.isFinishing());
+    }
+
+    @Test
+    public void bonusesAppliedInTheCartArePaid() throws Exception {
+        CheckoutActivity cart = openCart();
+        waitUntil("the bonus row", () -> cart.findViewById(R.id.container_bonus_payment).isShown());
+        cart.findViewById(R.id.container_bonus_payment).performClick();
+        Activity bonus = opened(cart);
+        ((EditText) bonus.findViewById(R.id.edit_bonuses)).setText("80");
+        bonus.findViewById(R.id.btn_save).performClick();
+        returnResult(cart, bonus);
+
+        CheckoutActivity checkout = submit(cart);
+        Fragment success = checkout.getSupportFragmentManager().findFragmentByTag("OrderSuccessFragment");
+        // 1690 and no delivery fee (free from 1000), less the 80 bonuses
+        assertEquals(1610.0, success.requireArguments().getDouble(OrderSuccessFragment.Companion.getSumKey()), 0.01);
+        boolean paid = false;
+        for (TransactionResponse t : cart.getPresenter().getDataManager().getTransactions().blockingFirst().getTransactions()) {
+            paid |= "-80".equals(t.getSum());
+        }
+        assertTrue("80 bonuses taken on the server", paid);
     }
 
     /** The whole checkout through the app's screens: cart, new address, soonest time, cash; ends on the success screen. */
     public static CheckoutActivity placeOrder() throws Exception {
-        CheckoutActivity checkout = openCart();
-        screenshot(checkout, "checkout_1_cart");
+        return submit(openCart());
+    }
+
+    /** From the cart: new address, soonest time, cash, name and phone; ends on the success screen. */
+    static CheckoutActivity submit(CheckoutActivity checkout) throws Exception {
         checkout.findViewById(R.id.btn_next).performClick();
         waitUntil("the order form", () -> shown(checkout) instanceof OrderCheckoutFragment);
         screenshot(checkout, "checkout_2_form");

@@ -280,7 +280,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
             dish.currentMulti = dish.currentMulti - quantity
         }
 
-        ifNotNull(dish) { it.save() }
+        ifNotNull(dish, PositionNormalizer)
 
         showGifts()
         showPositions()

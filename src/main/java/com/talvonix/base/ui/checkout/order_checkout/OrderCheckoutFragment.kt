@@ -9,12 +9,14 @@ import android.text.TextWatcher
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import com.talvonix.base.R
 import com.talvonix.base.ViewIds
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.OrderResponse
 import com.talvonix.base.data.model.remote.response.UserResponse
 import com.talvonix.base.ui.base.view.BaseFragment
+import com.talvonix.base.ui.checkout.CheckoutActivity
 import com.talvonix.base.ui.checkout.address.CheckoutAddressActivity
 import com.talvonix.base.ui.checkout.address.user.UserAddressFragment
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity
@@ -54,6 +56,8 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
 
     override fun initViews(savedInstanceState: Bundle?) {
         val view = requireView()
+        // the bonuses applied in the cart
+        presenter.setDiscount((requireActivity() as CheckoutActivity).presenter.discountPercent)
         val pickupSelected = presenter.preferenceHelper.pickupSelected == "true"
         if (!pickupSelected) {
             view.findViewById<TextView>(R.id.text_delivery_type).visibility = android.view.View.GONE
@@ -69,7 +73,7 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
         }
         view.findViewById<TextView>(R.id.text_payment).onClick {
             val intent = Intent(requireContext(), CheckoutPaymentActivity::class.java)
-            intent.putExtra(CheckoutPaymentActivity.extras.allSumKey, presenter.calculateTotal())
+            intent.putExtra(CheckoutPaymentActivity.extras.allSumKey, presenter.calculateTotal() - presenter.discount)
             intent.putExtra(CheckoutPaymentActivity.extras.isPickupKey, presenter.preferenceHelper.currentOrder?.order?.isPickup == true)
             startActivityForResult(intent, REQUEST_PAYMENT)
         }
@@ -96,7 +100,7 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
     private fun showTotal() {
         val currency = presenter.preferenceHelper.configuration?.commonSettings?.locale?.currency ?: ""
         requireView().findViewById<TextView>(R.id.text_total).text =
-            getString(R.string.order_checkout_total, presenter.calculateTotal().formatPrice(), currency)
+            getString(R.string.order_checkout_total, (presenter.calculateTotal() - presenter.discount).formatPrice(), currency)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -115,6 +119,7 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
             REQUEST_DELIVERY_TYPE -> {
                 val option = data?.getParcelableExtra<ConfigurationResponse.DeliveryModel.Options>("deliveryType")
                 view.findViewById<TextView>(R.id.text_delivery_type).text = option?.text
+                presenter.setNeedCall(option?.pickupTakeaway)
                 presenter.setPickupValid(option != null)
             }
             REQUEST_ADDRESS -> {
@@ -129,8 +134,11 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
                 showTotal()
             }
             REQUEST_TIME -> {
-                view.findViewById<TextView>(R.id.text_time).text = data?.getStringExtra(CheckoutTimeActivity.extras.fullDateKey)
-                    ?: getString(R.string.order_checkout_time)
+                // the soonest time, or the chosen day with hour and minute
+                val hour = data?.getSerializableExtra(CheckoutTimeActivity.extras.hourKey) as? Int
+                val minute = data?.getSerializableExtra(CheckoutTimeActivity.extras.minuteKey) as? Int
+                view.findViewById<TextView>(R.id.text_time).text = if (hour == null) getString(R.string.checkout_time_soonest)
+                    else "${data?.getStringExtra(CheckoutTimeActivity.extras.dateKey)} ${String.format("%02d:%02d", hour, minute ?: 0)}"
                 presenter.setDateValid(true)
             }
             REQUEST_PAYMENT -> {
@@ -159,7 +167,10 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
         bundle.putBoolean(OrderSuccessFragment.flagKey, paid)
         val fragment = OrderSuccessFragment.newInstance()
         fragment.arguments = bundle
-        requireActivity().supportFragmentManager.beginTransaction()
+        // the cart and this form leave the back stack: back from the success screen leaves the checkout
+        val fragmentManager = requireActivity().supportFragmentManager
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fragmentManager.beginTransaction()
             .replace(ViewIds.fragment_container, fragment, "OrderSuccessFragment")
             .commit()
     }

@@ -90,7 +90,7 @@ public class CatalogCartJobTest extends JobTest {
     }
 
     /** The modification row (inside the position's row) whose label is (MOD). */
-    static View modRow(MainActivity main, String position, String mod) {
+    public static View modRow(MainActivity main, String position, String mod) {
         RecyclerView mods = row(main, position).findViewById(R.id.ITEM_CATALOG_RECYCLERVIEW);
         for (int i = 0; i < mods.getChildCount(); i++) {
             TextView label = mods.getChildAt(i).findViewById(R.id.text_modifier);
