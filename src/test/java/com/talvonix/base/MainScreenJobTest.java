@@ -12,6 +12,7 @@ import com.talvonix.base.ui.main.MainActivity;
 import java.util.List;
 
 import br.com.sapereaude.maskedEditText.MaskedEditText;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /** Jobs that start on the main screen: the first city with delivery, and a login through the app's own screens. */
 public abstract class MainScreenJobTest extends JobTest {
@@ -28,8 +29,18 @@ public abstract class MainScreenJobTest extends JobTest {
         return (MainActivity) follow(modes);
     }
 
-    /** The drawer's login button, the phone and the SMS code: back on the main screen with the user loaded. */
-    protected static void logIn(MainActivity main, String phoneNumber) {
+    /** The first item the main screen's catalog shows, or null. */
+    private static Object firstCatalogItem(MainActivity main) {
+        RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
+        List<?> items = catalog == null || catalog.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) catalog.getAdapter()).getData();
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    /** The drawer's login button, the phone and the SMS code: back on the main screen with the user loaded (and the catalog reloaded for it). */
+    public static void logIn(MainActivity main, String phoneNumber) {
+        boolean catalog = main.findViewById(R.id.recycle_catalog_items) != null;
+        if (catalog) waitUntil("the catalog", () -> firstCatalogItem(main) != null);
+        Object before = firstCatalogItem(main);
         main.findViewById(R.id.button_login).performClick();
         Activity login = follow(main);
         waitUntil("the phone form", () -> login.findViewById(R.id.edit_phone_number) != null);
@@ -42,6 +53,7 @@ public abstract class MainScreenJobTest extends JobTest {
         waitUntil("the login screen to close", login::isFinishing);
         waitUntil("the user on the main screen", () -> preferences().getUser() != null
                 && main.findViewById(R.id.text_user).getVisibility() == View.VISIBLE);
+        if (catalog) waitUntil("the catalog reloaded", () -> firstCatalogItem(main) != null && firstCatalogItem(main) != before);
     }
 
     /** Taps the drawer item labelled so. */

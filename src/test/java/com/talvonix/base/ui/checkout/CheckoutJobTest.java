@@ -19,18 +19,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvonix.base.JobTest;
+import com.talvonix.base.MainScreenJobTest;
 import com.talvonix.base.R;
 import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutFragment;
 import com.talvonix.base.ui.checkout.success.OrderSuccessFragment;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.TransactionResponse;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
-import com.talvonix.base.ui.login.LoginActivity;
 import com.talvonix.base.ui.main.MainActivity;
 
-import java.util.List;
-
-import br.com.sapereaude.maskedEditText.MaskedEditText;
 import org.junit.Test;
 
 /** The cart, the order form and its screens, placing the order. */
@@ -38,20 +35,7 @@ public class CheckoutJobTest extends JobTest {
 
     /** Logs in from the main screen's drawer through the app's login screens (SMS code). */
     public static void login(MainActivity main, String phoneDigits) {
-        main.findViewById(R.id.button_login).performClick();
-        Activity login = follow(main);
-        assertEquals(LoginActivity.class, login.getClass());
-        waitUntil("the phone form", () -> login.findViewById(R.id.edit_phone_number) != null);
-        MaskedEditText phone = login.findViewById(R.id.edit_phone_number);
-        phone.setText(phoneDigits);
-        login.findViewById(R.id.btn_send_phone_number).performClick();
-        waitUntil("the code form", () -> login.findViewById(R.id.edit_sms_code) != null);
-        List<String> inbox = server.smsInbox(phone.getRawText());
-        ((EditText) login.findViewById(R.id.edit_sms_code)).setText(inbox.get(inbox.size() - 1).replaceAll("\\D", ""));
-        waitUntil("the login screen to close", login::isFinishing);
-        waitUntil("the user in the drawer", () -> main.findViewById(R.id.text_user).getVisibility() == android.view.View.VISIBLE);
-        RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
-        waitUntil("the catalog reloaded", () -> main.findViewById(R.id.progress_bar).getVisibility() != android.view.View.VISIBLE && catalog.getChildCount() > 2);
+        MainScreenJobTest.logIn(main, phoneDigits);
     }
 
     /** The main screen (delivery, logged in) with two Pepperoni and a Margherita 40 cm in the cart, then the cart opened from its toolbar sum. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvonix.base.MainScreenJobTest;
 import com.talvonix.base.R;
 import com.talvonix.base.ui.main.MainActivity;
@@ -68,11 +67,9 @@ public class HorizontalCatalogJobTest extends MainScreenJobTest {
         assertEquals("1", ((TextView) card(main, "Drinks", "Lemonade").findViewById(R.id.positionCount)).getText().toString());
 
         // a login reloads the catalog: the rows are filled again, each card once
-        RecyclerView rows = main.findViewById(R.id.recycle_catalog_items);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        Object before = adapter.getData().get(0);
         logIn(main, "9005550707");
-        waitUntil("the reloaded catalog", () -> adapter.getData().get(0) != before && !rows.isLayoutRequested() && !rows.hasPendingAdapterUpdates());
+        RecyclerView rows = main.findViewById(R.id.recycle_catalog_items);
+        waitUntil("the reloaded rows laid out", () -> !rows.isLayoutRequested() && !rows.hasPendingAdapterUpdates());
         assertEquals(2, strip(main, "Pizza").getChildCount());
         assertEquals(2, strip(main, "Drinks").getChildCount());
     }
