@@ -110,7 +110,7 @@ class MainActivity : BaseActivity(), MainView {
     private val orderProgress: ProgressBar get() = findViewById(R.id.progress_order)
     private val cityText: TextView get() = findViewById(R.id.text_city)
 
-    /** The push service broadcasts this when an order was canceled: the panel is reloaded. */
+    /** The push service broadcasts this when an order was canceled: the panel is hidden and reloaded. */
     private val cancelStatusReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             orderPanel.hide()

@@ -73,7 +73,7 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
         }
         view.findViewById<TextView>(R.id.text_payment).onClick {
             val intent = Intent(requireContext(), CheckoutPaymentActivity::class.java)
-            intent.putExtra(CheckoutPaymentActivity.extras.allSumKey, presenter.calculateTotal() - presenter.discount)
+            intent.putExtra(CheckoutPaymentActivity.extras.allSumKey, totalToPay())
             intent.putExtra(CheckoutPaymentActivity.extras.isPickupKey, presenter.preferenceHelper.currentOrder?.order?.isPickup == true)
             startActivityForResult(intent, REQUEST_PAYMENT)
         }
@@ -97,10 +97,13 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
     override fun onConfigLoaded(config: ConfigurationResponse) {
     }
 
+    /** The order's total less the bonuses applied in the cart. */
+    private fun totalToPay() = presenter.calculateTotal() - presenter.discount
+
     private fun showTotal() {
         val currency = presenter.preferenceHelper.configuration?.commonSettings?.locale?.currency ?: ""
         requireView().findViewById<TextView>(R.id.text_total).text =
-            getString(R.string.order_checkout_total, (presenter.calculateTotal() - presenter.discount).formatPrice(), currency)
+            getString(R.string.order_checkout_total, totalToPay().formatPrice(), currency)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
