@@ -375,7 +375,7 @@ class VerticalCatalogFragment : BaseFragment(),
 
                 if (adapter.data.size == 0) return
                 if (dy > 0) {
-                    val last = layoutManager.findLastVisibleItemPosition()
+                    val last = (layoutManager.findLastVisibleItemPosition() - if (adapter.headerLayout != null) 1 else 0).coerceAtLeast(0)
                     if (last >= adapter.data.size) return
 
                     val item = adapter.getItem(last)
@@ -383,7 +383,7 @@ class VerticalCatalogFragment : BaseFragment(),
                         selectTabByTitle(it.section)
                     }
                 } else {
-                    val first = layoutManager.findFirstVisibleItemPosition()
+                    val first = (layoutManager.findFirstVisibleItemPosition() - if (adapter.headerLayout != null) 1 else 0).coerceAtLeast(0)
                     if (first == adapter.data.size) return
 
                     val item = adapter.getItem(first)

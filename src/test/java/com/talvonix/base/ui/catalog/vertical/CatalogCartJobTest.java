@@ -89,6 +89,16 @@ public class CatalogCartJobTest extends JobTest {
         assertEquals(1040f, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance(), 0.01);
     }
 
+    @Test
+    public void aScrollStepKeepsTheTabOfTheRowsOnScreen() {
+        MainActivity main = openCatalog();
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tabs);
+        // under the list's header only Pizza rows are on screen
+        ((RecyclerView) main.findViewById(R.id.recycle_catalog_items)).scrollBy(0, 60);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
     /** The modification row (inside the position's row) whose label is (MOD). */
     public static View modRow(MainActivity main, String position, String mod) {
         RecyclerView mods = row(main, position).findViewById(R.id.ITEM_CATALOG_RECYCLERVIEW);
