@@ -61,6 +61,8 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
     fun showNotification(remoteMessage: RemoteMessage) {
         var intent: Intent
         val pendingIntent: PendingIntent
+        // One id per notification: its PendingIntents' request code, so a later push does not rewrite their extras
+        val notificationId = IdGenerator.nextId()
 
         when {
             remoteMessage.data[actionKey].toString() == canceledValue -> {
@@ -70,7 +72,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                 broadcastIntent.action = receiveCancelStatusAction
                 sendBroadcast(broadcastIntent)
                 pendingIntent = PendingIntent.getActivity(
-                    this, 1, intent,
+                    this, notificationId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
@@ -79,7 +81,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 pendingIntent = PendingIntent.getActivity(
-                    this, 1, intent,
+                    this, notificationId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
@@ -90,7 +92,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 pendingIntent = PendingIntent.getActivity(
-                    this, 1, intent,
+                    this, notificationId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
@@ -101,7 +103,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 pendingIntent = PendingIntent.getActivity(
-                    this, 1, intent,
+                    this, notificationId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
@@ -117,7 +119,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
 
                 // Gets a PendingIntent containing the entire back stack
                 resultPendingIntent = stackBuilder.getPendingIntent(
-                    0,
+                    notificationId,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )!!
 
@@ -144,7 +146,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                     stackBuilder.addNextIntent(intent)
                 }
                 resultPendingIntent = stackBuilder.getPendingIntent(
-                    0,
+                    notificationId,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )!!
 
@@ -155,7 +157,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 pendingIntent = PendingIntent.getActivity(
-                    this, 1, intent,
+                    this, notificationId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
@@ -214,7 +216,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                     .setContentIntent(pendingIntent)
             notificationBuilder = builder.build()
         }
-        notificationManager.notify(IdGenerator.nextId(), notificationBuilder)
+        notificationManager.notify(notificationId, notificationBuilder)
     }
 
     companion object {

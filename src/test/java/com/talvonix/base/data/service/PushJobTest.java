@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PushJobTest extends MainScreenJobTest {
     private static String lastTitle;
     private static String lastText;
+    private static Notification last;
 
     private static SuperdostavkaMessagingService service() {
         return Robolectric.buildService(SuperdostavkaMessagingService.class).create().get();
@@ -43,12 +44,17 @@ public class PushJobTest extends MainScreenJobTest {
         service().onMessageReceived(new RemoteMessage(bundle));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> all = shadowOf(manager).getAllNotifications();
-        Notification last = all.get(all.size() - 1);
+        last = all.get(all.size() - 1);
         lastTitle = String.valueOf(last.extras.getCharSequence(Notification.EXTRA_TITLE));
         lastText = String.valueOf(last.extras.getCharSequence(Notification.EXTRA_TEXT));
-        return shadowOf(last.contentIntent).getSavedIntents() == null
-                ? List.of(shadowOf(last.contentIntent).getSavedIntent())
-                : List.of(shadowOf(last.contentIntent).getSavedIntents());
+        return intents(last);
+    }
+
+    /** The intents the notification starts now. */
+    private static List<Intent> intents(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntents() == null
+                ? List.of(shadowOf(notification.contentIntent).getSavedIntent())
+                : List.of(shadowOf(notification.contentIntent).getSavedIntents());
     }
 
     private static Intent shown(List<Intent> intents) {
@@ -76,7 +82,11 @@ public class PushJobTest extends MainScreenJobTest {
         assertEquals(MainActivity.class.getName(), cooked.get(0).getComponent().getClassName());
         assertEquals(PickupOrderDetailsActivity.class.getName(), shown(cooked).getComponent().getClassName());
         assertEquals(42, shown(cooked).getIntExtra("orderId", -1));
+        Notification forOrder42 = last;
         assertEquals(RuntimeEnvironment.getApplication().getString(com.talvonix.base.ResourceIds.defaultNotificationTitle), lastTitle);
+        // a later push about another order leaves the earlier notification on its own order
+        assertEquals(43, shown(receive("action", "production", "type", "pickup", "order_id", "43")).getIntExtra("orderId", -1));
+        assertEquals(42, shown(intents(forOrder42)).getIntExtra("orderId", -1));
 
         assertEquals("promocodes", shown(receive("action", "promocodes")).getStringExtra("action"));
         assertEquals(SplashActivity.class.getName(), shown(receive("action", "feedback")).getComponent().getClassName());
