@@ -378,7 +378,9 @@ final class Shop {
         order.id = ++nextId; order.user = u; order.cityId = cityId; order.lines = p.lines;
         if (fee > 0) order.lines.add(obj("id", 0, "quantity", 1, "price", num(fee), "name", "Доставка"));
         order.payType = intOr(o, "pay_type", 0);
-        order.status = order.payType == 2 ? "unpaid" : "accepted";
+        Integer cardId = intOrNull(o, "card_id"); // an online order paid with one of the user's saved cards needs no page
+        boolean savedCard = cardId != null && u.cards.stream().anyMatch(card -> card.get("id").getAsInt() == cardId);
+        order.status = order.payType == 2 && !savedCard ? "unpaid" : "accepted";
         order.deliveryTime = deliveryTime(o.getAsJsonObject("date"), order.pickup ? 30 : 60);
         order.hash = Integer.toHexString((order.id + u.phone).hashCode());
         if (o.has("contact") && o.get("contact").isJsonObject() && !str(o.getAsJsonObject("contact"), "name").isEmpty())
@@ -386,7 +388,7 @@ final class Shop {
         orders.put(order.id, order);
         bonus(u, -order.bonusesUsed, "Оплата бонусами заказа №" + order.id);
         bonus(u, order.bonusesEarned, "Кешбэк за заказ №" + order.id);
-        return orderResponse(order, order.payType == 2 ? host(c) + "/pay/" + order.id : null);
+        return orderResponse(order, order.status.equals("unpaid") ? host(c) + "/pay/" + order.id : null);
     }
 
     /** "yyyy-MM-dd HH:mm:ss" of the chosen day/hour/minute, or now plus the usual wait. */

@@ -162,13 +162,28 @@ public class CheckoutJobTest extends JobTest {
         assertTrue("80 bonuses taken on the server", paid);
     }
 
+    @Test
+    public void anOnlineOrderWithASavedCardIsPaidWithoutThePaymentPage() throws Exception {
+        CheckoutActivity cart = openCart();
+        // a card kept by the payment page of an earlier online order
+        int earlier = com.talvonix.base.ui.feedback.FeedbackJobTest.pickupOrder(cart.getPresenter().getDataManager(), 2);
+        new java.net.URL(System.getProperty("server.url") + "pay/" + earlier + "?pan=4111111111111234").openStream().close();
+
+        CheckoutActivity checkout = submit(cart, 2);
+        assertEquals(null, shadowOf(checkout).getNextStartedActivity());
+    }
+
     /** The whole checkout through the app's screens: cart, new address, soonest time, cash; ends on the success screen. */
     public static CheckoutActivity placeOrder() throws Exception {
         return submit(openCart());
     }
 
-    /** From the cart: new address, soonest time, cash, name and phone; ends on the success screen. */
     static CheckoutActivity submit(CheckoutActivity checkout) throws Exception {
+        return submit(checkout, 0);
+    }
+
+    /** From the cart: new address, soonest time, the payment type at row PAY (0 cash, 2 online with the first saved card), name and phone; ends on the success screen. */
+    static CheckoutActivity submit(CheckoutActivity checkout, int pay) throws Exception {
         checkout.findViewById(R.id.btn_next).performClick();
         waitUntil("the order form", () -> shown(checkout) instanceof OrderCheckoutFragment);
         screenshot(checkout, "checkout_2_form");
@@ -207,12 +222,15 @@ public class CheckoutJobTest extends JobTest {
 
         checkout.findViewById(R.id.text_payment).performClick();
         Activity payment = opened(checkout);
-        clickFirst(payment, R.id.recycle_payment_types);
+        RecyclerView types = payment.findViewById(R.id.recycle_payment_types);
+        waitUntil("the payment types", () -> types.getChildCount() > pay);
+        types.getChildAt(pay).performClick();
         screenshot(payment, "checkout_8_payment");
-        Activity cash = opened(payment);
-        screenshot(cash, "checkout_9_cash");
-        cash.findViewById(R.id.relative_without_change).performClick();
-        returnResult(payment, cash);
+        Activity cashOrCards = opened(payment);
+        screenshot(cashOrCards, "checkout_9_cash");
+        if (pay == 0) cashOrCards.findViewById(R.id.relative_without_change).performClick();
+        else clickFirst(cashOrCards, R.id.recycle_cards);
+        returnResult(payment, cashOrCards);
         returnResult(checkout, payment);
 
         ((EditText) checkout.findViewById(R.id.edit_name)).setText("Anna");
