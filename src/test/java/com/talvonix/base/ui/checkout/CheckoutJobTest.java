@@ -224,6 +224,7 @@ public class CheckoutJobTest extends JobTest {
         Activity payment = opened(checkout);
         RecyclerView types = payment.findViewById(R.id.recycle_payment_types);
         waitUntil("the payment types", () -> types.getChildCount() > pay);
+        waitUntil("the saved cards", () -> pay == 0 || !((com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity) payment).getCheckoutPresenter().getSelectedCards().isEmpty());
         types.getChildAt(pay).performClick();
         screenshot(payment, "checkout_8_payment");
         Activity cashOrCards = opened(payment);
