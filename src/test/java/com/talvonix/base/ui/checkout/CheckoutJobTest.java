@@ -228,7 +228,7 @@ public class CheckoutJobTest extends JobTest {
         types.getChildAt(pay).performClick();
         screenshot(payment, "checkout_8_payment");
         Activity cashOrCards = opened(payment);
-        screenshot(cashOrCards, "checkout_9_cash");
+        screenshot(cashOrCards, pay == 0 ? "checkout_9_cash" : "checkout_9_cards");
         if (pay == 0) cashOrCards.findViewById(R.id.relative_without_change).performClick();
         else clickFirst(cashOrCards, R.id.recycle_cards);
         returnResult(payment, cashOrCards);
