@@ -24,6 +24,9 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -68,6 +71,17 @@ public abstract class JobTest {
         System.setProperty("backend.data", data.toString());
         startServer();
         System.clearProperty("backend.data");
+    }
+
+    /** Restarts the server on a copy of its data whose config.json lacks the lines that begin (past their indent) so. */
+    protected static void serveConfigWithout(String... lineStarts) throws IOException {
+        List<String> pairs = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get("stubs/backend/data/config.json"))) {
+            for (String start : lineStarts) {
+                if (line.trim().startsWith(start)) Collections.addAll(pairs, line + "\n", "");
+            }
+        }
+        serveConfig(pairs.toArray(new String[0]));
     }
 
     /** The app's preferences, as its screens read them. */
