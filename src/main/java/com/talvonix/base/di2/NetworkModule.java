@@ -29,7 +29,7 @@ public final class NetworkModule {
     public final Gson provideGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
         Gson gson = gsonBuilder.create();
         return gson;
     }
@@ -58,7 +58,9 @@ public final class NetworkModule {
         builder.readTimeout(timeout, timeUnit);
         builder.addInterceptor(tokenInterceptor);
         builder.addInterceptor(userAgentInterceptor);
-        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        // The API key rides in the query: the log shows it masked
+        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor(message ->
+                okhttp3.logging.HttpLoggingInterceptor.Logger.DEFAULT.log(message.replaceAll("apikey=[^&\\s]*", "apikey=***")));
         interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(interceptor);
         return builder.build();

@@ -73,11 +73,15 @@ public final class LoginActivity extends BaseActivity implements MvpView {
         ConfigurationResponse.ColorsAndroid colorsAndroid = commonSettings2 != null ? commonSettings2.getColorsAndroid() : null;
         ConfigurationResponse.ColorsAndroid.Login colorAndroidLogin = colorsAndroid != null ? colorsAndroid.getLogin() : null;
         ConfigurationResponse.Login colorsLogin = colors != null ? colors.getLogin() : null;
-        ((Toolbar) findCachedView(ViewIds.toolbar_view)).setBackgroundColor(Color.parseColor(colorsLogin != null ? colorsLogin.getStartnavbar() : null));
-        ((Toolbar) findCachedView(ViewIds.toolbar_view))
+        // Without the login colours the layout's own colours stay
+        if (colorsLogin != null)
+            ((Toolbar) findCachedView(ViewIds.toolbar_view)).setBackgroundColor(Color.parseColor(colorsLogin != null ? colorsLogin.getStartnavbar() : null));
+        if (colorAndroidLogin != null)
+            ((Toolbar) findCachedView(ViewIds.toolbar_view))
                 .setTitleTextColor(Color.parseColor(colorAndroidLogin != null ? colorAndroidLogin.getFontColorHead(): null));
 
-        ((FrameLayout) findCachedView(ViewIds.container))
+        if (colorsLogin != null)
+            ((FrameLayout) findCachedView(ViewIds.container))
                 .setBackgroundColor(Color.parseColor(colorsLogin != null ? colorsLogin.getBackground() : null));
     }
 

@@ -51,6 +51,8 @@ class PhoneFragment : BaseFragment(), PhoneView {
 
         val fontColorConfig = config.commonSettings?.colors?.login
         val fontAndroidColorConfig = config.commonSettings?.colorsAndroid?.login
+        // Without the login colours the layout's own colours stay
+        if (fontColorConfig == null || fontAndroidColorConfig == null) return
 
         requireView().findViewById<AppCompatTextView>(R.id.phone_title).setTextColor(
             Color.parseColor(

@@ -20,7 +20,7 @@ public final class PhonePresenter extends MvpBasePresenter<PhoneView> {
 
     public void checkPhoneNumber(String phone) {
         String guid = UUID.randomUUID().toString();
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         String key = CommonUtilsKt.sha1(CommonUtilsKt.getUserAgent() + guid + phone + date);
         Boolean callInsteadSms = null;
         ConfigurationResponse config = getPreferenceHelper().getConfiguration();

@@ -214,11 +214,13 @@ class CodeVerificationFragment : BaseFragment(), CodeVerificationView {
 
         val colors = config.commonSettings?.colors?.login
         val colorsAndroid = config.commonSettings?.colorsAndroid?.login
+        // Without the login colours the layout's own colours stay; a missing button colour keeps the default
+        if (colors == null || colorsAndroid == null) return
 
-        enabledBackgroundColor = colors?.backgroundButtonActive!!
-        disabledBackgroundColor = colors.backgroundButton!!
-        enabledTextColor = colors.fontColorButtonActive!!
-        disabledTextColor = colors.fontColorButton!!
+        enabledBackgroundColor = colors.backgroundButtonActive ?: enabledBackgroundColor
+        disabledBackgroundColor = colors.backgroundButton ?: disabledBackgroundColor
+        enabledTextColor = colors.fontColorButtonActive ?: enabledTextColor
+        disabledTextColor = colors.fontColorButton ?: disabledTextColor
 
         edit_sms_code.setTextColor(Color.parseColor(colors.fontColor))
         btn_verify_code.setTextColor(Color.parseColor(disabledTextColor))

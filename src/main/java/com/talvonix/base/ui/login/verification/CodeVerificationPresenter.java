@@ -24,7 +24,7 @@ public final class CodeVerificationPresenter extends MvpBasePresenter<CodeVerifi
 
     public void requestVerificationCode() {
         String guid = UUID.randomUUID().toString();
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         String key = CommonUtilsKt.sha1(CommonUtilsKt.getUserAgent() + guid + phone + date);
 
         // Mask 8 leaves the fourth argument at its default value
