@@ -44,7 +44,7 @@ final class MergePositionsAction extends Lambda<Unit> implements Function1<Realm
             iterator = null;
         }
         while (true) {
-            Boolean hasNext = iterator != null ? Boolean.valueOf(iterator.hasNext()) : null;
+            Boolean hasNext = iterator != null ? Boolean.valueOf(iterator.hasNext()) : Boolean.FALSE;
             Intrinsics.checkNotNull(hasNext);
             if (!hasNext.booleanValue()) {
                 return;
@@ -62,7 +62,7 @@ final class MergePositionsAction extends Lambda<Unit> implements Function1<Realm
             } else {
                 matches = null;
             }
-            Boolean hasMatches = matches != null ? Boolean.valueOf(!matches.isEmpty()) : null;
+            Boolean hasMatches = matches != null ? Boolean.valueOf(!matches.isEmpty()) : Boolean.FALSE;
             Intrinsics.checkNotNull(hasMatches);
             if (hasMatches.booleanValue()) {
                 Positions pos2 = (Positions) kotlin.collections.CollectionsKt.first(matches);

@@ -83,7 +83,7 @@ fun formatPrice(price: Float): String{
         if (price.toString().substring(price.toString().indexOf(",") + 1,price.toString().length).toInt() >0) String.format("%.1f", price) else price.toInt().toString()
     }else{
 
-        if (price.toString().substring(price.toString().indexOf(".") + 1, price.toString().length).toInt() >0) String.format("%.1f", price) else price.toInt().toString()
+        if (price % 1 != 0f) String.format("%.1f", price) else price.toInt().toString()
     }
 }
 

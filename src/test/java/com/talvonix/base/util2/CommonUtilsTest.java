@@ -10,6 +10,7 @@ public class CommonUtilsTest {
     public void priceShowsOneDecimalOnlyWhenItHasAFraction() {
         assertEquals("250", CommonUtilsKt.formatPrice(250f));
         assertEquals(String.format("%.1f", 99.5f), CommonUtilsKt.formatPrice(99.5f));
+        assertEquals("10000000", CommonUtilsKt.formatPrice(1.0E7f));
     }
 
     @Test

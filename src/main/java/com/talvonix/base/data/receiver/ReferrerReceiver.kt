@@ -28,6 +28,9 @@ class ReferrerReceiver : BroadcastReceiver() {
             decodedReferrerURL = URLDecoder.decode(referrerURL, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             return
+        } catch (e: IllegalArgumentException) {
+            // a stray or incomplete % escape: the referrer can't be read
+            return
         }
 
         try {

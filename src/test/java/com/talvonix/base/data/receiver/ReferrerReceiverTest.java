@@ -29,4 +29,14 @@ public class ReferrerReceiverTest extends JobTest {
         assertEquals("spring_pizza", stored.getCampaign());
         assertEquals("", stored.getTerm());
     }
+
+    @Test
+    public void aReferrerWithAnIncompleteEscapeIsIgnored() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
+                .putExtra("referrer", "utm_source=google&utm_content=100%"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", ReferrerReceiver.Companion.readReferralParams(app).getSource());
+    }
 }
