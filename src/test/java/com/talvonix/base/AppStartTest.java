@@ -1,7 +1,9 @@
 package com.talvonix.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +18,8 @@ import com.talvonix.base.util.storage.AppPreferences;
 import com.talvonix.stubserver.BackendServer;
 
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +50,31 @@ public class AppStartTest extends JobTest {
         Activity next = follow(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN)));
         assertEquals(MainActivity.class, next.getClass());
         screenshot(next, "start_3_main");
+    }
+
+    @Test
+    public void aConfigurationWithoutThePickupFlagOrTheCityListStillLeadsToTheMainScreen() throws Exception {
+        String config = Files.readString(Paths.get("stubs/backend/data/config.json"));
+        String secondCity = config.substring(config.indexOf(", {\"id\": 2,"), config.indexOf("\"spots\": []}") + 12);
+        try {
+            // One city and no pickup flag: the first start stores the city, loads its streets and opens the main screen
+            serveConfig(secondCity, "", "\"pickup_module_enabled\": true,", "");
+            assertEquals(MainActivity.class, nextScreen(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN))));
+            assertEquals(1, preferences().getCurrentCity().getId());
+
+            // Then a configuration without the city list: the stored city stays and the start opens the main screen
+            serveConfigWithout("\"cities\"", "\"pickup_module_enabled\"");
+            assertEquals(MainActivity.class, nextScreen(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN))));
+            assertNull(preferences().getConfiguration().getCities());
+            assertEquals(1, preferences().getCurrentCity().getId());
+        } finally {
+            serveConfig();
+        }
+    }
+
+    private static Class<?> nextScreen(Activity from) throws ClassNotFoundException {
+        waitUntil("a screen opened", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return Class.forName(shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -55,7 +55,7 @@ class RemoteDataSource constructor(
                 val response = Gson().fromJson(httpResponse.body?.string(), ConfigurationResponse::class.java)
                 if (mPreferencesHelper.getCurrentCity() != null) {
                     val cities = response.cities?.filter { it.getId() == mPreferencesHelper.getCurrentCity()?.getId() }
-                    if (cities?.isNotEmpty()!!) {
+                    if (cities?.isNotEmpty() == true) {
                         mPreferencesHelper.setCurrentCity(cities.last())
                     }
                 }

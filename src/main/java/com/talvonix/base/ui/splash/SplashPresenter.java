@@ -31,7 +31,7 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
         Boolean pickupEnabled = null;
         List<ConfigurationResponse.Cities> cities = configuration != null ? configuration.getCities() : null;
 
-        if (cities.size() == 1 && this.getPreferenceHelper().getCity() == null) {
+        if (cities != null && cities.size() == 1 && this.getPreferenceHelper().getCity() == null) {
             this.getPreferenceHelper().setCity(cities.get(0));
             Disposable subscription = this.getDataManager().getStreets().compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<StreetsResponse>() {
                 @Override
@@ -46,7 +46,7 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
                         streetsPickupEnabled = null;
                     }
 
-                    if (streetsPickupEnabled) {
+                    if (Boolean.TRUE.equals(streetsPickupEnabled)) {
                         if (SplashPresenter.this.getPreferenceHelper().getMode() == null) {
                             SplashPresenter.this.getView().openModeSelect();
                         } else {
@@ -77,7 +77,7 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
                 }
             }
 
-            if (pickupEnabled) {
+            if (Boolean.TRUE.equals(pickupEnabled)) {
                 if (this.getPreferenceHelper().getMode() == null) {
                     this.getView().openModeSelect();
                 } else {
