@@ -190,13 +190,17 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
                 } else {
                     pickupRestaurant = null;
                 }
-                ((Toolbar) findCachedView(ViewIds.toolbar_view)).setBackgroundColor(Color.parseColor(pickupRestaurant != null ? pickupRestaurant.getDialogNavbarBackground() : null));
-                ((Toolbar) findCachedView(ViewIds.toolbar_view)).setTitleTextColor(Color.parseColor(pickupRestaurant != null ? pickupRestaurant.getDialogNavbarFontColor() : null));
+                // Without the pickup colours the layout's own colours stay
+                if (pickupRestaurant != null) {
+                    ((Toolbar) findCachedView(ViewIds.toolbar_view)).setBackgroundColor(Color.parseColor(pickupRestaurant != null ? pickupRestaurant.getDialogNavbarBackground() : null));
+                    ((Toolbar) findCachedView(ViewIds.toolbar_view)).setTitleTextColor(Color.parseColor(pickupRestaurant != null ? pickupRestaurant.getDialogNavbarFontColor() : null));
+                }
                 if (pickupRestaurant != null)
                     str = pickupRestaurant.getDialogBackground();
                 else
                     str = null;
-                ((LinearLayout) findCachedView(ViewIds.layout_root)).setBackgroundColor(Color.parseColor(str));
+                if (str != null)
+                    ((LinearLayout) findCachedView(ViewIds.layout_root)).setBackgroundColor(Color.parseColor(str));
             }
         }
     }

@@ -40,7 +40,8 @@ public final class SpotAdapter extends BaseQuickAdapter<ConfigurationResponse.Sp
             } else {
                 str2 = null;
             }
-            textView.setTextColor(Color.parseColor(str2));
+            if (str2 != null)
+                textView.setTextColor(Color.parseColor(str2));
         }
         View view = baseViewHolder.getView(ViewIds.divider);
         if (view != null) {
@@ -55,7 +56,8 @@ public final class SpotAdapter extends BaseQuickAdapter<ConfigurationResponse.Sp
             } else {
                 str = null;
             }
-            view.setBackgroundColor(Color.parseColor(str));
+            if (str != null)
+                view.setBackgroundColor(Color.parseColor(str));
         }
     }
 

@@ -83,6 +83,15 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
                 }
             })
             .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
+            .doOnError(new Consumer<Throwable>() {
+
+                @Override
+                public final void accept(Throwable error) {
+                    // The progress goes and the error shows; tapping the city again retries
+                    SelectCityPresenter.this.getView().showProgress(false);
+                    SelectCityPresenter.this.getView().showMessage(error.getMessage());
+                }
+            })
             .subscribe(new Consumer<StreetsResponse>() {
 
                 @Override
@@ -92,9 +101,9 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
                     ConfigurationResponse.CommonSettings settings;
                     Boolean pickupEnabled;
                     if (response1 != null && (settings = response1.getCommonSettings()) != null) {
-                        pickupEnabled = settings.getPickupModuleEnabled();
+                        pickupEnabled = Boolean.TRUE.equals(settings.getPickupModuleEnabled());
                     } else {
-                        pickupEnabled = null;
+                        pickupEnabled = Boolean.FALSE;
                     }
                     Intrinsics.checkNotNull(pickupEnabled);
                     if (pickupEnabled) {

@@ -65,6 +65,8 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         val commonSettings = config.commonSettings
         val colorsAndroid = commonSettings?.colorsAndroid
         val pickupRestaurant = colorsAndroid?.pickupRestaurant
+        // Without the pickup colours the layout's own colours stay
+        if (pickupRestaurant == null) return
 
         // toolbar colors
         val toolbar = findViewById<Toolbar>(ViewIds.toolbarView)

@@ -364,7 +364,9 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
             }
             ProgressDialog2 progressDialog2 = this.loadingDialog;
             if (progressDialog2 != null) {
-                progressDialog2.setColor(Color.parseColor(main != null ? main.getProgressBar() : str));
+                // Without the progress colour the dialog keeps its own
+                if (main != null && main.getProgressBar() != null)
+                    progressDialog2.setColor(Color.parseColor(main != null ? main.getProgressBar() : str));
             }
             Dialog dialog2 = this.loadingDialog;
             if (dialog2 != null) {
