@@ -55,6 +55,8 @@ public final class BucketAdapter extends com.chad.library.adapter.base.BaseQuick
 
         Drawable textViewBackground = androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.bottom_line);
         if (textViewBackground != null) {
+            // Until the navbar colours are set the drawer rows keep the layout's
+            if (navbarColors != null)
             textViewBackground.setColorFilter(
                     new PorterDuffColorFilter(
                             Color.parseColor(navbarColors != null ?
@@ -65,6 +67,7 @@ public final class BucketAdapter extends com.chad.library.adapter.base.BaseQuick
         }
 
         textViewRank.setBackground(textViewBackground);
+        if (navbarColors != null)
         textViewRank.setTextColor(Color.parseColor(navbarColors != null ? navbarColors.getFontColorBonus() : null));
 
         com.bumptech.glide.Glide.with(getContext())

@@ -49,6 +49,19 @@ public class MainDrawerJobTest extends MainScreenJobTest {
     }
 
     @Test
+    public void withoutTheNavbarColoursTheDrawerStillListsTheSections() throws Exception {
+        serveConfigWithout("\"navbar\"");
+        try {
+            MainActivity main = mainScreen();
+            ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+            RecyclerView drawer = main.findViewById(R.id.recycle_drawer);
+            waitUntil("the drawer items", () -> drawer.getChildCount() == 6);
+        } finally {
+            serveConfig();
+        }
+    }
+
+    @Test
     public void anInfoSectionShowsTheServersPage() throws Exception {
         MainActivity main = mainScreen();
         openSection(main, "About us");
