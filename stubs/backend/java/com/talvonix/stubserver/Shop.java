@@ -424,7 +424,7 @@ final class Shop {
             boolean withCourier = !o.pickup && !o.status.equals("unpaid");
             out.add(obj("id", o.id, "code", String.format("%04d", o.id * 7919 % 10000), "sum", num(o.sum), "status", o.status,
                     "status_name", STATUS.get(o.status), "status_img", "/images/status_" + o.status + ".png", "address", o.address,
-                    "courier_phone", withCourier ? courier.get("phone").getAsString() : "", "courier_name", withCourier ? courier.get("name").getAsString() : "",
+                    "courier_phone", withCourier ? courier.get("phone").getAsString() : null, "courier_name", withCourier ? courier.get("name").getAsString() : null,
                     "delivery_time", o.deliveryTime, "positions", o.lines, "is_pickup", o.pickup, "is_pickup_app", o.pickup));
         }
         return out;

@@ -49,6 +49,29 @@ public class ActiveOrdersJobTest extends MainScreenJobTest {
     }
 
     @Test
+    public void withoutThePickupColoursOrACourierTheOrderScreensStillShow() throws Exception {
+        serveConfigWithout("\"pickup_restaurant\"");
+        try {
+            MainActivity main = mainScreen();
+            logIn(main, "9005550707");
+            int number = FeedbackJobTest.pickupOrder(main.getPresenter().getDataManager(), 0);
+            ActiveOrdersActivity orders = launch(ActiveOrdersActivity.class, new Intent());
+            RecyclerView list = orders.findViewById(R.id.recycleOrders);
+            waitUntil("the active orders", () -> list.getChildCount() > 0);
+            PickupOrderDetailsActivity pickup = launch(PickupOrderDetailsActivity.class, new Intent().putExtra("orderId", number));
+            RecyclerView positions = pickup.findViewById(R.id.recycle_positions);
+            waitUntil("the order's positions", () -> positions.getChildCount() > 0);
+            // an order with no courier yet, as a push opens it
+            DeliveryOrderDetailsActivity details = launch(DeliveryOrderDetailsActivity.class, new Intent().putExtra("orderId", number));
+            TextView courier = details.findViewById(R.id.text_courier_name);
+            waitUntil("the order's courier line", () -> courier.getText().length() > 0);
+            assertEquals(details.getString(R.string.courier_not_assigned), courier.getText().toString());
+        } finally {
+            serveConfig();
+        }
+    }
+
+    @Test
     public void aCookedPickupOrderIsMarkedReadyFromItsDetails() throws Exception {
         MainActivity main = mainScreen();
         logIn(main, "9005550404");

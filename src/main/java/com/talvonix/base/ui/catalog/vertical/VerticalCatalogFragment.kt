@@ -128,6 +128,8 @@ class VerticalCatalogFragment : BaseFragment(),
         setupCashbackHeader()
 
         val pickupLayout = config.commonSettings?.colorsAndroid?.pickupRestaurant
+        // Without the pickup colours the header keeps the layout's
+        if (pickupLayout == null) return
 
         text_restaurant.setTextColor(Color.parseColor(pickupLayout?.adressFontColor))
         addressIcon?.setColorFilter(

@@ -123,6 +123,8 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
     ConfigurationResponse.CommonSettings commonSettings = config.getCommonSettings();
     ConfigurationResponse.ColorsAndroid colorsAndroid = commonSettings != null ? commonSettings.getColorsAndroid() : null;
     ConfigurationResponse.PickupRestaurant pickupRestaurant = colorsAndroid != null ? colorsAndroid.getPickupRestaurant() : null;
+    // Without the pickup colours the screen keeps the layout's
+    if (pickupRestaurant == null) return;
     ((Toolbar) findViewCached(ViewIds.toolbarView)).setBackgroundColor(Color.parseColor(pickupRestaurant != null ? pickupRestaurant.getDialogNavbarBackground() : null));
     ((Toolbar) findViewCached(ViewIds.toolbarView)).setTitleTextColor(Color.parseColor(pickupRestaurant != null ? pickupRestaurant.getDialogNavbarFontColor() : null));
     ((RecyclerView) findViewCached(ViewIds.recycleOrders)).setBackgroundColor(Color.parseColor(pickupRestaurant != null ? pickupRestaurant.getDialogBackground() : null));

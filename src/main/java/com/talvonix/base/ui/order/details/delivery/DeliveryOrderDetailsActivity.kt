@@ -44,6 +44,7 @@ import common.view.extensions.hide as gone
 import common.view.extensions.invisible
 import common.view.extensions.show as visible
 import com.talvonix.base.ui.base.view.setupToolbar
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -119,10 +120,10 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
         val dayFormat = SimpleDateFormat("dd MMM", Locale.getDefault())
 
-        val deliveryTime = dateFormat.parse(order?.deliveryTime)
+        val deliveryTime = try { dateFormat.parse(order?.deliveryTime ?: "") } catch (e: ParseException) { null }
         val today = Calendar.getInstance()
         val deliveryCalendar = Calendar.getInstance()
-        deliveryCalendar.time = deliveryTime
+        deliveryCalendar.time = deliveryTime ?: today.time
 
         val day = if (deliveryCalendar[Calendar.YEAR] == today[Calendar.YEAR] &&
             deliveryCalendar[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR]
@@ -134,13 +135,16 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
 
         text_order_number.text = getString(ResourceIds.order_number, order?.id?.toString())
         text_order_status.text = order?.statusName
-        text_delivery.text = getString(ResourceIds.delivery_time, day, timeFormat.format(deliveryTime))
-        if (order?.getIsPickupApp()!!) {
-            text_delivery.text = getString(ResourceIds.pickup_time, day, timeFormat.format(deliveryTime))
+        // An order with no delivery time in this format shows no time
+        if (deliveryTime != null) {
+            text_delivery.text = getString(ResourceIds.delivery_time, day, timeFormat.format(deliveryTime))
+            if (order?.getIsPickupApp()!!) {
+                text_delivery.text = getString(ResourceIds.pickup_time, day, timeFormat.format(deliveryTime))
+            }
+            text_delivery.visible()
         }
-        text_delivery.visible()
 
-        if (!order?.courierName?.isEmpty()!!) {
+        if (order!!.courierName?.isEmpty() == false) {
             if (!order?.courierName?.equals("false")!!) {
                 text_courier_name.text = getString(ResourceIds.courier_name, order?.courierName)
             } else {
@@ -150,7 +154,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
             text_courier_name.text = getString(ResourceIds.courier_not_assigned)
         }
 
-        if (!order.courierPhone?.isEmpty()!!) {
+        if (order.courierPhone?.isEmpty() == false) {
             val phone = order.courierPhone
             callBtn.onClick {
                 val intent = Intent(Intent.ACTION_DIAL)

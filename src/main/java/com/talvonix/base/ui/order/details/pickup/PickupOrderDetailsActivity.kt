@@ -120,6 +120,7 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
         var configuration = presenter.preferenceHelper.configuration
         val pickupColors= configuration?.commonSettings?.colorsAndroid?.pickupRestaurant
         //Цвет иконок Статуса на активном заказе
+        if (pickupColors != null)
         findViewById<ImageView>(ResourceIds.image_status).setColorFilter(Color.parseColor(pickupColors?.pickupIconColorCheck), PorterDuff.Mode.SRC_IN)
         when(order?.status){
             "created"-> {
@@ -129,10 +130,12 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
             }
             "accepted"->{
                 findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds2.ic_status_accepted)
+                if (pickupColors != null)
                 findViewById<ImageView>(ResourceIds.image_status_indicator).setColorFilter(Color.parseColor(pickupColors?.pickupIconColorAccepted), PorterDuff.Mode.SRC_IN)
             }
             "production"->{
                 findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds2.ic_status_production)
+                if (pickupColors != null)
                 findViewById<ImageView>(ResourceIds.image_status_indicator).setColorFilter(Color.parseColor(pickupColors?.pickupIconColorProduction), PorterDuff.Mode.SRC_IN)
             }
             "cooked"->{
@@ -140,6 +143,7 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
                     findViewById<Button>(ResourceIds.btn_ready_get_order).show()
                 }
                 findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds2.ic_status_cooked)
+                if (pickupColors != null)
                 findViewById<ImageView>(ResourceIds.image_status_indicator).setColorFilter(Color.parseColor(pickupColors?.pickupIconColorCooked), PorterDuff.Mode.SRC_IN)
             }
             "unpaid"->{
@@ -147,6 +151,7 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
             }
             "done"->{
                 findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds2.ic_status_cooked)
+                if (pickupColors != null)
                 findViewById<ImageView>(ResourceIds.image_status_indicator).setColorFilter(Color.parseColor(pickupColors?.pickupIconColorDone), PorterDuff.Mode.SRC_IN)
             }
         }
@@ -180,29 +185,32 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
         findViewById<Toolbar>(ResourceIds.toolbar_view).setTitleTextColor(Color.parseColor(layoutColor?.fontColorHead))
 
         val pickupColors= config.commonSettings?.colorsAndroid?.pickupRestaurant
-        //Цвет шрифта под логом и адреса
-        findViewById<AppCompatTextView>(ResourceIds.text_address).setTextColor(Color.parseColor(pickupColors?.pickupFontColorAdress))
-        findViewById<AppCompatTextView>(ResourceIds.text_time).setTextColor(Color.parseColor(pickupColors?.pickupFontColorAdress))
-        //Цвет статуса
-        findViewById<AppCompatTextView>(ResourceIds.text_status).setTextColor(Color.parseColor(pickupColors?.pickupStatusFontColor))
-        //Цвет номера заказа
-        findViewById<AppCompatTextView>(ResourceIds.text_order_number_1).setTextColor(Color.parseColor(pickupColors?.pickupOrderFontColor))
-        //Цвет Код:
-        findViewById<AppCompatTextView>(ResourceIds.text_order_code).setTextColor(Color.parseColor(pickupColors?.pickupKodFontColor))
-        findViewById<AppCompatTextView>(ResourceIds.text_sum_label).setTextColor(Color.parseColor(pickupColors?.pickupContentFontColor))
-        findViewById<AppCompatTextView>(ResourceIds.text_sum).setTextColor(Color.parseColor(pickupColors?.pickupContentFontColor))
+        // Without the pickup colours the screen keeps the layout's
+        if (pickupColors != null) {
+            //Цвет шрифта под логом и адреса
+            findViewById<AppCompatTextView>(ResourceIds.text_address).setTextColor(Color.parseColor(pickupColors?.pickupFontColorAdress))
+            findViewById<AppCompatTextView>(ResourceIds.text_time).setTextColor(Color.parseColor(pickupColors?.pickupFontColorAdress))
+            //Цвет статуса
+            findViewById<AppCompatTextView>(ResourceIds.text_status).setTextColor(Color.parseColor(pickupColors?.pickupStatusFontColor))
+            //Цвет номера заказа
+            findViewById<AppCompatTextView>(ResourceIds.text_order_number_1).setTextColor(Color.parseColor(pickupColors?.pickupOrderFontColor))
+            //Цвет Код:
+            findViewById<AppCompatTextView>(ResourceIds.text_order_code).setTextColor(Color.parseColor(pickupColors?.pickupKodFontColor))
+            findViewById<AppCompatTextView>(ResourceIds.text_sum_label).setTextColor(Color.parseColor(pickupColors?.pickupContentFontColor))
+            findViewById<AppCompatTextView>(ResourceIds.text_sum).setTextColor(Color.parseColor(pickupColors?.pickupContentFontColor))
 
-        //Цвет полосы между позициями
-        findViewById<View>(ResourceIds.view_divider).setBackgroundColor(Color.parseColor(pickupColors?.pickupHrColor))
+            //Цвет полосы между позициями
+            findViewById<View>(ResourceIds.view_divider).setBackgroundColor(Color.parseColor(pickupColors?.pickupHrColor))
 
-        findViewById<LinearLayout>(ResourceIds.container_content).setBackgroundColor(Color.parseColor(pickupColors?.pickupBackground))
+            findViewById<LinearLayout>(ResourceIds.container_content).setBackgroundColor(Color.parseColor(pickupColors?.pickupBackground))
 
-        //Цвет иконки лога ресторана
-        findViewById<ImageView>(ResourceIds.image_restaurant)?.setColorFilter(
-            Color.parseColor(pickupColors?.pickupIconColorAdress), PorterDuff.Mode.SRC_IN)
+            //Цвет иконки лога ресторана
+            findViewById<ImageView>(ResourceIds.image_restaurant)?.setColorFilter(
+                Color.parseColor(pickupColors?.pickupIconColorAdress), PorterDuff.Mode.SRC_IN)
 
-        //Цвет иконки адреса
-        findViewById<ImageView>(ResourceIds.image_address)?.setColorFilter(Color.parseColor(pickupColors?.pickupIconColorAdress), PorterDuff.Mode.SRC_IN)
+            //Цвет иконки адреса
+            findViewById<ImageView>(ResourceIds.image_address)?.setColorFilter(Color.parseColor(pickupColors?.pickupIconColorAdress), PorterDuff.Mode.SRC_IN)
+        }
         var cartColors=presenter.preferenceHelper.configuration?.commonSettings?.colors?.cart
         val shapeOrder= ContextCompat.getDrawable(this, DrawableIds2.bg_button) as GradientDrawable
         shapeOrder.setColor(Color.parseColor(cartColors?.backgroundButton))

@@ -1,6 +1,7 @@
 package com.talvonix.base.ui.order.details.pickup;
 
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,9 +35,9 @@ public final class PickupPositionsAdapter
         helper
                 .setText(ViewIds.pickupPositionName, item.getName())
                 .setText(ViewIds.pickupPositionQuantity, "×" + String.valueOf(item.getQuantity()))
-                .setTextColor(ViewIds.pickupPositionName,
-                        Color.parseColor(colors != null ? colors.getPickupContentFontColor() : null))
-                .setTextColor(ViewIds.pickupPositionQuantity,
-                        Color.parseColor(colors != null ? colors.getPickupContentFontColor() : null));
+                .setTextColor(ViewIds.pickupPositionName, colors != null
+                        ? Color.parseColor(colors.getPickupContentFontColor()) : helper.<TextView>getView(ViewIds.pickupPositionName).getCurrentTextColor())
+                .setTextColor(ViewIds.pickupPositionQuantity, colors != null
+                        ? Color.parseColor(colors.getPickupContentFontColor()) : helper.<TextView>getView(ViewIds.pickupPositionQuantity).getCurrentTextColor());
     }
 }
