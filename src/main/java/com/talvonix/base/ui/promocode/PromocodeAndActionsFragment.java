@@ -248,6 +248,7 @@ public final class PromocodeAndActionsFragment extends BaseFragment implements B
          menu = null;
       }
 
+      if (promokod != null)
       ((TabLayout)this.findViewCached(ViewIds.tab_layout)).setSelectedTabIndicatorColor(Color.parseColor(promokod != null ? promokod.getTab() : null));
       ((TabLayout)this.findViewCached(ViewIds.tab_layout)).setBackgroundColor(Color.parseColor(menu != null ? menu.getBackgroundMenu() : null));
       ((TabLayout)this.findViewCached(ViewIds.tab_layout)).setTabTextColors(Color.parseColor(menu != null ? menu.getFontColorMenu() : null), Color.parseColor(menu != null ? menu.getFontColorMenu() : null));

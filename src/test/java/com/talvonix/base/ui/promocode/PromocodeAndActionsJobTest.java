@@ -1,11 +1,15 @@
 package com.talvonix.base.ui.promocode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +19,8 @@ import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity;
 import com.talvonix.base.ui.main.MainActivity;
+import com.talvonix.base.ui.promocode.promocode.PromocodeFragment;
+import com.talvonix.stubserver.BackendServer;
 
 import org.junit.Test;
 
@@ -37,6 +43,21 @@ public class PromocodeAndActionsJobTest extends MainScreenJobTest {
         screenshot(main, "promo_1_actions");
     }
 
+    @Test
+    public void withoutThePromocodeColoursTheActionsStillShow() throws Exception {
+        serveConfigWithout("\"promokod\"");
+        try {
+            MainActivity main = mainScreen();
+            openSection(main, "Offers");
+            ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            waitUntil("the actions page", () -> main.findViewById(R.id.recycle_actions) != null);
+            RecyclerView actions = main.findViewById(R.id.recycle_actions);
+            waitUntil("the city's action", () -> rowWith(actions, R.id.action_title, "Pizza Tuesday") != null);
+        } finally {
+            serveConfig();
+        }
+    }
+
     private static BonusSpecialsActivity promocodeScreen() throws Exception {
         MainActivity main = mainScreen();
         logIn(main, "9005550101");
@@ -57,6 +78,30 @@ public class PromocodeAndActionsJobTest extends MainScreenJobTest {
         Positions promo = preferences().getSelectedPromo();
         assertEquals(701, promo.getId());
         assertEquals("Pepperoni for 300", promo.getName());
+    }
+
+    @Test
+    public void aFailedRequestEndsTheLoadingAndShowsItsError() throws Exception {
+        BonusSpecialsActivity specials = promocodeScreen();
+        ((EditText) specials.findViewById(R.id.edit_promocode_number)).setText("PIZZA10");
+        int port = server.port();
+        server.stop();
+        try {
+            specials.findViewById(R.id.btn_aplly).performClick();
+            com.google.android.material.textfield.TextInputLayout field = specials.findViewById(R.id.til_promocode);
+            waitUntil("the error", () -> field.getError() != null);
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server = BackendServer.start(port);
+        }
+    }
+
+    @Test
+    public void aLoginFromTheSpecialsScreenReloadsItsPromocodes() throws Exception {
+        BonusSpecialsActivity specials = promocodeScreen();
+        Fragment promocodes = specials.getSupportFragmentManager().findFragmentByTag("PromocodeAndActionsFragment");
+        promocodes.onActivityResult(PromocodeFragment.Factory.getLoginRequestCode(), Activity.RESULT_OK, null);
+        assertTrue(specials.findViewById(R.id.container_authorized).isShown());
     }
 
     @Test

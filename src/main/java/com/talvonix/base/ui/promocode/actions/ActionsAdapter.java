@@ -53,6 +53,8 @@ public final class ActionsAdapter extends BaseQuickAdapter<Action, BaseViewHolde
       } else {
          promokod = null;
       }
+      // Until the colours are set the rows keep the layout's
+      if (promokod == null) return;
 
       ((TextView)helper.getView(ViewIds.action_title)).setTextColor(Color.parseColor(promokod != null ? promokod.getActionTitle() : null));
       ((TextView)helper.getView(ViewIds.more_text)).setTextColor(Color.parseColor(promokod != null ? promokod.getActionMore() : null));

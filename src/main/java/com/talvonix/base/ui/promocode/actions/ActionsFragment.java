@@ -104,6 +104,7 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
          promokod = null;
       }
 
+      if (promokod != null)
       ((LinearLayout)this.findViewCached(ViewIds.root_layout)).setBackgroundColor(Color.parseColor(promokod != null ? promokod.getBackground() : null));
       ActionsAdapter actionsAdapter = this.adapter;
       if(actionsAdapter == null) {

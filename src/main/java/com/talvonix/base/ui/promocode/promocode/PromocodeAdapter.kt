@@ -61,7 +61,7 @@ class PromocodeAdapter : BaseQuickAdapter<Positions, BaseViewHolder>(LayoutIds.p
                 boomIcon.animate().rotation(-180f).setDuration(350).start()
             }
         }
-        colors?.promokod.let {
+        colors?.promokod?.let {
             helper.getView<TextView>(ViewIds.tvPromocodeTitle).setTextColor(Color.parseColor(it?.promokodTitle))
             helper.getView<TextView>(ViewIds.tvPromocodeCode).setTextColor(Color.parseColor(it?.promokodTextKod))
             helper.getView<TextView>(ViewIds.tvPromocodeDate).setTextColor(Color.parseColor(it?.promokodTextDate))

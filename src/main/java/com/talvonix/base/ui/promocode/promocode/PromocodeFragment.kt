@@ -130,6 +130,8 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         adapter.setColors(config.commonSettings?.colors)
         socialNetworkAdapter.setColors(config.commonSettings?.colors)
         val promokod = config.commonSettings?.colors?.promokod
+        // Without the promocode colours the screen keeps the layout's
+        if (promokod == null) return
 
         ll_root.setBackgroundColor(Color.parseColor(promokod?.background))
         cv_promocode.setCardBackgroundColor(Color.parseColor(promokod?.topBackground))
@@ -274,7 +276,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
 
         if (requestCode == loginRequestCode && resultCode == Activity.RESULT_OK) {
             presenter.loadPromocodes()
-            (activity as MainActivity).presenter.updateUserInfo()
+            (activity as? MainActivity)?.presenter?.updateUserInfo()
         }
     }
 

@@ -29,6 +29,14 @@ public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
         getView().showLoading(true);
         io.reactivex.rxjava3.disposables.Disposable subscription = getDataManager().getPromocode(code)
                 .compose(ObservableSchedulers.ioToMainTransformer())
+                .doOnError(new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable error) {
+                        // A failed request ends the loading and shows its error, as the server's refusal does
+                        getView().showError(error.getMessage());
+                        getView().showLoading(false);
+                    }
+                })
                 .subscribe(new io.reactivex.rxjava3.functions.Consumer<Positions>() {
                     @Override
                     public final void accept(final Positions positions) {
