@@ -75,7 +75,7 @@ class GiftAdapter(
                 ContextCompat.getDrawable(
                     this,
                     DrawableIds2.giftButtonShape
-                ) as GradientDrawable
+                )!!.mutate() as GradientDrawable
             }
                 .apply {
                     setColor(
@@ -102,7 +102,7 @@ class GiftAdapter(
             val background = (ContextCompat.getDrawable(
                 context,
                 DrawableIds2.giftButtonShape
-            ) as GradientDrawable)
+            )!!.mutate() as GradientDrawable)
                 .apply {
                     setColor(
                         Color.parseColor(

@@ -407,9 +407,9 @@ class BucketFragment : BaseFragment(), BucketView {
             }
         } else {
             presenter.preferenceHelper.configuration?.activeSettings?.schedule!!
-        }?.first {
+        }?.firstOrNull {
             cityId != null && it.cityId == cityId
-        }
+        } ?: return // no schedule of this city: no closed-time text to show
 
         val message = if (schedule?.technicalNotWorking!!) {
             schedule?.technicalNotWorkingText!!
