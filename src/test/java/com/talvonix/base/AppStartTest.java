@@ -52,18 +52,20 @@ public class AppStartTest extends JobTest {
         screenshot(next, "start_3_main");
     }
 
+    private static final String FLAG = "\"pickup_module_enabled\": true,";
+
     @Test
-    public void aConfigurationWithoutThePickupFlagOrTheCityListStillLeadsToTheMainScreen() throws Exception {
+    public void aConfigurationWithANullPickupFlagOrWithoutTheCityListStillLeadsToTheMainScreen() throws Exception {
         String config = Files.readString(Paths.get("stubs/backend/data/config.json"));
         String secondCity = config.substring(config.indexOf(", {\"id\": 2,"), config.indexOf("\"spots\": []}") + 12);
         try {
-            // One city and no pickup flag: the first start stores the city, loads its streets and opens the main screen
-            serveConfig(secondCity, "", "\"pickup_module_enabled\": true,", "");
+            // One city and a null pickup flag: the first start stores the city, loads its streets and opens the main screen
+            serveConfig(secondCity, "", FLAG, "\"pickup_module_enabled\": null,");
             assertEquals(MainActivity.class, nextScreen(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN))));
             assertEquals(1, preferences().getCurrentCity().getId());
 
-            // Then a configuration without the city list: the stored city stays and the start opens the main screen
-            serveConfigWithout("\"cities\"", "\"pickup_module_enabled\"");
+            // Then a configuration without the city list, the flag still null: the stored city stays and the start opens the main screen
+            serveConfig(config.substring(config.indexOf(" \"cities\""), config.indexOf("\n \"common_settings\"")), "", FLAG, "\"pickup_module_enabled\": null,");
             assertEquals(MainActivity.class, nextScreen(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN))));
             assertNull(preferences().getConfiguration().getCities());
             assertEquals(1, preferences().getCurrentCity().getId());

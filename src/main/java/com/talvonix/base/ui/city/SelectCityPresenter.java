@@ -83,15 +83,6 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
                 }
             })
             .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
-            .doOnError(new Consumer<Throwable>() {
-
-                @Override
-                public final void accept(Throwable error) {
-                    // The progress goes and the error shows; tapping the city again retries
-                    SelectCityPresenter.this.getView().showProgress(false);
-                    SelectCityPresenter.this.getView().showMessage(error.getMessage());
-                }
-            })
             .subscribe(new Consumer<StreetsResponse>() {
 
                 @Override

@@ -1,7 +1,6 @@
 package com.talvonix.base.ui.city;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvonix.base.JobTest;
 import com.talvonix.base.ViewIds;
 import com.talvonix.base.ui.address.RestaurantAddressActivity;
-import com.talvonix.base.ui.base.view.BaseActivity;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.mode.ModeSelectActivity;
-import com.talvonix.stubserver.BackendServer;
 
 import org.junit.Test;
 
@@ -36,25 +33,6 @@ public class CityAndModeJobTest extends JobTest {
     private static View row(Activity modes, String mode) {
         View first = modes.findViewById(ViewIds.textTitle1);
         return modes.findViewById(mode.equals(first.getTag()) ? ViewIds.modeItem1 : ViewIds.modeItem2);
-    }
-
-    @Test
-    public void aFailedStreetsLoadEndsTheProgressWithAMessageAndTheCityCanBeTappedAgain() throws Exception {
-        Activity cities = firstStart();
-        RecyclerView list = cities.findViewById(com.talvonix.base.R.id.rv_cities);
-        waitUntil("the city list", () -> list.getChildCount() > 0);
-        int port = server.port();
-        server.stop();
-        try {
-            list.getChildAt(0).performClick();
-            View decor = cities.getWindow().getDecorView();
-            waitUntil("the error message", () -> decor.findViewById(com.google.android.material.R.id.snackbar_text) != null);
-            assertNull(((BaseActivity) cities).getProgressDialog());
-        } finally {
-            server = BackendServer.start(port);
-        }
-        list.getChildAt(0).performClick();
-        assertEquals(ModeSelectActivity.class, follow(cities).getClass());
     }
 
     @Test
