@@ -31,6 +31,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
         if (positions != null) {
             positions.setCurrentMulti(positions.getCurrentMulti() + delta);
         }
+        if (positions != null)
         RealmExtensionsKt.save(positions);
 
     }
@@ -52,6 +53,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
         if (positions != null) {
             RealmExtensionsKt.save(positions);
         }
+        if (index == null) return;
         if (!favorite) {
             FavoriteView view = getView();
             Intrinsics.checkNotNull(index);
@@ -70,6 +72,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
     public final void removeFromFavorites(Positions item, int delta, Long dataStartDateMillis) {
         Intrinsics.checkNotNullParameter(item, "item");
         Positions positions = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new RemoveIdQuery(item));
+        if (positions == null) return;
         if (positions != null) {
             positions.setCurrentMulti(positions.getCurrentMulti() - delta);
         }
@@ -97,6 +100,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
         if (positions != null) {
             Float value = positions.getValue();
             Integer threshold = value != null ? (int) value.floatValue() : null;
+            if (threshold == null) return;
             Intrinsics.checkNotNull(threshold);
             if (currentBalance < threshold) {
                 getPreferenceHelper().setGiftPositions((GiftPositions) null);

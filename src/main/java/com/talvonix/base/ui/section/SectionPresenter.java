@@ -58,6 +58,7 @@ public final class SectionPresenter extends MvpBasePresenter<SectionView> {
         }
 
         if (!isChecked) {
+            if (freebeePrice != null)
             this.getView().showCount(freebeePrice);
         }
 
@@ -95,6 +96,7 @@ public final class SectionPresenter extends MvpBasePresenter<SectionView> {
                 Float value = currentHematom.getValue();
                 Integer limit = value != null ? (int) value.floatValue() : null;
 
+                if (limit != null)
                 if (resultBalance < limit) {
                     this.getPreferenceHelper().setGiftPositions(null);
                 }

@@ -68,6 +68,7 @@ public final class PositionDetailsPresenter extends MvpBasePresenter<PositionDet
             Intrinsics.checkNotNull(price);
             bucketBalance.setBalance(balance + (price.floatValue() * ((float) quantity)));
         }
+        if (bucketBalance != null)
         RealmExtensionsKt.save(bucketBalance);
         getView().showQuantity(quantity);
     }
