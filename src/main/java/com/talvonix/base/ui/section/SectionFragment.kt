@@ -71,14 +71,16 @@ class SectionFragment : BaseFragment(), SectionView,
             when(view.id){
                 ViewIds.ivFavorite->{
                     if (product.isFavorite){
-                        (view as ImageView).setImageResource(DrawableIds2.favoriteIconSelected)
+                        (view as ImageView).setImageResource(DrawableIds2.favoriteIconDefault)
+                        if (colors?.color != null)
                         view.setColorFilter(Color.parseColor(colors?.color),
                             android.graphics.PorterDuff.Mode.SRC_IN)
                         product.isFavorite=false
                         mAdapter.data[listPosition]=product
                         presenter.setChecked(product,false,listPosition)
                     }else{
-                        (view as ImageView).setImageResource(DrawableIds2.favoriteIconDefault)
+                        (view as ImageView).setImageResource(DrawableIds2.favoriteIconSelected)
+                        if (colors?.colorActive != null)
                         view.setColorFilter(Color.parseColor(colors?.colorActive),
                             android.graphics.PorterDuff.Mode.SRC_IN)
                         product.isFavorite=true

@@ -77,7 +77,7 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
             val parent = adapter.headerLayout!!.parent as ViewGroup
             parent.removeView(adapter.headerLayout)
         }
-        if (promoItem?.enabled!!) {
+        if (promoItem?.enabled == true) {
             val itemPromo =
                 LayoutInflater.from(activity).inflate(LayoutIds.item_promo, null, false)
             itemPromo?.findViewById<TextView>(ViewIds.promo_text)?.text = promoItem.text
@@ -97,7 +97,7 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
             }
             requireView().findViewById<LinearLayout>(ViewIds.container_content).addView(itemPromo, 0)
         }
-        if (config.commonSettings?.pickupModuleEnabled!!) {
+        if (config.commonSettings?.pickupModuleEnabled == true) {
             if (presenter.preferenceHelper.getRestaurantBanner() != null) {
                 if (presenter.preferenceHelper.getPickup() != null && presenter.preferenceHelper.getPickup().equals("true")) {
                     requireView().findViewById<TextView>(ViewIds.text_restaurant).text =

@@ -111,7 +111,7 @@ class VerticalCatalogFragment : BaseFragment(),
             PorterDuff.Mode.SRC_IN
         )
 
-        val pickupOn = config.commonSettings?.pickupModuleEnabled!!
+        val pickupOn = config.commonSettings?.pickupModuleEnabled == true
 
         if (pickupOn && presenter.preferenceHelper.restaurantBanner != null) {
             val title = if (presenter.preferenceHelper.multiCity != null && presenter.preferenceHelper.multiCity == "true") {
@@ -204,7 +204,8 @@ class VerticalCatalogFragment : BaseFragment(),
                         val favoriteButton = view as ImageView
                         if (components.isFavorite) {
                             favoriteButton.apply {
-                                setImageResource(R.drawable.ic_favorite_on)
+                                setImageResource(R.drawable.ic_favorite_off)
+                                if (favorites?.color != null)
                                 this.setColorFilter(
                                     Color.parseColor(favorites?.color),
                                     PorterDuff.Mode.SRC_IN
@@ -216,7 +217,8 @@ class VerticalCatalogFragment : BaseFragment(),
                             presenter.setFavorite(components, false)
                         } else {
                             favoriteButton?.apply {
-                                setImageResource(R.drawable.ic_favorite_off)
+                                setImageResource(R.drawable.ic_favorite_on)
+                                if (favorites?.colorActive != null)
                                 this.setColorFilter(
                                     Color.parseColor(favorites?.colorActive),
                                     PorterDuff.Mode.SRC_IN
@@ -540,7 +542,7 @@ class VerticalCatalogFragment : BaseFragment(),
             adapter.notifyDataSetChanged()
         }
 
-        if (promo?.enabled!!) {
+        if (promo?.enabled == true) {
             promoView =
                 LayoutInflater.from(activity).inflate(R.layout.layout_promo, null, false)
 
