@@ -52,12 +52,14 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
                 .setText(ViewIds.descriptionText, item.description)
         }
         if(item.isFavorite){
+            if (favorites?.colorActive != null)
             helper.getView<ImageView>(ViewIds.favoriteIcon)
                 ?.setColorFilter(
                     Color.parseColor(favorites?.colorActive),
                     PorterDuff.Mode.SRC_IN
                 )
         } else {
+            if (favorites?.color != null)
             helper.getView<ImageView>(ViewIds.favoriteIcon)
                 ?.setColorFilter(
                     Color.parseColor(favorites?.color),
@@ -201,6 +203,7 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
                 recyclerView.gone()
             } else {
                 labelMods.gone()
+                expandableMods.collapse()
                 recyclerView.visible()
 
             }
@@ -272,6 +275,7 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
             }
         } else {
             labelMods.gone()
+            expandableMods.collapse()
         }
     }
 

@@ -68,8 +68,10 @@ class PositionsAdapter constructor(private val preferencesHelper: AppPreferences
             .setText(R.id.position_item_additional_description, item.description)
 
         if (item.isFavorite) {
+            if (favorites?.colorActive != null)
             helper.getView<ImageView>(R.id.position_item_favorites)?.setColorFilter(Color.parseColor(favorites?.colorActive), PorterDuff.Mode.SRC_IN)
         } else {
+            if (favorites?.color != null)
             helper.getView<ImageView>(R.id.position_item_favorites)?.setColorFilter(Color.parseColor(favorites?.color), PorterDuff.Mode.SRC_IN)
         }
 
@@ -194,6 +196,7 @@ class PositionsAdapter constructor(private val preferencesHelper: AppPreferences
                 hide(modificationRecyclerView)
             } else {
                 hide(previewLayout)
+                expandedLayout.collapse()
                 show(modificationRecyclerView)
             }
             adapter.setNewData(item.modifications)
@@ -261,6 +264,7 @@ class PositionsAdapter constructor(private val preferencesHelper: AppPreferences
             }
         } else {
             hide(previewLayout)
+            expandedLayout.collapse()
         }
 
     }

@@ -85,6 +85,7 @@ class VerticalCatalogAdapter(
             )
             .setText(ViewIds.ITEM_CATALOG_DESCRIPTION_LOWER_DESC, item.description)
 
+        if (favoritesConfig != null)
         if (item.isFavorite) helper.getView<ImageView>(ViewIds.ITEM_CATALOG_FAVS)?.setColorFilter(
             Color.parseColor(
                 favoritesConfig?.colorActive
@@ -230,7 +231,8 @@ class VerticalCatalogAdapter(
                 upperRecyclerView.b()
             } else {
                 buttonExpand.b()
-                lowerRecyclerView.e()
+                expandableLayout.collapse()
+                upperRecyclerView.e()
             }
 
             mAdapter.setList(item.modifications)
@@ -298,6 +300,7 @@ class VerticalCatalogAdapter(
         else {
 
             buttonExpand.b()
+            expandableLayout.collapse()
         }
     }
 
