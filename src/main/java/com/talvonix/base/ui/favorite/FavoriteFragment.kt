@@ -85,6 +85,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
                         if (it.isFavorite) {
                             (view as ImageView).apply {
                                 setImageResource(DrawableIds.ic_like_full)
+                                if (colorFav?.color != null)
                                 setColorFilter(
                                     Color.parseColor(colorFav?.color),
                                     PorterDuff.Mode.SRC_IN
@@ -96,6 +97,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
                         } else {
                             (view as ImageView).apply {
                                 setImageResource(DrawableIds.ic_love_received)
+                                if (colorFav?.colorActive != null)
                                 setColorFilter(
                                     Color.parseColor(colorFav?.colorActive),
                                     PorterDuff.Mode.SRC_IN

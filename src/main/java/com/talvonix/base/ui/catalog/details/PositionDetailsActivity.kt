@@ -102,6 +102,7 @@ class PositionDetailsActivity : BaseActivity(), PositionDetailsView {
         findView<TextView>(ViewIds.text_multi).setTextColor(Color.parseColor(catalog?.fontColorQuantity))
         findView<TextView>(ViewIds.text_kkal_and_gr).setTextColor(Color.parseColor(catalog?.fontColorInfo))
         findView<TextView>(ViewIds.text_makeup).setTextColor(Color.parseColor(catalog?.fontColorDesc))
+        if (favorites != null)
         findView<AppCompatImageView>(ViewIds.image_favorite).setColorFilter(Color.parseColor(favorites?.getColorToolbarOrDefault()), PorterDuff.Mode.SRC_IN)
     }
 
@@ -155,6 +156,7 @@ class PositionDetailsActivity : BaseActivity(), PositionDetailsView {
         } else {
             findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds2.ic_favorite_inactive)
         }
+        if (favorites != null)
         findView<AppCompatImageView>(ViewIds.image_favorite).setColorFilter(Color.parseColor(favorites?.getColorToolbarOrDefault()), PorterDuff.Mode.SRC_IN)
     }
 
