@@ -47,4 +47,24 @@ public class FavoriteJobTest extends MainScreenJobTest {
         waitUntil("Margherita gone from the favourites", () -> rowWith(favorites, R.id.nameText, "Margherita") == null);
         assertFalse(storedFavorite(101));
     }
+
+    @Test
+    public void aConfigurationWithoutFavoriteColorsStillMarksAndUnmarks() throws Exception {
+        serveConfigWithout("\"favorites\": {");
+        try {
+            MainActivity main = mainScreen();
+            RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
+            waitUntil("Margherita in the catalog", () -> rowWith(catalog, R.id.ITEM_CATALOG_DESCRIPTION_UPPER, "Margherita") != null);
+            rowWith(catalog, R.id.ITEM_CATALOG_DESCRIPTION_UPPER, "Margherita").findViewById(R.id.position_item_favorites).performClick();
+            assertTrue(storedFavorite(101));
+            openSection(main, "Favorites");
+            RecyclerView favorites = main.findViewById(R.id.recycle_catalog_items);
+            waitUntil("Margherita among the favourites", () -> rowWith(favorites, R.id.nameText, "Margherita") != null);
+            rowWith(favorites, R.id.nameText, "Margherita").findViewById(R.id.position_item_favorites).performClick();
+            waitUntil("Margherita gone from the favourites", () -> rowWith(favorites, R.id.nameText, "Margherita") == null);
+            assertFalse(storedFavorite(101));
+        } finally {
+            serveConfig();
+        }
+    }
 }

@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvonix.base.MainScreenJobTest;
 import com.talvonix.base.R;
+import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.ui.main.MainActivity;
+
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.io.IOException;
 
@@ -95,5 +98,28 @@ public class HorizontalCatalogJobTest extends MainScreenJobTest {
         waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("1040"));
         assertEquals(2, stored(102).getCurrentMulti());
         assertTrue(stored(102).isNewOrder());
+    }
+
+    @Test
+    public void aDetailsOrderWithNoStoredCartSumStillGoesToTheCart() throws Exception {
+        MainActivity main = catalog();
+        // the cart as it is after an order is placed: no stored sum
+        RealmExtensionsKt.deleteAll(new BucketBalance());
+        card(main, "Pizza", "Pepperoni").performClick();
+        Activity details = opened(main);
+        details.findViewById(R.id.button_order).performClick();
+        assertEquals(1, stored(102).getCurrentMulti());
+        assertTrue(stored(102).isNewOrder());
+    }
+
+    @Test
+    public void aConfigurationWithoutPromoStillShowsTheCards() throws Exception {
+        serveConfig("\"menu_type\": \"vertical\"", "\"menu_type\": \"horizontal\"",
+                "\"promo\": {", "\"promo_off\": {");
+        try {
+            catalog();
+        } finally {
+            horizontalMenu();
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,11 @@ import com.google.gson.Gson;
 import com.talvonix.base.ui.main.MainActivity;
 
 import com.vicpin.krealmextensions.RealmExtensionsKt;
+import io.realm.RealmList;
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.Unit;
+import net.cachapa.expandablelayout.ExpandableLayout;
 import org.junit.Test;
 
 /** Adding positions to the cart from the main screen's catalog: the toolbar sum and the stored cart follow. */
@@ -146,5 +151,46 @@ public class CatalogCartJobTest extends JobTest {
         waitUntil("an empty toolbar sum", () -> sum.getText().toString().startsWith("0"));
         assertNull(preferences().getGiftPositions());
         assertFalse(stored(102).isNewOrder());
+    }
+
+    @Test
+    public void theFavoriteIconShowsTheNewStateAndARecycledRowShowsItsOwnModifications() {
+        MainActivity main = openCatalog();
+        ImageView heart = row(main, "Margherita").findViewById(R.id.position_item_favorites);
+        heart.performClick();
+        assertTrue(stored(101).isFavorite());
+        assertEquals(R.drawable.ic_favorite_on, org.robolectric.Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId());
+        heart.performClick();
+        assertFalse(stored(101).isFavorite());
+        assertEquals(R.drawable.ic_favorite_off, org.robolectric.Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId());
+
+        // one row holder bound first to a position with six modifications (more than the configured 5), then to one with two
+        RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
+        VerticalCatalogAdapter adapter = (VerticalCatalogAdapter) catalog.getAdapter();
+        int at = adapter.getHeaderLayoutCount();
+        while (adapter.getData().get(at - adapter.getHeaderLayoutCount()).getPositions() == null
+                || !"Margherita".equals(adapter.getData().get(at - adapter.getHeaderLayoutCount()).getPositions().getName())) at++;
+        RealmList<Positions> mods = adapter.getData().get(at - adapter.getHeaderLayoutCount()).getPositions().getModifications();
+        List<Positions> two = new ArrayList<>(mods);
+        mods.addAll(two);
+        mods.addAll(two);
+        com.chad.library.adapter.base.viewholder.BaseViewHolder holder = adapter.onCreateViewHolder(catalog, adapter.getItemViewType(at));
+        adapter.onBindViewHolder(holder, at);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.ITEM_CATALOG_RECYCLERVIEW).getVisibility());
+        mods.clear();
+        mods.addAll(two);
+        adapter.onBindViewHolder(holder, at);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ITEM_CATALOG_RECYCLERVIEW).getVisibility());
+        assertFalse(((ExpandableLayout) holder.itemView.findViewById(R.id.ITEM_CATALOG_EXPANDABLE_LAYOUT)).isExpanded());
+    }
+
+    @Test
+    public void aConfigurationWithoutPromoStillShowsTheCatalog() throws Exception {
+        serveConfig("\"promo\": {", "\"promo_off\": {");
+        try {
+            openCatalog();
+        } finally {
+            serveConfig();
+        }
     }
 }
