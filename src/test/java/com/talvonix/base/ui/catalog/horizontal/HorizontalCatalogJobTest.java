@@ -113,11 +113,16 @@ public class HorizontalCatalogJobTest extends MainScreenJobTest {
     }
 
     @Test
-    public void aConfigurationWithoutPromoStillShowsTheCards() throws Exception {
+    public void aConfigurationWithoutPromoOrFavoriteColorsStillShowsTheCardsAndDetails() throws Exception {
         serveConfig("\"menu_type\": \"vertical\"", "\"menu_type\": \"horizontal\"",
-                "\"promo\": {", "\"promo_off\": {");
+                "\"promo\": {", "\"promo_off\": {",
+                "\"favorites\": {\"color\": \"#212121\", \"color_active\": \"#E53935\", \"color_toolbar\": \"#E53935\"},", "");
         try {
-            catalog();
+            MainActivity main = catalog();
+            card(main, "Pizza", "Pepperoni").performClick();
+            Activity details = opened(main);
+            details.findViewById(R.id.image_favorite).performClick();
+            assertTrue(stored(102).isFavorite());
         } finally {
             horizontalMenu();
         }
