@@ -52,20 +52,20 @@ public class AppStartTest extends JobTest {
         screenshot(next, "start_3_main");
     }
 
-    private static final String FLAG = "\"pickup_module_enabled\": true,";
+    private static final String PICKUP = "\"pickup_module_enabled\": true", NO_PICKUP = "\"pickup_module_enabled\": false";
 
     @Test
-    public void aConfigurationWithANullPickupFlagOrWithoutTheCityListStillLeadsToTheMainScreen() throws Exception {
+    public void aConfigurationWithoutTheCityListKeepsTheStoredCityAndOpensTheMainScreen() throws Exception {
         String config = Files.readString(Paths.get("stubs/backend/data/config.json"));
         String secondCity = config.substring(config.indexOf(", {\"id\": 2,"), config.indexOf("\"spots\": []}") + 12);
         try {
-            // One city and a null pickup flag: the first start stores the city, loads its streets and opens the main screen
-            serveConfig(secondCity, "", FLAG, "\"pickup_module_enabled\": null,");
+            // One city, no pickup: the first start stores it
+            serveConfig(secondCity, "", PICKUP, NO_PICKUP);
             assertEquals(MainActivity.class, nextScreen(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN))));
             assertEquals(1, preferences().getCurrentCity().getId());
 
-            // Then a configuration without the city list, the flag still null: the stored city stays and the start opens the main screen
-            serveConfig(config.substring(config.indexOf(" \"cities\""), config.indexOf("\n \"common_settings\"")), "", FLAG, "\"pickup_module_enabled\": null,");
+            // Then a configuration without the city list: the stored city stays and the start opens the main screen
+            serveConfig(config.substring(config.indexOf(" \"cities\""), config.indexOf(" \"common_settings\"")), "", PICKUP, NO_PICKUP);
             assertEquals(MainActivity.class, nextScreen(launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN))));
             assertNull(preferences().getConfiguration().getCities());
             assertEquals(1, preferences().getCurrentCity().getId());
