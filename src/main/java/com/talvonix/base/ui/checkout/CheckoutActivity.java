@@ -116,8 +116,11 @@ public final class CheckoutActivity extends BaseActivity implements MvpView {
     } else {
       main = null;
     }
+    if (main != null && main.getBackground() != null)
     ((FrameLayout) this.findViewCached(ViewIds.fragment_container)).setBackgroundColor(Color.parseColor(main != null ? main.getBackground() : null));
+    if (main != null && main.getStartnavbar() != null)
     ((Toolbar) this.findViewCached(ViewIds.toolbar_view)).setBackgroundColor(Color.parseColor(main != null ? main.getStartnavbar() : null));
+    if (main != null && main.getFontColorHead() != null)
     ((Toolbar) this.findViewCached(ViewIds.toolbar_view)).setTitleTextColor(Color.parseColor(main != null ? main.getFontColorHead() : null));
   }
 

@@ -29,6 +29,7 @@ public final class DeliveryOptionsAdapter extends BaseQuickAdapter<Configuration
       } else {
         fontColor = null;
       }
+      if (fontColor != null)
       optionText.setTextColor(Color.parseColor(fontColor));
     }
   }

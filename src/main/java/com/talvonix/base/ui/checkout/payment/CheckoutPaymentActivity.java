@@ -133,6 +133,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                     PaymentType t2 = it2.next();
                     if (((PaymentType) t2).getPayMethod() != null) {
                         s2.remove(t2);
+                        paymentTypeAdapter.notifyDataSetChanged();
                         return;
                     }
                 }
@@ -298,17 +299,22 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
             ConfigurationResponse.Colors colors = commonSettings.getColors();
             if (colors != null) {
                 main = colors.getMain();
+                if (main != null && main.getStartnavbar() != null)
                 ((Toolbar) _$_findCachedViewById(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(main != null ? main.getStartnavbar() : null));
+                if (main != null && main.getFontColorHead() != null)
                 ((Toolbar) _$_findCachedViewById(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(main != null ? main.getFontColorHead() : null));
                 RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.container_layout);
                 if (main != null) {
                     str = main.getBackground();
                 }
+                if (str != null)
                 relativeLayout.setBackgroundColor(Color.parseColor(str));
                 return;
             }
         }
         main = null;
+        // without common settings or colours the layout's own colours stay
+        if (main == null) return;
         ((Toolbar) _$_findCachedViewById(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(main != null ? main.getStartnavbar() : null));
         ((Toolbar) _$_findCachedViewById(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(main != null ? main.getFontColorHead() : null));
         RelativeLayout relativeLayout2 = (RelativeLayout) _$_findCachedViewById(R.id.container_layout);

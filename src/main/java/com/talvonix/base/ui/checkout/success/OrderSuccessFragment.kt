@@ -36,12 +36,16 @@ class OrderSuccessFragment : BaseFragment() {
     override fun onConfigLoaded(config: ConfigurationResponse) {
         super.onConfigLoaded(config)
         val colorsAndroid = config.commonSettings?.colorsAndroid?.thankPage
+        if (colorsAndroid?.fontColorTitle != null)
         requireView().findViewById<TextView>(R.id.text_title)
             .setTextColor(Color.parseColor(colorsAndroid?.fontColorTitle))
+        if (colorsAndroid?.fontColorZakaz != null)
         requireView().findViewById<TextView>(R.id.text_order_number)
             .setTextColor(Color.parseColor(colorsAndroid?.fontColorZakaz))
+        if (colorsAndroid?.fontColorText != null)
         requireView().findViewById<TextView>(R.id.text_description)
             .setTextColor(Color.parseColor(colorsAndroid?.fontColorText))
+        if (colorsAndroid?.colorImg != null)
         requireView().findViewById<ImageView>(R.id.image_icon)?.let {
             it.setColorFilter(
                 Color.parseColor(colorsAndroid?.colorImg),
@@ -51,9 +55,12 @@ class OrderSuccessFragment : BaseFragment() {
         val bg = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.bg_back_to_catalog)
             as GradientDrawable
         val backgroundGradient = bg
+        if (colorsAndroid?.fontColorButton != null)
         requireView().findViewById<Button>(R.id.btn_back_to_catalog)
             .setTextColor(Color.parseColor(colorsAndroid?.fontColorButton))
+        if (colorsAndroid?.backgroundButton != null)
         backgroundGradient.setColor(Color.parseColor(colorsAndroid?.backgroundButton))
+        if (colorsAndroid?.borderButton != null)
         backgroundGradient.setStroke(2, Color.parseColor(colorsAndroid?.borderButton))
         val backButton = requireView().findViewById<Button>(R.id.btn_back_to_catalog)
         backButton.background = bg
@@ -68,11 +75,13 @@ class OrderSuccessFragment : BaseFragment() {
                     )
 
             } else {
+                if (colorsAndroid?.background != null)
                 requireView().findViewById<ImageView>(R.id.image_background)
                     .setBackgroundColor(Color.parseColor(colorsAndroid?.background))
             }
         }
         else run {
+            if (colorsAndroid?.background != null)
             requireView().findViewById<ImageView>(R.id.image_background)
                 .setBackgroundColor(Color.parseColor(colorsAndroid?.background))
         }

@@ -27,6 +27,7 @@ public final class PickupAddressAdapter extends BaseQuickAdapter<UserResponse.Pi
         TextView addressTextView = (TextView)helper.getView(ViewIds.address_text);
         if (addressTextView != null) {
             ConfigurationResponse.Adress adress = colors != null ? colors.getAdress() : null;
+            if (adress != null && adress.getFontColorActive() != null)
             addressTextView.setTextColor(
                     Color.parseColor(adress != null ? adress.getFontColorActive() : null)
             );

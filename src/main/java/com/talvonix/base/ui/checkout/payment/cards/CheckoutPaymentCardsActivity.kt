@@ -60,8 +60,11 @@ class CheckoutPaymentCardsActivity : BaseActivity() {
     override fun applyConfiguration(config: ConfigurationResponse) {
         super.applyConfiguration(config)
         val main = config.commonSettings?.colors?.main
+        if (main?.background != null)
         findViewById<LinearLayout>(R.id.root_layout).setBackgroundColor(Color.parseColor(main?.background))
+        if (main?.startnavbar != null)
         findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(main?.startnavbar))
+        if (main?.fontColorHead != null)
         findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(main?.fontColorHead))
     }
 
