@@ -80,6 +80,7 @@ public final class AddressListAdapter extends BaseQuickAdapter<Object, BaseViewH
       } else {
         addressColor = null;
       }
+      if (addressColor != null)
       addressText.setTextColor(Color.parseColor(addressColor));
 
       int deliveryTextId = ViewIds.delivery_text;
@@ -92,6 +93,7 @@ public final class AddressListAdapter extends BaseQuickAdapter<Object, BaseViewH
       } else {
         commentColor = null;
       }
+      if (commentColor != null)
       deliveryText.setTextColor(Color.parseColor(commentColor));
 
       int errorTextId = ViewIds.error_text;
@@ -104,6 +106,7 @@ public final class AddressListAdapter extends BaseQuickAdapter<Object, BaseViewH
       } else {
         errorColor = null;
       }
+      if (errorColor != null)
       errorText.setTextColor(Color.parseColor(errorColor));
 
       int deleteIconId = ViewIds.delete_icon;
@@ -116,9 +119,13 @@ public final class AddressListAdapter extends BaseQuickAdapter<Object, BaseViewH
       } else {
         iconColor = null;
       }
+      if (iconColor != null)
       deleteIcon.setColorFilter(Color.parseColor(iconColor), PorterDuff.Mode.SRC_IN);
       ViewUtils.show((ImageView) helper.getView(deleteIconId));
 
+      // a recycled row keeps no error or delivery text of the address it showed before
+      ViewUtils.hide(helper.getView(errorTextId));
+      ViewUtils.hide(helper.getView(deliveryTextId));
       if (addresses.getDeliveryConditions() != null) {
         UserResponse.DeliveryConditions conditions = addresses.getDeliveryConditions();
         if ((conditions != null ? conditions.getDenied() : null) != null) {
@@ -163,8 +170,11 @@ public final class AddressListAdapter extends BaseQuickAdapter<Object, BaseViewH
         }
       }
 
+      if (addressColor != null)
       addressText.setTextColor(Color.parseColor(addressColor));
       ViewUtils.hide((ImageView) helper.getView(ViewIds.delete_icon));
+      ViewUtils.hide(helper.getView(ViewIds.error_text));
+      ViewUtils.hide(helper.getView(ViewIds.delivery_text));
     }
   }
 }
