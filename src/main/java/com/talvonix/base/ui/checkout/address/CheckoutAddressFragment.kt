@@ -245,7 +245,7 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
                 val order = presenter.calculateTotal(pickUp?.percent)
                 val gift = presenter.preferenceHelper.giftPositions
                 if (gift != null) {
-                    if (order < gift.value?.toInt()!!) {
+                    if (gift.value != null && order < gift.value?.toInt()!!) {
                         val builder = AlertDialog.Builder(activity)
                         val confColor =
                             presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert

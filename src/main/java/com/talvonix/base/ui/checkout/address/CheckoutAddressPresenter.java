@@ -93,6 +93,8 @@ public final class CheckoutAddressPresenter extends MvpBasePresenter<CheckoutAdd
     CommonUtilsKt.ifNotNull(this.getPreferenceHelper().getSelectedPromo(), new PositionCollector(list));
 
     float total = 0.0F;
+    // without a pickup percent in the configuration nothing is taken off
+    if (discountPercent == null) discountPercent = 0;
     for (Positions position : (List<Positions>) list) {
       float positionSum;
       if (position.isDiscount()) {

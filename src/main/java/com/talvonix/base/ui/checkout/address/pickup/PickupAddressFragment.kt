@@ -151,7 +151,7 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
                 val totalSum = presenter.total
                 val gift = bucketPrice.value?.toInt()
                 // Below the gift threshold the user is asked before the address is confirmed
-                if(totalSum < gift!!)
+                if(gift != null && totalSum < gift)
                 {
                     val builder = AlertDialog.Builder(activity)
 

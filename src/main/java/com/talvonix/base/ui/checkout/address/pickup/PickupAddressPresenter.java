@@ -28,6 +28,8 @@ public final class PickupAddressPresenter extends MvpBasePresenter<PickupAddress
     // Sums the positions of the new order, applying the pickup percent to discountable ones.
     public final float calculateTotal(Integer promotionDiscount) {
         float total = 0f;
+        // without a pickup percent in the configuration nothing is taken off
+        if (promotionDiscount == null) promotionDiscount = 0;
         for (Positions product : RealmExtensionsKt.query(new Positions(),  NewOrderTransaction.INSTANCE)) {
             float sum = product.isDiscount() ? product.getPrice() * product.getCurrentMulti() -
                     (promotionDiscount * (product.getPrice() * product.getCurrentMulti())) / 100 :
