@@ -273,7 +273,7 @@ class SelectAddressOnMapActivity : BaseActivity(), SelectAddressOnMapView, OnMap
             edit_street.textChanges().filter { it.isNotBlank() && isAutocompleteEnabled }
                 .map { it.toString() }
                 .debounce(400, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     container_address_info.hide()

@@ -82,7 +82,7 @@ class CheckoutAddAddressActivity : BaseActivity(), CheckoutAddAddressView {
                 .filter(NotBlankFilter)
                 .map(ToStringMapper)
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (suggestionsEnabled) {

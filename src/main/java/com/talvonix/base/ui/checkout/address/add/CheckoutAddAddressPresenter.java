@@ -194,6 +194,8 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
         }
 
         RemoteDataSource okhttpManager = getOkhttpManager();
+        // without suggestion options for the city no suggestions are asked for
+        if (options == null) return;
         Intrinsics.checkNotNull(options);
         Disposable subscription = okhttpManager.queryAddress(options)
                 .compose(ObservableSchedulers.ioToMainTransformer())

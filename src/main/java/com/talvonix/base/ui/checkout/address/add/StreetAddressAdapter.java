@@ -31,7 +31,7 @@ public class StreetAddressAdapter extends ArrayAdapter<StreetAddress> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                filteredAddresses.clear();
+                filteredAddresses = new ArrayList<>();
                 for (StreetAddress address : allAddresses) {
                     if (address.getStreet() != null && address.getStreet().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         if(filteredAddresses.size() < 50)
