@@ -106,7 +106,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null && s.isNotEmpty()) {
-                    if (intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f) > s.toString().toInt()) {
+                    if (intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f) > (s.toString().toIntOrNull() ?: Int.MAX_VALUE)) {
                         text_input_layout_money.error = getString(ResourceIds.checkout_payment_money_error)
                     } else {
                         text_input_layout_money.error = ""
@@ -118,7 +118,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         btn_save.onClick {
             if (presenter.paymentType != null) {
                 if (presenter.paymentType != null && presenter.paymentType!! == 1) {
-                    if (edit_money.text.toString().isNotEmpty() && intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f) < edit_money.text.toString().toInt()) {
+                    if (edit_money.text.toString().isNotEmpty() && intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f) < (edit_money.text.toString().toIntOrNull() ?: 0)) {
                         val intent = Intent()
                         intent.putExtra(resultKey, getString(ResourceIds.checkout_payment_nal_with_back).format(edit_money.text.toString()))
                         presenter.applyMoneyAmount(edit_money.text.toString().toInt())
