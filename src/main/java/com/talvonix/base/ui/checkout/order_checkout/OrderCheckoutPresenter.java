@@ -191,6 +191,8 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
             ConfigurationResponse.Pickup pickup = settings != null ? settings.getPickup() : null;
             percent = pickup != null ? pickup.getPercent() : null;
         }
+        // without a pickup percent in the configuration nothing is taken off
+        if (percent == null) percent = 0;
         Iterable<Positions> positions = RealmExtensionsKt.query(new Positions(), OrderCheckoutPresenter$SumPositionsQuery.INSTANCE);
         Ref.FloatRef sum = new Ref.FloatRef();
         sum.element = 0.0F;
