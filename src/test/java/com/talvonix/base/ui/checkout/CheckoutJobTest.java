@@ -173,6 +173,71 @@ public class CheckoutJobTest extends JobTest {
         assertEquals(null, shadowOf(checkout).getNextStartedActivity());
     }
 
+    /** Stores the app's configuration without the members at PATHS (JSON names joined by dots), as a server that leaves them out. */
+    static void storeConfigWithout(String... paths) {
+        com.google.gson.Gson gson = new com.talvonix.base.di2.NetworkModule().provideGson();
+        com.google.gson.JsonObject config = gson.toJsonTree(preferences().getConfiguration()).getAsJsonObject();
+        for (String path : paths) {
+            String[] names = path.split("\\.");
+            com.google.gson.JsonObject at = config;
+            for (int i = 0; i < names.length - 1; i++) at = at.getAsJsonObject(names[i]);
+            at.remove(names[names.length - 1]);
+        }
+        preferences().setConfiguration(gson.fromJson(config, com.talvonix.base.data.model.remote.response.ConfigurationResponse.class));
+    }
+
+    @Test
+    public void checkoutScreensOpenOnAConfigurationWithoutTheirColours() throws Exception {
+        CheckoutActivity cart = openCart();
+        storeConfigWithout("common_settings.colors.main.background", "common_settings.colors.main.startnavbar",
+                "common_settings.colors.main.font_color_head", "common_settings.colors_android.thank_page");
+        // the success screen, as the main screen opens it for an order paid online
+        Intent success = new Intent(cart, CheckoutActivity.class).putExtra(CheckoutActivity.accessOpenSuccessScreenKey(), 7);
+        CheckoutActivity checkout = launch(CheckoutActivity.class, success);
+        waitUntil("the success screen", () -> shown(checkout) instanceof OrderSuccessFragment);
+        assertTrue(((TextView) checkout.findViewById(R.id.text_order_number)).getText().toString().contains("7"));
+
+        Intent types = new Intent(cart, com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity.class)
+                .putExtra("all_sum", 1690f).putExtra("is_pickup", false);
+        Activity payment = launch(com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity.class, types);
+        RecyclerView rows = payment.findViewById(R.id.recycle_payment_types);
+        waitUntil("the payment types", () -> rows.getChildCount() > 0);
+
+        Activity cards = launch(com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity.class,
+                new Intent(cart, com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity.class));
+        assertFalse(cards.isFinishing());
+    }
+
+    @Test
+    public void aPickupOrderWithoutAPickupPercentTakesNothingOff() throws Exception {
+        serveConfig(", \"percent\": 0}", "}", ", \"percent\": 10}", "}");
+        try {
+            MainActivity main = openCatalog(true);
+            login(main, "9001112233");
+            row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
+            TextView sum = main.findViewById(R.id.text_basket_sum);
+            waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("520"));
+            sum.performClick();
+            CheckoutActivity cart = (CheckoutActivity) follow(main);
+            RecyclerView lines = cart.findViewById(R.id.recycle_ordering_positions);
+            waitUntil("the cart lines", () -> lines.getChildCount() > 0);
+            // the order form sums the discountable Pepperoni
+            cart.findViewById(R.id.btn_next).performClick();
+            waitUntil("the order form", () -> shown(cart) instanceof OrderCheckoutFragment);
+            cart.findViewById(R.id.text_address).performClick();
+            Activity addressType = opened(cart);
+            clickFirst(addressType, R.id.recycle_addresses_type);
+            // the pickup spots sum the order for the gift threshold
+            Activity spots = opened(addressType);
+            clickFirst(spots, R.id.recycleAddresses);
+            returnResult(addressType, spots);
+            returnResult(cart, addressType);
+            assertFalse(((TextView) cart.findViewById(R.id.text_address)).getText().toString().isEmpty());
+        } finally {
+            serveConfig();
+        }
+    }
+
     /** The whole checkout through the app's screens: cart, new address, soonest time, cash; ends on the success screen. */
     public static CheckoutActivity placeOrder() throws Exception {
         return submit(openCart());
