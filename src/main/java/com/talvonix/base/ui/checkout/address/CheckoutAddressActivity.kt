@@ -143,11 +143,13 @@ class CheckoutAddressActivity : BaseActivity(), CheckoutAddressView {
         val addressColorAndroid = config.commonSettings?.colorsAndroid?.adressBlank
         val menuColor = config.commonSettings?.colorsAndroid?.menu
         findViewById<Toolbar>(R.id.toolbar_view).let {
+            if (mainColor?.startnavbar != null)
             it.setBackgroundColor(
                 Color.parseColor(
                     mainColor?.startnavbar
                 )
             )
+            if (adressColor?.fontColorHead != null)
             it.setTitleTextColor(
                 Color.parseColor(
                     adressColor?.fontColorHead
@@ -155,6 +157,7 @@ class CheckoutAddressActivity : BaseActivity(), CheckoutAddressView {
             )
         }
         findViewById<CoordinatorLayout>(R.id.coordinator_layout).let {
+            if (mainColor?.background != null)
             it.setBackgroundColor(
                 Color.parseColor(
                     mainColor?.background
@@ -162,24 +165,29 @@ class CheckoutAddressActivity : BaseActivity(), CheckoutAddressView {
             )
         }
         findViewById<TabLayout>(R.id.tabs).let {
+            if (mainColor?.startnavbar != null)
             it.setBackgroundColor(
                 Color.parseColor(
                     mainColor?.startnavbar
                 )
             )
+            if (mainColor?.background != null)
             findViewById<CoordinatorLayout>(R.id.coordinator_layout).setBackgroundColor(
                 Color.parseColor(
                     mainColor?.background
                 )
             )
+            if (menuColor?.fontColorMenu != null)
             it.setTabTextColors(
                 Color.parseColor(menuColor?.fontColorMenu),
                 Color.parseColor(menuColor?.fontColorMenu)
             )
 
+            if (adressColor?.primaryColor != null)
             it.setSelectedTabIndicatorColor(Color.parseColor(adressColor?.primaryColor))
         }
         val imageAdd = ContextCompat.getDrawable(this, R.drawable.ic_add)
+        if (addressColorAndroid?.buttonImg != null)
         imageAdd?.setColorFilter(
             PorterDuffColorFilter(
                 Color.parseColor(
@@ -190,6 +198,7 @@ class CheckoutAddressActivity : BaseActivity(), CheckoutAddressView {
         )
         findViewById<FloatingActionButton>(R.id.fab_add).let {
             it.setImageDrawable(imageAdd)
+            if (addressColorAndroid?.backgroundButton != null)
             it.backgroundTintList = ColorStateList.valueOf(
                 Color.parseColor(
                     addressColorAndroid?.backgroundButton

@@ -84,12 +84,16 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
         adapter.setColors(config.commonSettings?.colors)
         adapter.setLocale(config.commonSettings?.locale)
         adapter.setColorsAndroid(config.commonSettings?.colorsAndroid)
+        if (blankColors?.fontColor != null)
         adapter.emptyLayout?.findViewById<TextView>(R.id.text_empty)
             ?.setTextColor(Color.parseColor(blankColors?.fontColor))
+        if (blankColors?.fontColorAdd != null)
         requireView().findViewById<TextView>(R.id.text_empty)
             .setTextColor(Color.parseColor(blankColors?.fontColorAdd))
+        if (blankColors?.pointer != null)
         requireView().findViewById<ImageView>(R.id.image_empty)
             .setColorFilter(Color.parseColor(blankColors?.pointer), PorterDuff.Mode.SRC_IN)
+        if (blankColors?.fontColor != null)
         requireView().findViewById<TextView>(R.id.text_pickup)
             .setTextColor(Color.parseColor(blankColors?.fontColor))
     }
@@ -251,19 +255,25 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
                             presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert
                         val dialogLayout = LayoutInflater.from(activity)
                             .inflate(R.layout.include_gift_layout, null, false)
+                        if (confColor?.background != null)
                         dialogLayout.setBackgroundColor(Color.parseColor(confColor?.background))
+                        if (confColor?.fontColor != null)
                         dialogLayout.findViewById<TextView>(R.id.gift).setTextColor(
                             Color.parseColor(confColor?.fontColor)
                         )
+                        if (confColor?.fontColor != null)
                         dialogLayout.findViewById<TextView>(R.id.categories).setTextColor(
                             Color.parseColor(confColor?.fontColor)
                         )
+                        if (confColor?.fontColorLink != null)
                         dialogLayout?.findViewById<TextView>(R.id.yes_button)?.setTextColor(
                             Color.parseColor(confColor?.fontColorLink)
                         )
+                        if (confColor?.fontColorLink != null)
                         dialogLayout?.findViewById<TextView>(R.id.no_button)?.setTextColor(
                             Color.parseColor(confColor?.fontColorLink)
                         )
+                        if (confColor?.fontColorLink != null)
                         dialogLayout?.findViewById<TextView>(R.id.close_button)?.setTextColor(
                             Color.parseColor(confColor?.fontColorLink)
                         )

@@ -46,20 +46,29 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
     override fun applyConfiguration(config: ConfigurationResponse) {
         super.applyConfiguration(config)
         val colors = config.commonSettings?.colors?.main
+        if (colors?.background != null)
         findViewById<RelativeLayout>(R.id.layoutBonus).setBackgroundColor(Color.parseColor(colors?.background))
+        if (colors?.startnavbar != null)
         findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(colors?.startnavbar))
+        if (colors?.fontColorHead != null)
         findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(colors?.fontColorHead))
+        if (colors?.fontColor != null)
         findViewById<EditText>(R.id.edit_bonuses).setTextColor(Color.parseColor(colors?.fontColor))
+        if (colors?.fontColor != null)
         findViewById<TextView>(R.id.text_bonus_counter).setTextColor(Color.parseColor(colors?.fontColor))
         var saveColor = config.commonSettings?.colorsAndroid?.save
+        if (saveColor?.fontColorButton != null)
         findViewById<Button>(R.id.btn_save).setTextColor(Color.parseColor(saveColor?.fontColorButton))
         val backgroundDrawable = ContextCompat.getDrawable(
             this,
             R.drawable.save_bonuses_bg
         ) as GradientDrawable
+        if (saveColor?.backgroundButton != null)
         backgroundDrawable.setColor(Color.parseColor(saveColor?.backgroundButton))
+        if (saveColor?.borderButton != null)
         backgroundDrawable.setStroke(2, Color.parseColor(saveColor?.borderButton))
         findViewById<Button>(R.id.btn_save).background = backgroundDrawable
+        if (colors?.fontColor != null)
         findViewById<TextView>(R.id.text_bonus_description).setTextColor(Color.parseColor(colors?.fontColor))
 
 

@@ -109,9 +109,12 @@ class DeliveryTypeActivity : BaseActivity(), MvpView {
     override fun applyConfiguration(config: ConfigurationResponse) {
         super.applyConfiguration(config)
         toolbar_view.apply {
+            if (config.commonSettings?.colors?.main?.startnavbar != null)
             setBackgroundColor(Color.parseColor(config.commonSettings?.colors?.main?.startnavbar))
+            if (config.commonSettings?.colors?.adress?.fontColorHead != null)
             setTitleTextColor(Color.parseColor(config.commonSettings?.colors?.adress?.fontColorHead))
         }
+        if (config.commonSettings?.colors?.main?.background != null)
         root.setBackgroundColor(Color.parseColor(config.commonSettings?.colors?.main?.background))
         adapter.colors = config.commonSettings?.colors
         adapter.colorsAndroid = config.commonSettings?.colorsAndroid

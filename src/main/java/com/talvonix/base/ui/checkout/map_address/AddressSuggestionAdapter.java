@@ -133,7 +133,9 @@ public final class AddressSuggestionAdapter extends BaseQuickAdapter<GoogleResul
             cityTextView.setText(googleResultModel.getCity());
         }
 
+        if (this.promokod != null && this.promokod.getTopPromokod() != null)
         primaryTextView.setTextColor(Color.parseColor(this.promokod != null ? this.promokod.getTopPromokod() : null));
+        if (this.promokod != null && this.promokod.getTopPromokod() != null)
         cityTextView.setTextColor(Color.parseColor(this.promokod != null ? this.promokod.getTopPromokod() : null));
     }
 

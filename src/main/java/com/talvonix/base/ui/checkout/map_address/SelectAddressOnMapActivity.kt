@@ -80,28 +80,38 @@ class SelectAddressOnMapActivity : BaseActivity(), SelectAddressOnMapView, OnMap
         super.applyConfiguration(configuration)
         val color = preferencesHelper.getConfiguration()?.commonSettings?.colors
         val androidColor = configuration.commonSettings?.colorsAndroid
+        if (androidColor?.start?.background != null)
         layout_top.setBackgroundColor(Color.parseColor(androidColor?.start?.background))
+        if (color?.maps?.back != null)
         toolbar_back.setColorFilter(
             Color.parseColor(color?.maps?.back),
             PorterDuff.Mode.SRC_IN
         )
         val promokod = configuration.commonSettings?.colors?.promokod
+        if (promokod?.topPromokod != null)
         setUpperHintColor(til_flat, Color.parseColor(promokod?.topPromokod))
+        if (promokod?.topPromokod != null)
         setUpperHintColor(text_input_layout_comment, Color.parseColor(promokod?.topPromokod))
+        if (promokod?.topPromokod != null)
         setUpperHintColor(text_input_layout_floor, Color.parseColor(promokod?.topPromokod))
+        if (promokod?.topPromokod != null)
         setUpperHintColor(text_input_layout_entrance, Color.parseColor(promokod?.topPromokod))
+        if (promokod?.topPromokodLine != null)
         ViewCompat.setBackgroundTintList(
             til_flat,
             ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
         )
+        if (promokod?.topPromokodLine != null)
         ViewCompat.setBackgroundTintList(
             text_input_layout_comment,
             ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
         )
+        if (promokod?.topPromokodLine != null)
         ViewCompat.setBackgroundTintList(
             text_input_layout_floor,
             ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
         )
+        if (promokod?.topPromokodLine != null)
         ViewCompat.setBackgroundTintList(
             text_input_layout_entrance,
             ColorStateList.valueOf(Color.parseColor(promokod?.topPromokodLine))
@@ -110,22 +120,33 @@ class SelectAddressOnMapActivity : BaseActivity(), SelectAddressOnMapView, OnMap
         val cartColor = presenter.preferenceHelper.getConfiguration()?.commonSettings?.colors?.cart
         searchAddressAdapter.setPromokod(promokod)
         val gradientDrawable = ContextCompat.getDrawable(this, DrawableIds2.buttonBackground) as GradientDrawable
+        if (cartColor?.backgroundButton != null)
         gradientDrawable.setColor(Color.parseColor(cartColor?.backgroundButton))
+        if (cartColor?.borderButton != null)
         gradientDrawable.setStroke(2, Color.parseColor(cartColor?.borderButton))
         btn_next.run {
             background = gradientDrawable
+            if (cartColor?.fontColorButton != null)
             setTextColor(Color.parseColor(cartColor?.fontColorButton))
         }
 
 
+        if (color?.maps?.back != null)
         footer.setBackgroundColor(Color.parseColor(color?.maps?.back))
 
+        if (promokod?.topPromokod != null)
         tvMarker.setTextColor(Color.parseColor(promokod?.topPromokod))
+        if (promokod?.topPromokod != null)
         edit_street.setTextColor(Color.parseColor(promokod?.topPromokod))
+        if (promokod?.topPromokod != null)
         edit_street.setHintTextColor(Color.parseColor(promokod?.topPromokod))
+        if (promokod?.topPromokod != null)
         edit_floor.setTextColor(Color.parseColor(promokod?.topPromokod))
+        if (promokod?.topPromokod != null)
         edit_entrance.setTextColor(Color.parseColor(promokod?.topPromokod))
+        if (promokod?.topPromokod != null)
         edit_flat.setTextColor(Color.parseColor(promokod?.topPromokod))
+        if (promokod?.topPromokod != null)
         edit_comment.setTextColor(Color.parseColor(promokod?.topPromokod))
     }
 
@@ -564,6 +585,7 @@ class SelectAddressOnMapActivity : BaseActivity(), SelectAddressOnMapView, OnMap
                 .setPositiveButton(ResourceIds.positiveButtonText) { _, _ ->
                 }
                 .show().run {
+                    if (this@with?.background != null)
                     window?.setBackgroundDrawable(
                         ColorDrawable(
                             Color.parseColor(
@@ -571,6 +593,7 @@ class SelectAddressOnMapActivity : BaseActivity(), SelectAddressOnMapView, OnMap
                             )
                         )
                     )
+                    if (this@with?.fontColorLink != null)
                     getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.parseColor(this@with?.fontColorLink))
                 }
         }

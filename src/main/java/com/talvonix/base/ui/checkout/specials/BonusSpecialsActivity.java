@@ -87,8 +87,11 @@ public final class BonusSpecialsActivity extends BaseActivity implements BaseVie
         } else {
             backgroundColor = null;
         }
+        if (backgroundColor != null)
         relativeLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+        if (main != null && main.getToolbarColor() != null)
         ((Toolbar) _$_findCachedViewById(ViewIds.toolbarView)).setBackgroundColor(Color.parseColor(main != null ? main.getToolbarColor() : null));
+        if (main != null && main.getToolbarTextColor() != null)
         ((Toolbar) _$_findCachedViewById(ViewIds.toolbarView)).setTitleTextColor(Color.parseColor(main != null ? main.getToolbarTextColor() : null));
     }
 }

@@ -301,11 +301,17 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
         ConfigurationResponse.CommonSettings commonSettings2 = configurationResponse.getCommonSettings();
         ConfigurationResponse.Colors colors2 = commonSettings2 != null ? commonSettings2.getColors() : null;
         ConfigurationResponse.Order order = colors2 != null ? colors2.getOrder() : null;
+        if (main != null && main.getToolbarColor() != null)
         ((Toolbar) _$_findCachedViewById(ViewIds.toolbarView)).setBackgroundColor(Color.parseColor(main != null ? main.getToolbarColor() : null));
+        if (main != null && main.getToolbarTextColor() != null)
         ((Toolbar) _$_findCachedViewById(ViewIds.toolbarView)).setTitleTextColor(Color.parseColor(main != null ? main.getToolbarTextColor() : null));
+        if (main != null && main.getBackgroundColor() != null)
         ((RelativeLayout) _$_findCachedViewById(ViewIds.rootLayout)).setBackgroundColor(Color.parseColor(main != null ? main.getBackgroundColor() : null));
+        if (main != null && main.getTextColor() != null)
         ((TextView) _$_findCachedViewById(ViewIds.textSetTime)).setTextColor(Color.parseColor(main != null ? main.getTextColor() : null));
+        if (main != null && main.getTextColor() != null)
         ((TextView) _$_findCachedViewById(ViewIds.textNear)).setTextColor(Color.parseColor(main != null ? main.getTextColor() : null));
+        if (order != null && order.getIconColor() != null)
         ((ImageView) _$_findCachedViewById(ViewIds.timeIcon)).setColorFilter(Color.parseColor(order != null ? order.getIconColor() : null), PorterDuff.Mode.SRC_IN);
         ConfigurationResponse.CommonSettings commonSettings3 = configurationResponse.getCommonSettings();
         isPickupModuleEnabled = commonSettings3 != null ? commonSettings3.isPickupModuleEnabled() : null;

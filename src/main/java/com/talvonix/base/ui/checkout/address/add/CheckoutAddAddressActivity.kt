@@ -166,80 +166,101 @@ class CheckoutAddAddressActivity : BaseActivity(), CheckoutAddAddressView {
         val generalPalette = config.commonSettings?.colors
         val addressPalette = generalPalette?.adress
         val mainPalette = generalPalette?.main
+        if (mainPalette?.background != null)
         findViewById<RelativeLayout>(ViewIds.root_layout).setBackgroundColor(
             Color.parseColor(
                 mainPalette?.background
             )
         )
-        val colorsStateList = ColorStateList.valueOf(Color.parseColor(addressPalette?.fontColorActive))
+        val colorsStateList = addressPalette?.fontColorActive?.let { ColorStateList.valueOf(Color.parseColor(it)) }
+        if (addressPalette?.fontColorActive != null)
         findViewById<AppCompatAutoCompleteTextView>(ViewIds.edit_street).setTextColor(
             Color.parseColor(
                 addressPalette?.fontColorActive
             )
         )
+        if (addressPalette?.fontColorActive != null)
         findViewById<AppCompatEditText>(ViewIds.edit_home_number).setTextColor(
             Color.parseColor(
                 addressPalette?.fontColorActive
             )
         )
+        if (addressPalette?.fontColorActive != null)
         findViewById<AppCompatEditText>(ViewIds.edit_flat).setTextColor(
             Color.parseColor(
                 addressPalette?.fontColorActive
             )
         )
+        if (addressPalette?.fontColorActive != null)
         findViewById<AppCompatEditText>(ViewIds.edit_entrance).setTextColor(
             Color.parseColor(
                 addressPalette?.fontColorActive
             )
         )
+        if (addressPalette?.fontColorActive != null)
         findViewById<AppCompatEditText>(ViewIds.edit_floor).setTextColor(
             Color.parseColor(
                 addressPalette?.fontColorActive
             )
         )
+        if (addressPalette?.fontColorActive != null)
         findViewById<AppCompatEditText>(ViewIds.edit_comment).setTextColor(
             Color.parseColor(
                 addressPalette?.fontColorActive
             )
         )
+        if (colorsStateList != null)
         ViewCompat.setBackgroundTintList(
             findViewById(ViewIds.edit_street),
             colorsStateList
         )
+        if (colorsStateList != null)
         ViewCompat.setBackgroundTintList(
             findViewById(ViewIds.edit_home_number),
             colorsStateList
         )
+        if (colorsStateList != null)
         ViewCompat.setBackgroundTintList(
             findViewById(ViewIds.edit_flat),
             colorsStateList
         )
+        if (colorsStateList != null)
         ViewCompat.setBackgroundTintList(
             findViewById(ViewIds.edit_entrance),
             colorsStateList
         )
+        if (colorsStateList != null)
         ViewCompat.setBackgroundTintList(
             findViewById(ViewIds.edit_floor),
             colorsStateList
         )
+        if (colorsStateList != null)
         ViewCompat.setBackgroundTintList(
             findViewById(ViewIds.edit_comment),
             colorsStateList
         )
 
+        if (addressPalette?.fontColorActive != null)
         setUpperHintColor(findViewById(ViewIds.text_input_layout_street), Color.parseColor(addressPalette?.fontColorActive))
+        if (addressPalette?.fontColorActive != null)
         setUpperHintColor(findViewById(ViewIds.text_input_layout_home_number), Color.parseColor(addressPalette?.fontColorActive))
+        if (addressPalette?.fontColorActive != null)
         setUpperHintColor(findViewById(ViewIds.text_input_layout_flat), Color.parseColor(addressPalette?.fontColorActive))
+        if (addressPalette?.fontColorActive != null)
         setUpperHintColor(findViewById(ViewIds.text_input_layout_entrance), Color.parseColor(addressPalette?.fontColorActive))
+        if (addressPalette?.fontColorActive != null)
         setUpperHintColor(findViewById(ViewIds.text_input_layout_floor), Color.parseColor(addressPalette?.fontColorActive))
+        if (addressPalette?.fontColorActive != null)
         setUpperHintColor(findViewById(ViewIds.text_input_layout_comment), Color.parseColor(addressPalette?.fontColorActive))
 
 
+        if (mainPalette?.startnavbar != null)
         findViewById<Toolbar>(ViewIds.toolbar_view).setBackgroundColor(
             Color.parseColor(
                 mainPalette?.startnavbar
             )
         )
+        if (mainPalette?.fontColorHead != null)
         findViewById<Toolbar>(ViewIds.toolbar_view).setTitleTextColor(
             Color.parseColor(
                 mainPalette?.fontColorHead
@@ -247,9 +268,12 @@ class CheckoutAddAddressActivity : BaseActivity(), CheckoutAddAddressView {
         )
 
         val colorsAndroid = config.commonSettings?.colorsAndroid?.save
+        if (colorsAndroid?.fontColorButton != null)
         findViewById<Button>(ViewIds.btn_save).setTextColor(Color.parseColor(colorsAndroid?.fontColorButton))
         val drawable = ContextCompat.getDrawable(this, DrawableIds2.bg_btn_save) as GradientDrawable
+        if (colorsAndroid?.backgroundButton != null)
         drawable.setColor(Color.parseColor(colorsAndroid?.backgroundButton))
+        if (colorsAndroid?.borderButton != null)
         drawable.setStroke(2, Color.parseColor(colorsAndroid?.borderButton))
         findViewById<Button>(ViewIds.btn_save).background = drawable
     }

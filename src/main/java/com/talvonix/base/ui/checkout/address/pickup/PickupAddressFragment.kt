@@ -93,9 +93,11 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
 
         adapter.setColors(config.commonSettings?.colors)
         adapter.setColorsAndroid(config.commonSettings?.colorsAndroid)
+        if (color?.fontColor != null)
         requireView().findViewById<TextView>(ViewIds.textPickup).setTextColor(Color.parseColor(color?.fontColor))
         adapter.emptyLayout?.let { addAddressButton ->
             addAddressButton.findViewById<TextView>(ViewIds.emptyText)?.let {
+                if (color?.fontColor != null)
                 it.setTextColor(Color.parseColor(color?.fontColor))
             }
         }
@@ -159,12 +161,18 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
                     var colors = configuration?.commonSettings?.colorsAndroid?.allert
 
                     val view = LayoutInflater.from(activity).inflate(LayoutIds.dialogAlert, null,false)
+                    if (colors?.background != null)
                     view.setBackgroundColor(Color.parseColor(colors?.background))
 
+                    if (colors?.fontColor != null)
                     view.findViewById<TextView>(ViewIds.dialogTitle).setTextColor(Color.parseColor(colors?.fontColor))
+                    if (colors?.fontColor != null)
                     view.findViewById<TextView>(ViewIds.dialogMessage).setTextColor(Color.parseColor(colors?.fontColor))
+                    if (colors?.fontColorLink != null)
                     view?.findViewById<TextView>(ViewIds.buttonContinue)?.setTextColor(Color.parseColor(colors?.fontColorLink))
+                    if (colors?.fontColorLink != null)
                     view?.findViewById<TextView>(ViewIds.buttonToCart)?.setTextColor(Color.parseColor(colors?.fontColorLink))
+                    if (colors?.fontColorLink != null)
                     view?.findViewById<TextView>(ViewIds.textLink)?.setTextColor(Color.parseColor(colors?.fontColorLink))
 
                     builder.setView(view)

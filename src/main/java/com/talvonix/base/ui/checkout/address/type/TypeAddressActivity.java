@@ -78,16 +78,19 @@ public final class TypeAddressActivity
         commonSettings = config.getCommonSettings();
         colors = commonSettings != null ? commonSettings.getColors() : null;
         ConfigurationResponse.Main colorsMain = colors != null ? colors.getMain() : null;
+        if (colorsMain != null && colorsMain.getStartnavbar() != null)
         ((Toolbar)this.findViewCached(ViewIds.toolbar_view)).setBackgroundColor(
                 Color.parseColor(colorsMain != null ?
                         colorsMain.getStartnavbar() : null
                 )
         );
+        if (colorsUser != null && colorsUser.getFontColorHead() != null)
         ((Toolbar)this.findViewCached(ViewIds.toolbar_view)).setTitleTextColor(
                 Color.parseColor(colorsUser != null ?
                         colorsUser.getFontColorHead() : null
                 )
         );
+        if (colorsMain != null && colorsMain.getBackground() != null)
         ((CoordinatorLayout)this.findViewCached(ViewIds.coordinator)).setBackgroundColor(
                 Color.parseColor(colorsMain != null ?
                         colorsMain.getBackground() : null

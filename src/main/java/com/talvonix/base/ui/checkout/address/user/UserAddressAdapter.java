@@ -34,12 +34,14 @@ public final class UserAddressAdapter
         helper.setText(ViewIds.address_text, (CharSequence)(item.getStreet() + ", " + item.getBuilding()));
         TextView addressTextView = (TextView) helper.getView(ViewIds.address_text);
         ConfigurationResponse.Adress adress = colors != null ? colors.getAdress() : null;
+        if (adress != null && adress.getFontColorActive() != null)
         addressTextView.setTextColor(
                 Color.parseColor(adress != null ? adress.getFontColorActive() : null)
         );
         TextView sumTextView = (TextView) helper.getView(ViewIds.delivery_text);
         ConfigurationResponse.ColorsAndroid.AddressBlank commentBlank =
                 androidColors != null ? androidColors.getAdressBlank() : null;
+        if (commentBlank != null && commentBlank.getFontColorComment() != null)
         sumTextView.setTextColor(
                 Color.parseColor(
                         commentBlank != null ? commentBlank.getFontColorComment() : null
@@ -48,18 +50,23 @@ public final class UserAddressAdapter
         TextView errorTextView = (TextView) helper.getView(ViewIds.denied_text);
         ConfigurationResponse.ColorsAndroid.AddressBlank errorBlank =
                 androidColors != null ? androidColors.getAdressBlank() : null;
+        if (errorBlank != null && errorBlank.getFontColorError() != null)
         errorTextView.setTextColor(
                 Color.parseColor(errorBlank != null ? errorBlank.getFontColorError() : null)
         );
         ImageView iconImageView = (ImageView) helper.getView(ViewIds.delete_icon);
         ConfigurationResponse.ColorsAndroid.AddressBlank iconBlank =
                 androidColors != null ? androidColors.getAdressBlank() : null;
+        if (iconBlank != null && iconBlank.getColorIconDel() != null)
         iconImageView.setColorFilter(
                 Color.parseColor(iconBlank != null ? iconBlank.getColorIconDel() : null),
                 PorterDuff.Mode.SRC_IN
         );
         ViewUtils.show((ImageView) helper.getView(ViewIds.delete_icon));
 
+        // a recycled row keeps no denial or delivery text of the address it showed before
+        ViewUtils.hide(helper.getView(ViewIds.denied_text));
+        ViewUtils.hide(helper.getView(ViewIds.delivery_text));
         if (item.getDeliveryConditions() != null) {
             UserResponse.DeliveryConditions deliveryConditions =
                     item.getDeliveryConditions();

@@ -135,17 +135,22 @@ class UserAddressFragment : BaseFragment(), UserAddressView {
         adapter.androidColors = config?.commonSettings?.colorsAndroid
 
         if(adapter.emptyLayout != null) {
+            if (response?.fontColor != null)
             (adapter.emptyLayout!!.findViewById(R.id.text_empty) as TextView?)?.setTextColor(Color.parseColor(response?.fontColor))
         }
+        if (response?.fontColorAdd != null)
         text_empty.setTextColor(Color.parseColor(response?.fontColorAdd))
+        if (response?.pointer != null)
         image_empty.setColorFilter(Color.parseColor(response?.pointer), PorterDuff.Mode.SRC_IN)
 
 
         val drawable =  ContextCompat.getDrawable(requireActivity(), R.drawable.add2)
+        if (response?.buttonImg != null)
         drawable?.colorFilter = PorterDuffColorFilter(Color.parseColor(response?.buttonImg), PorterDuff.Mode.MULTIPLY)
        fab_add.setImageDrawable(drawable)
 
 
+        if (response?.backgroundButton != null)
         fab_add.backgroundTintList = ColorStateList.valueOf(Color.parseColor(response?.backgroundButton))
 
     }

@@ -76,6 +76,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         )
 
         relative_without_change.onClick {
+            if (preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor != null)
             mDrawableCheck.colorFilter = PorterDuffColorFilter(Color.parseColor(preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor), PorterDuff.Mode.SRC_IN)
 
             text_without_change.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawableCheck, null)
@@ -89,6 +90,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         }
 
         relative_with_change.onClick {
+            if (preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor != null)
             mDrawableCheck.colorFilter = PorterDuffColorFilter(Color.parseColor(preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor), PorterDuff.Mode.SRC_IN)
 
             text_with_change.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawableCheck, null)
@@ -157,25 +159,37 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
     override fun applyConfiguration(config: ConfigurationResponse) {
         super.applyConfiguration(config)
         val main = config.commonSettings?.colors?.main
+        if (main?.startnavbar != null)
         toolbar_view.setBackgroundColor(Color.parseColor(main?.startnavbar))
+        if (main?.fontColorHead != null)
         toolbar_view.setTitleTextColor(Color.parseColor(main?.fontColorHead))
 
         val bill = config.commonSettings?.colorsAndroid?.bill
+        if (main?.background != null)
         relative_root.setBackgroundColor(Color.parseColor(config.commonSettings?.colors?.main?.background))
+        if (bill?.fontColorButton != null)
         btn_save.setTextColor(Color.parseColor(bill?.fontColorButton))
         val drawable = ContextCompat.getDrawable(this, DrawableIds2.button_background)
         val shape = drawable as GradientDrawable
+        if (bill?.backgroundButton != null)
         shape.setColor(Color.parseColor(bill?.backgroundButton))
+        if (bill?.borderButton != null)
         shape.setStroke(2, Color.parseColor(bill?.borderButton))
         btn_save.background = shape
 
+        if (bill?.colorCursor != null)
         text_description.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+        if (bill?.colorCursor != null)
         text_without_change.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+        if (bill?.colorCursor != null)
         text_with_change.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
 
+        if (bill?.colorCursor != null)
         edit_money.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+        if (bill?.colorCursor != null)
         ViewCompat.setBackgroundTintList(edit_money, ColorStateList.valueOf(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor)))
 
+        if (bill?.colorCursor != null)
         text_input_layout_money.setUpperHintColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
     }
 }

@@ -34,6 +34,7 @@ public final class PaymentTypeAdapter extends BaseQuickAdapter<PaymentType, Base
         ConfigurationResponse.Main main = colors != null ? colors.getMain() : null;
         TextView textView = (TextView) baseViewHolder.getView(id);
         if (textView != null) {
+            if (main != null && main.getTextColor() != null)
             textView.setTextColor(Color.parseColor(main != null ? main.getTextColor() : null));
         }
     }
