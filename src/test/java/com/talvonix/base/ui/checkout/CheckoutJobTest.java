@@ -206,6 +206,11 @@ public class CheckoutJobTest extends JobTest {
         Activity cards = launch(com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity.class,
                 new Intent(cart, com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity.class));
         assertFalse(cards.isFinishing());
+
+        // the order's screens, without the address, address list, bill and save colours too
+        storeConfigWithout("common_settings.colors.adress", "common_settings.colors_android.adress_blank",
+                "common_settings.colors_android.bill", "common_settings.colors_android.save");
+        submit(cart);
     }
 
     @Test
@@ -236,6 +241,50 @@ public class CheckoutJobTest extends JobTest {
         } finally {
             serveConfig();
         }
+    }
+
+    @Test
+    public void addressRowsBindWithoutAddressColoursAndShowOnlyTheirOwnConditions() throws Exception {
+        Activity screen = firstStart();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        // a configuration without address colours: the adapters get none
+        com.talvonix.base.ui.checkout.address.AddressListAdapter addresses = new com.talvonix.base.ui.checkout.address.AddressListAdapter();
+        addresses.setColors(null);
+        addresses.setColorsAndroid(null);
+        list.setAdapter(addresses);
+        com.talvonix.base.data.model.remote.response.UserResponse.DeliveryConditions far = gson.fromJson(
+                "{\"denied\": \"Too far\", \"deliverySum\": 100, \"freeFromSum\": 1000}",
+                com.talvonix.base.data.model.remote.response.UserResponse.DeliveryConditions.class);
+        addresses.setList(java.util.Arrays.asList(
+                new com.talvonix.base.data.model.remote.response.UserResponse.Addresses(1L, "Tverskaya", 1, "7", null, "12", 1, null, null, null, far, null),
+                new com.talvonix.base.data.model.remote.response.UserResponse.Addresses(2L, "Arbat", 2, "3", null, "5", 1, null, null, null, null, null)));
+        com.chad.library.adapter.base.viewholder.BaseViewHolder row = addresses.onCreateViewHolder(list, addresses.getItemViewType(0));
+        addresses.onBindViewHolder(row, 0);
+        assertEquals(android.view.View.VISIBLE, row.getView(R.id.error_text).getVisibility());
+        assertEquals(android.view.View.VISIBLE, row.getView(R.id.delivery_text).getVisibility());
+        // the same row recycled for an address without delivery conditions
+        addresses.onBindViewHolder(row, 1);
+        assertTrue(((TextView) row.getView(R.id.address_text)).getText().toString().contains("Arbat"));
+        assertTrue(row.getView(R.id.error_text).getVisibility() != android.view.View.VISIBLE);
+        assertTrue(row.getView(R.id.delivery_text).getVisibility() != android.view.View.VISIBLE);
+
+        com.talvonix.base.ui.checkout.address.DeliveryOptionsAdapter options = new com.talvonix.base.ui.checkout.address.DeliveryOptionsAdapter();
+        list.setAdapter(options);
+        options.setList(java.util.Collections.singletonList(gson.fromJson("{\"text\": \"Takeaway\", \"is_pickup\": false}",
+                com.talvonix.base.data.model.remote.response.ConfigurationResponse.DeliveryModel.Options.class)));
+        com.chad.library.adapter.base.viewholder.BaseViewHolder option = options.onCreateViewHolder(list, options.getItemViewType(0));
+        options.onBindViewHolder(option, 0);
+        assertEquals("Takeaway", ((TextView) option.getView(R.id.option_text)).getText().toString());
+
+        com.talvonix.base.ui.checkout.address.pickup.PickupAddressAdapter spots = new com.talvonix.base.ui.checkout.address.pickup.PickupAddressAdapter();
+        list.setAdapter(spots);
+        spots.setList(java.util.Collections.singletonList(gson.fromJson("{\"id\": 1, \"address\": \"Lenina 1\"}",
+                com.talvonix.base.data.model.remote.response.UserResponse.PickupAddresses.class)));
+        com.chad.library.adapter.base.viewholder.BaseViewHolder spot = spots.onCreateViewHolder(list, spots.getItemViewType(0));
+        spots.onBindViewHolder(spot, 0);
+        assertEquals("Lenina 1", ((TextView) spot.getView(R.id.address_text)).getText().toString());
     }
 
     /** The whole checkout through the app's screens: cart, new address, soonest time, cash; ends on the success screen. */
