@@ -234,6 +234,8 @@ public class CheckoutJobTest extends JobTest {
             clickFirst(addressType, R.id.recycle_addresses_type);
             // the pickup spots sum the order for the gift threshold
             Activity spots = opened(addressType);
+            // a chosen gift whose threshold value is missing
+            preferences().setGiftPositions(new com.talvonix.base.data.model.remote.response.GiftPositions());
             clickFirst(spots, R.id.recycleAddresses);
             returnResult(addressType, spots);
             returnResult(cart, addressType);

@@ -34,6 +34,43 @@ public class MapAddressJobTest extends JobTest {
         serveConfig("\"pickup_module_enabled\": true", "\"pickup_module_enabled\": false", "\"value\": \"dadata\"", "\"value\": \"google\"");
     }
 
+    @Test
+    public void thePickupTabWithoutAPickupPercentShowsTheFullSum() throws Exception {
+        serveConfig("\"pickup_module_enabled\": true", "\"pickup_module_enabled\": false", "\"value\": \"dadata\"", "\"value\": \"google\"",
+                ", \"percent\": 0}", "}", ", \"percent\": 10}", "}");
+        try {
+            Activity cities = firstStart();
+            RecyclerView list = cities.findViewById(R.id.rv_cities);
+            waitUntil("the city list", () -> list.getChildCount() > 0);
+            list.getChildAt(0).performClick();
+            MainActivity main = (MainActivity) follow(cities);
+            RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
+            waitUntil("the catalog", () -> catalog.getChildCount() > 2);
+            CheckoutJobTest.login(main, "9005550808");
+            row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
+            TextView sum = main.findViewById(R.id.text_basket_sum);
+            waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("520"));
+            sum.performClick();
+            CheckoutActivity checkout = (CheckoutActivity) follow(main);
+            RecyclerView lines = checkout.findViewById(R.id.recycle_ordering_positions);
+            waitUntil("the cart lines", () -> lines.getChildCount() > 0);
+            checkout.findViewById(R.id.btn_next).performClick();
+            waitUntil("the order form", () -> checkout.getSupportFragmentManager().findFragmentById(R.id.flBucketContainer) instanceof OrderCheckoutFragment);
+            checkout.findViewById(R.id.text_address).performClick();
+            androidx.fragment.app.FragmentActivity addresses = (androidx.fragment.app.FragmentActivity) opened(checkout);
+            // the pickup tab sums the discountable Pepperoni with nothing taken off
+            waitUntil("the pickup sum", () -> {
+                for (androidx.fragment.app.Fragment page : addresses.getSupportFragmentManager().getFragments()) {
+                    TextView pickup = page.getView() != null ? page.getView().findViewById(R.id.text_pickup) : null;
+                    if (pickup != null && pickup.getText().toString().contains("520")) return true;
+                }
+                return false;
+            });
+        } finally {
+            mapAddresses();
+        }
+    }
+
     private static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
