@@ -173,6 +173,122 @@ public class CheckoutJobTest extends JobTest {
         assertEquals(null, shadowOf(checkout).getNextStartedActivity());
     }
 
+    /** Stores the app's configuration without the members at PATHS (JSON names joined by dots), as a server that leaves them out. */
+    static void storeConfigWithout(String... paths) {
+        com.google.gson.Gson gson = new com.talvonix.base.di2.NetworkModule().provideGson();
+        com.google.gson.JsonObject config = gson.toJsonTree(preferences().getConfiguration()).getAsJsonObject();
+        for (String path : paths) {
+            String[] names = path.split("\\.");
+            com.google.gson.JsonObject at = config;
+            for (int i = 0; i < names.length - 1; i++) at = at.getAsJsonObject(names[i]);
+            at.remove(names[names.length - 1]);
+        }
+        preferences().setConfiguration(gson.fromJson(config, com.talvonix.base.data.model.remote.response.ConfigurationResponse.class));
+    }
+
+    @Test
+    public void checkoutScreensOpenOnAConfigurationWithoutTheirColours() throws Exception {
+        CheckoutActivity cart = openCart();
+        storeConfigWithout("common_settings.colors.main.background", "common_settings.colors.main.startnavbar",
+                "common_settings.colors.main.font_color_head", "common_settings.colors_android.thank_page");
+        // the success screen, as the main screen opens it for an order paid online
+        Intent success = new Intent(cart, CheckoutActivity.class).putExtra(CheckoutActivity.accessOpenSuccessScreenKey(), 7);
+        CheckoutActivity checkout = launch(CheckoutActivity.class, success);
+        waitUntil("the success screen", () -> shown(checkout) instanceof OrderSuccessFragment);
+        assertTrue(((TextView) checkout.findViewById(R.id.text_order_number)).getText().toString().contains("7"));
+
+        Intent types = new Intent(cart, com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity.class)
+                .putExtra("all_sum", 1690f).putExtra("is_pickup", false);
+        Activity payment = launch(com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity.class, types);
+        RecyclerView rows = payment.findViewById(R.id.recycle_payment_types);
+        waitUntil("the payment types", () -> rows.getChildCount() > 0);
+
+        Activity cards = launch(com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity.class,
+                new Intent(cart, com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity.class));
+        assertFalse(cards.isFinishing());
+
+        // the order's screens, without the address, address list, bill and save colours too
+        storeConfigWithout("common_settings.colors.adress", "common_settings.colors_android.adress_blank",
+                "common_settings.colors_android.bill", "common_settings.colors_android.save");
+        submit(cart);
+    }
+
+    @Test
+    public void aPickupOrderWithoutAPickupPercentTakesNothingOff() throws Exception {
+        serveConfig(", \"percent\": 0}", "}", ", \"percent\": 10}", "}");
+        try {
+            MainActivity main = openCatalog(true);
+            login(main, "9001112233");
+            row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
+            TextView sum = main.findViewById(R.id.text_basket_sum);
+            waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("520"));
+            sum.performClick();
+            CheckoutActivity cart = (CheckoutActivity) follow(main);
+            RecyclerView lines = cart.findViewById(R.id.recycle_ordering_positions);
+            waitUntil("the cart lines", () -> lines.getChildCount() > 0);
+            // the order form sums the discountable Pepperoni
+            cart.findViewById(R.id.btn_next).performClick();
+            waitUntil("the order form", () -> shown(cart) instanceof OrderCheckoutFragment);
+            cart.findViewById(R.id.text_address).performClick();
+            Activity addressType = opened(cart);
+            clickFirst(addressType, R.id.recycle_addresses_type);
+            // the pickup spots sum the order for the gift threshold
+            Activity spots = opened(addressType);
+            // a chosen gift whose threshold value is missing
+            preferences().setGiftPositions(new com.talvonix.base.data.model.remote.response.GiftPositions());
+            clickFirst(spots, R.id.recycleAddresses);
+            returnResult(addressType, spots);
+            returnResult(cart, addressType);
+            assertFalse(((TextView) cart.findViewById(R.id.text_address)).getText().toString().isEmpty());
+        } finally {
+            serveConfig();
+        }
+    }
+
+    @Test
+    public void addressRowsBindWithoutAddressColoursAndShowOnlyTheirOwnConditions() throws Exception {
+        Activity screen = firstStart();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        // a configuration without address colours: the adapters get none
+        com.talvonix.base.ui.checkout.address.AddressListAdapter addresses = new com.talvonix.base.ui.checkout.address.AddressListAdapter();
+        addresses.setColors(null);
+        addresses.setColorsAndroid(null);
+        list.setAdapter(addresses);
+        com.talvonix.base.data.model.remote.response.UserResponse.DeliveryConditions far = gson.fromJson(
+                "{\"denied\": \"Too far\", \"deliverySum\": 100, \"freeFromSum\": 1000}",
+                com.talvonix.base.data.model.remote.response.UserResponse.DeliveryConditions.class);
+        addresses.setList(java.util.Arrays.asList(
+                new com.talvonix.base.data.model.remote.response.UserResponse.Addresses(1L, "Tverskaya", 1, "7", null, "12", 1, null, null, null, far, null),
+                new com.talvonix.base.data.model.remote.response.UserResponse.Addresses(2L, "Arbat", 2, "3", null, "5", 1, null, null, null, null, null)));
+        com.chad.library.adapter.base.viewholder.BaseViewHolder row = addresses.onCreateViewHolder(list, addresses.getItemViewType(0));
+        addresses.onBindViewHolder(row, 0);
+        assertEquals(android.view.View.VISIBLE, row.getView(R.id.error_text).getVisibility());
+        assertEquals(android.view.View.VISIBLE, row.getView(R.id.delivery_text).getVisibility());
+        // the same row recycled for an address without delivery conditions
+        addresses.onBindViewHolder(row, 1);
+        assertTrue(((TextView) row.getView(R.id.address_text)).getText().toString().contains("Arbat"));
+        assertTrue(row.getView(R.id.error_text).getVisibility() != android.view.View.VISIBLE);
+        assertTrue(row.getView(R.id.delivery_text).getVisibility() != android.view.View.VISIBLE);
+
+        com.talvonix.base.ui.checkout.address.DeliveryOptionsAdapter options = new com.talvonix.base.ui.checkout.address.DeliveryOptionsAdapter();
+        list.setAdapter(options);
+        options.setList(java.util.Collections.singletonList(gson.fromJson("{\"text\": \"Takeaway\", \"is_pickup\": false}",
+                com.talvonix.base.data.model.remote.response.ConfigurationResponse.DeliveryModel.Options.class)));
+        com.chad.library.adapter.base.viewholder.BaseViewHolder option = options.onCreateViewHolder(list, options.getItemViewType(0));
+        options.onBindViewHolder(option, 0);
+        assertEquals("Takeaway", ((TextView) option.getView(R.id.option_text)).getText().toString());
+
+        com.talvonix.base.ui.checkout.address.pickup.PickupAddressAdapter spots = new com.talvonix.base.ui.checkout.address.pickup.PickupAddressAdapter();
+        list.setAdapter(spots);
+        spots.setList(java.util.Collections.singletonList(gson.fromJson("{\"id\": 1, \"address\": \"Lenina 1\"}",
+                com.talvonix.base.data.model.remote.response.UserResponse.PickupAddresses.class)));
+        com.chad.library.adapter.base.viewholder.BaseViewHolder spot = spots.onCreateViewHolder(list, spots.getItemViewType(0));
+        spots.onBindViewHolder(spot, 0);
+        assertEquals("Lenina 1", ((TextView) spot.getView(R.id.address_text)).getText().toString());
+    }
+
     /** The whole checkout through the app's screens: cart, new address, soonest time, cash; ends on the success screen. */
     public static CheckoutActivity placeOrder() throws Exception {
         return submit(openCart());

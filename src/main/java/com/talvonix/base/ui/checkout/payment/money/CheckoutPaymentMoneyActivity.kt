@@ -76,6 +76,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         )
 
         relative_without_change.onClick {
+            if (preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor != null)
             mDrawableCheck.colorFilter = PorterDuffColorFilter(Color.parseColor(preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor), PorterDuff.Mode.SRC_IN)
 
             text_without_change.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawableCheck, null)
@@ -89,6 +90,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         }
 
         relative_with_change.onClick {
+            if (preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor != null)
             mDrawableCheck.colorFilter = PorterDuffColorFilter(Color.parseColor(preferencesHelper.configuration?.commonSettings?.colorsAndroid?.bill?.colorCursor), PorterDuff.Mode.SRC_IN)
 
             text_with_change.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawableCheck, null)
@@ -106,7 +108,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null && s.isNotEmpty()) {
-                    if (intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f) > s.toString().toInt()) {
+                    if (intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f) > (s.toString().toIntOrNull() ?: Int.MAX_VALUE)) {
                         text_input_layout_money.error = getString(ResourceIds.checkout_payment_money_error)
                     } else {
                         text_input_layout_money.error = ""
@@ -118,7 +120,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         btn_save.onClick {
             if (presenter.paymentType != null) {
                 if (presenter.paymentType != null && presenter.paymentType!! == 1) {
-                    if (edit_money.text.toString().isNotEmpty() && intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f) < edit_money.text.toString().toInt()) {
+                    if (edit_money.text.toString().isNotEmpty() && intent.getFloatExtra(CheckoutPaymentActivity.extras.allSumKey, 0f) < (edit_money.text.toString().toIntOrNull() ?: 0)) {
                         val intent = Intent()
                         intent.putExtra(resultKey, getString(ResourceIds.checkout_payment_nal_with_back).format(edit_money.text.toString()))
                         presenter.applyMoneyAmount(edit_money.text.toString().toInt())
@@ -157,25 +159,37 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
     override fun applyConfiguration(config: ConfigurationResponse) {
         super.applyConfiguration(config)
         val main = config.commonSettings?.colors?.main
+        if (main?.startnavbar != null)
         toolbar_view.setBackgroundColor(Color.parseColor(main?.startnavbar))
+        if (main?.fontColorHead != null)
         toolbar_view.setTitleTextColor(Color.parseColor(main?.fontColorHead))
 
         val bill = config.commonSettings?.colorsAndroid?.bill
+        if (main?.background != null)
         relative_root.setBackgroundColor(Color.parseColor(config.commonSettings?.colors?.main?.background))
+        if (bill?.fontColorButton != null)
         btn_save.setTextColor(Color.parseColor(bill?.fontColorButton))
         val drawable = ContextCompat.getDrawable(this, DrawableIds2.button_background)
         val shape = drawable as GradientDrawable
+        if (bill?.backgroundButton != null)
         shape.setColor(Color.parseColor(bill?.backgroundButton))
+        if (bill?.borderButton != null)
         shape.setStroke(2, Color.parseColor(bill?.borderButton))
         btn_save.background = shape
 
+        if (bill?.colorCursor != null)
         text_description.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+        if (bill?.colorCursor != null)
         text_without_change.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+        if (bill?.colorCursor != null)
         text_with_change.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
 
+        if (bill?.colorCursor != null)
         edit_money.setTextColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
+        if (bill?.colorCursor != null)
         ViewCompat.setBackgroundTintList(edit_money, ColorStateList.valueOf(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor)))
 
+        if (bill?.colorCursor != null)
         text_input_layout_money.setUpperHintColor(Color.parseColor(config.commonSettings?.colorsAndroid?.bill?.colorCursor))
     }
 }
