@@ -54,6 +54,19 @@ public class CheckoutJobTest extends JobTest {
         return cart;
     }
 
+    /** Logged in with PHONEDIGITS, one Pepperoni in the cart: the cart screen with its lines. */
+    public static CheckoutActivity cartWithPepperoni(MainActivity main, String phoneDigits) {
+        login(main, phoneDigits);
+        row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
+        TextView sum = main.findViewById(R.id.text_basket_sum);
+        waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("520"));
+        sum.performClick();
+        CheckoutActivity cart = (CheckoutActivity) follow(main);
+        RecyclerView lines = cart.findViewById(R.id.recycle_ordering_positions);
+        waitUntil("the cart lines", () -> lines.getChildCount() > 0);
+        return cart;
+    }
+
     static Fragment shown(CheckoutActivity checkout) {
         return checkout.getSupportFragmentManager().findFragmentById(R.id.flBucketContainer);
     }
@@ -217,15 +230,7 @@ public class CheckoutJobTest extends JobTest {
     public void aPickupOrderWithoutAPickupPercentTakesNothingOff() throws Exception {
         serveConfig(", \"percent\": 0}", "}", ", \"percent\": 10}", "}");
         try {
-            MainActivity main = openCatalog(true);
-            login(main, "9001112233");
-            row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
-            TextView sum = main.findViewById(R.id.text_basket_sum);
-            waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("520"));
-            sum.performClick();
-            CheckoutActivity cart = (CheckoutActivity) follow(main);
-            RecyclerView lines = cart.findViewById(R.id.recycle_ordering_positions);
-            waitUntil("the cart lines", () -> lines.getChildCount() > 0);
+            CheckoutActivity cart = cartWithPepperoni(openCatalog(true), "9001112233");
             // the order form sums the discountable Pepperoni
             cart.findViewById(R.id.btn_next).performClick();
             waitUntil("the order form", () -> shown(cart) instanceof OrderCheckoutFragment);

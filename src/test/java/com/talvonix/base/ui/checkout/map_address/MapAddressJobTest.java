@@ -1,6 +1,5 @@
 package com.talvonix.base.ui.checkout.map_address;
 
-import static com.talvonix.base.ui.catalog.vertical.CatalogCartJobTest.row;
 import static com.talvonix.base.ui.checkout.CheckoutJobTest.opened;
 import static com.talvonix.base.ui.checkout.CheckoutJobTest.returnResult;
 import static org.junit.Assert.assertEquals;
@@ -39,23 +38,7 @@ public class MapAddressJobTest extends JobTest {
         serveConfig("\"pickup_module_enabled\": true", "\"pickup_module_enabled\": false", "\"value\": \"dadata\"", "\"value\": \"google\"",
                 ", \"percent\": 0}", "}", ", \"percent\": 10}", "}");
         try {
-            Activity cities = firstStart();
-            RecyclerView list = cities.findViewById(R.id.rv_cities);
-            waitUntil("the city list", () -> list.getChildCount() > 0);
-            list.getChildAt(0).performClick();
-            MainActivity main = (MainActivity) follow(cities);
-            RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
-            waitUntil("the catalog", () -> catalog.getChildCount() > 2);
-            CheckoutJobTest.login(main, "9005550808");
-            row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
-            TextView sum = main.findViewById(R.id.text_basket_sum);
-            waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("520"));
-            sum.performClick();
-            CheckoutActivity checkout = (CheckoutActivity) follow(main);
-            RecyclerView lines = checkout.findViewById(R.id.recycle_ordering_positions);
-            waitUntil("the cart lines", () -> lines.getChildCount() > 0);
-            checkout.findViewById(R.id.btn_next).performClick();
-            waitUntil("the order form", () -> checkout.getSupportFragmentManager().findFragmentById(R.id.flBucketContainer) instanceof OrderCheckoutFragment);
+            CheckoutActivity checkout = orderForm();
             checkout.findViewById(R.id.text_address).performClick();
             androidx.fragment.app.FragmentActivity addresses = (androidx.fragment.app.FragmentActivity) opened(checkout);
             // the pickup tab sums the discountable Pepperoni with nothing taken off
@@ -71,12 +54,8 @@ public class MapAddressJobTest extends JobTest {
         }
     }
 
-    private static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    @Test
-    public void anAddressChosenOnTheMapIsAddedAndPicked() throws Exception {
+    /** First start, the first city, one Pepperoni in the cart: the order form. */
+    private static CheckoutActivity orderForm() {
         Activity cities = firstStart();
         RecyclerView list = cities.findViewById(R.id.rv_cities);
         waitUntil("the city list", () -> list.getChildCount() > 0);
@@ -84,16 +63,19 @@ public class MapAddressJobTest extends JobTest {
         MainActivity main = (MainActivity) follow(cities);
         RecyclerView catalog = main.findViewById(R.id.recycle_catalog_items);
         waitUntil("the catalog", () -> catalog.getChildCount() > 2);
-        CheckoutJobTest.login(main, "9005550808");
-        row(main, "Pepperoni").findViewById(R.id.position_item_order).performClick();
-        TextView sum = main.findViewById(R.id.text_basket_sum);
-        waitUntil("the toolbar sum", () -> sum.getText().toString().startsWith("520"));
-        sum.performClick();
-        CheckoutActivity checkout = (CheckoutActivity) follow(main);
-        RecyclerView lines = checkout.findViewById(R.id.recycle_ordering_positions);
-        waitUntil("the cart lines", () -> lines.getChildCount() > 0);
+        CheckoutActivity checkout = CheckoutJobTest.cartWithPepperoni(main, "9005550808");
         checkout.findViewById(R.id.btn_next).performClick();
         waitUntil("the order form", () -> checkout.getSupportFragmentManager().findFragmentById(R.id.flBucketContainer) instanceof OrderCheckoutFragment);
+        return checkout;
+    }
+
+    private static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void anAddressChosenOnTheMapIsAddedAndPicked() throws Exception {
+        CheckoutActivity checkout = orderForm();
 
         checkout.findViewById(R.id.text_address).performClick();
         Activity addresses = opened(checkout);
@@ -119,6 +101,6 @@ public class MapAddressJobTest extends JobTest {
         returnResult(checkout, addresses);
 
         assertEquals("Leninsky avenue, 8, 44", ((TextView) checkout.findViewById(R.id.text_address)).getText().toString());
-        assertEquals("Leninsky avenue", main.getPresenter().getDataManager().getUserInfo().blockingFirst().getAddresses().get(0).getStreet());
+        assertEquals("Leninsky avenue", checkout.getPresenter().getDataManager().getUserInfo().blockingFirst().getAddresses().get(0).getStreet());
     }
 }
