@@ -19,8 +19,8 @@ import com.talvonix.base.util.ValueWithFlag
 import kotlinx.android.synthetic.main.fragment_section.*
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import common.view.extensions.hide as b
-import common.view.extensions.show as e
+import common.view.extensions.hide
+import common.view.extensions.show
 
 class SectionFragment : BaseFragment(), SectionView,
     PositionActionListener {
@@ -98,8 +98,7 @@ class SectionFragment : BaseFragment(), SectionView,
                     mAdapter.data[listPosition]=product
                     presenter.addToCount(product, step)
                     rxEventBus.post(ValueWithFlag(product.price*step, true))
-                    // b() hides the add button
-                    view.b()
+                    view.hide()
                 }
                 ViewIds.btnMinus->{
                     val tvCount=mAdapter.getViewByPosition(countPosition, ViewIds.tvCount) as TextView
@@ -114,8 +113,7 @@ class SectionFragment : BaseFragment(), SectionView,
                             product.newOrder=false
                             val llManager = recycle_catalog_items.layoutManager as LinearLayoutManager
                             val viewItem=llManager.findViewByPosition(countPosition)
-                            // e() shows the add button again
-                            viewItem?.findViewById<Button>(ViewIds.btnAddToCart)?.e()
+                            viewItem?.findViewById<Button>(ViewIds.btnAddToCart)?.show()
                         }
                         val count1=step.toFloat()
                         rxEventBus.post(ValueWithFlag(product.price * count1, false))

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.BaseSectionQuickAdapter as c
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talvonix.base.ApiConfig
 import com.talvonix.base.DrawableIds
@@ -36,16 +36,14 @@ import com.talvonix.base.util2.formatPrice
 
 import net.cachapa.expandablelayout.ExpandableLayout
 
-import kotlin.collections.sort as o
-
-import common.view.extensions.onClick as a
-import common.view.extensions.hide as b
-import common.view.extensions.isVisible as d
-import common.view.extensions.show as e
+import common.view.extensions.onClick
+import common.view.extensions.hide
+import common.view.extensions.isVisible
+import common.view.extensions.show
 
 class VerticalCatalogAdapter(
     private val preferencesHelper: AppPreferences
-) : c<CatalogItem, BaseViewHolder>(
+) : BaseSectionQuickAdapter<CatalogItem, BaseViewHolder>(
     LayoutIds.ITEM_CATALOG_SECTION_HEADER,
     LayoutIds.ITEM_CATALOG,
     null
@@ -115,14 +113,14 @@ class VerticalCatalogAdapter(
         helper.getView<ImageView>(ViewIds.ITEM_CATALOG_MODS_MINUS)?.setColorFilter(Color.parseColor(catalogConfig?.background_button_check), PorterDuff.Mode.SRC_IN)
 
         if (item.isNewOrder) {
-            helper.getView<View>(ViewIds.ITEM_CATALOG_ADD_POSITION).b()
+            helper.getView<View>(ViewIds.ITEM_CATALOG_ADD_POSITION).hide()
         } else {
-            helper.getView<View>(ViewIds.ITEM_CATALOG_ADD_POSITION).e()
+            helper.getView<View>(ViewIds.ITEM_CATALOG_ADD_POSITION).show()
         }
         if (item.hasMods()) {
-            helper.getView<View>(ViewIds.ITEM_CATALOG_NO_MODS_PANEL).b()
+            helper.getView<View>(ViewIds.ITEM_CATALOG_NO_MODS_PANEL).hide()
         } else {
-            helper.getView<View>(ViewIds.ITEM_CATALOG_NO_MODS_PANEL).e()
+            helper.getView<View>(ViewIds.ITEM_CATALOG_NO_MODS_PANEL).show()
         }
 
 
@@ -215,7 +213,7 @@ class VerticalCatalogAdapter(
             helper.setText(ViewIds.ITEM_CATALOG_DESCRIPTION_LOWER_PRICE, "От ${cheapestMod?.price?.formatPrice()} ${locale?.currency}")
 
             mdfArrowExpand.animate().rotation(0f).setDuration(0).start()
-            buttonExpand.a(buttonListener)
+            buttonExpand.onClick(buttonListener)
             val lowerRecyclerView = helper.getView<RecyclerView>(
                 ViewIds.ITEM_CATALOG_RECYCLERVIEW_SUBITEMS
             )
@@ -226,13 +224,13 @@ class VerticalCatalogAdapter(
                 lowerRecyclerView.layoutManager = LinearLayoutManager(context)
                 lowerRecyclerView.isNestedScrollingEnabled = false
                 lowerRecyclerView.adapter = mAdapter
-                buttonExpand.e()
+                buttonExpand.show()
                 expandableLayout.expand()
-                upperRecyclerView.b()
+                upperRecyclerView.hide()
             } else {
-                buttonExpand.b()
+                buttonExpand.hide()
                 expandableLayout.collapse()
-                upperRecyclerView.e()
+                upperRecyclerView.show()
             }
 
             mAdapter.setList(item.modifications)
@@ -250,7 +248,7 @@ class VerticalCatalogAdapter(
                 val positionMultipliers = position.multipliers
                 var step = 1
                 if (!positionMultipliers.isNullOrEmpty()) {
-                    positionMultipliers.o()
+                    positionMultipliers.sort()
                     step = positionMultipliers[0]!!.toInt()
                 }
 
@@ -262,7 +260,7 @@ class VerticalCatalogAdapter(
 
                     mAdapter.data[pos] = position
                     modificatorsListener?.onIncrease(position, step, item.id)
-                    view.b()
+                    view.hide()
                 }
                 else if (view.id == ViewIds.ITEM_CATALOG_MODS_MINUS) {
                         val mdfCounter: TextView =
@@ -276,10 +274,10 @@ class VerticalCatalogAdapter(
 
                             if (position.currentMulti == 0) {
 
-                                val currentRecycler = if (upperRecyclerView.d()) upperRecyclerView else lowerRecyclerView
+                                val currentRecycler = if (upperRecyclerView.isVisible()) upperRecyclerView else lowerRecyclerView
 
                                 val manager = currentRecycler.layoutManager as LinearLayoutManager
-                                manager.findViewByPosition(pos)?.findViewById<Button>(ViewIds.ITEM_CATALOG_ADD_POSITION)?.e()
+                                manager.findViewByPosition(pos)?.findViewById<Button>(ViewIds.ITEM_CATALOG_ADD_POSITION)?.show()
                             }
                             modificatorsListener?.onRemove(position, step, item.id)
 
@@ -299,7 +297,7 @@ class VerticalCatalogAdapter(
         }
         else {
 
-            buttonExpand.b()
+            buttonExpand.hide()
             expandableLayout.collapse()
         }
     }
