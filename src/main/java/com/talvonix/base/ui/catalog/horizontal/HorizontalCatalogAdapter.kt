@@ -37,7 +37,7 @@ class HorizontalCatalogAdapter : BaseQuickAdapter<CatalogSection, BaseViewHolder
     var catalog: ConfigurationResponse.Catalog? = null
 
     interface OnPositionClickListener {
-        fun onPositionClick(group: CatalogSection, position: Positions, tin: Int, multi: TextView)
+        fun onPositionClick(section: CatalogSection, position: Positions, index: Int, countView: TextView)
     }
 
     override fun convert(holder: BaseViewHolder, item: CatalogSection) {
@@ -47,7 +47,7 @@ class HorizontalCatalogAdapter : BaseQuickAdapter<CatalogSection, BaseViewHolder
         holder.setText(ViewIds.textTitle, item.name)
         horizontalPositionsLayout.removeAllViews()
 
-        item.positions?.forEachIndexed { tin, its ->
+        item.positions?.forEachIndexed { index, position ->
             val positionLayout = LayoutInflater.from(context).inflate(LayoutIds.itemCatalogPosition, horizontalPositionsLayout, false)
             val positionImageView = positionLayout.findViewById<ImageView>(ViewIds.imagePosition)
             val imageViewLabelFromPosition = positionLayout.findViewById<ImageView>(ViewIds.imageLabel)
@@ -61,9 +61,9 @@ class HorizontalCatalogAdapter : BaseQuickAdapter<CatalogSection, BaseViewHolder
             val labelTextView = positionLayout.findViewById<TextView>(ViewIds.textStiker)
             val labelImageView = positionLayout.findViewById<ImageView>(ViewIds.imageLabel)
 
-            if (its.currentMulti != 0) {
+            if (position.currentMulti != 0) {
                 multiTextView.show()
-                multiTextView.text = its.currentMulti.toString()
+                multiTextView.text = position.currentMulti.toString()
             } else {
                 multiTextView.hide()
             }
@@ -72,11 +72,11 @@ class HorizontalCatalogAdapter : BaseQuickAdapter<CatalogSection, BaseViewHolder
             gradientDrawable.setStroke(1.dpToPx(), Color.parseColor(catalog?.border))
             positionFrameLayout.background = gradientDrawable
 
-            nameArticleCombinedTextView.text = its.name
+            nameArticleCombinedTextView.text = position.name
 
-            if (its.oldPrice != 0f) {
-                val part1Sub = its.oldPrice.formatPrice()
-                val part2Top = its.price.formatPrice()
+            if (position.oldPrice != 0f) {
+                val part1Sub = position.oldPrice.formatPrice()
+                val part2Top = position.price.formatPrice()
                 val part3Currency = locale?.currency
                 val oldPriceResult = SpannableString("$part1Sub $part2Top $part3Currency")
                 // Old price struck through, the rest in bold
@@ -85,7 +85,7 @@ class HorizontalCatalogAdapter : BaseQuickAdapter<CatalogSection, BaseViewHolder
                 priceDiscountTextView.text = oldPriceResult
                 priceDiscountTextView.show()
             } else {
-                val part1 = its.price.formatPrice()
+                val part1 = position.price.formatPrice()
                 val part2 = locale?.currency
                 val resultString = "$part1 $part2"
                 val result = SpannableString(resultString)
@@ -93,10 +93,10 @@ class HorizontalCatalogAdapter : BaseQuickAdapter<CatalogSection, BaseViewHolder
                 priceTextView.text = result
             }
 
-            val path = ApiConfig.baseUrl + its.imageSmall
+            val path = ApiConfig.baseUrl + position.imageSmall
             Glide.with(context).load(path).into(positionImageView)
 
-            if (tin == 0) {
+            if (index == 0) {
                 positionLayout.setMargins(16.dpToPx(),0,16.dpToPx(),0,)
             } else {
                 positionLayout.setMargins(0, 0, 16.dpToPx(), 0)
@@ -110,12 +110,12 @@ class HorizontalCatalogAdapter : BaseQuickAdapter<CatalogSection, BaseViewHolder
             positionTextView.setBackgroundColor(Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256)))
             imageViewLabelFromPosition.setColorFilter(Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256)))
             positionLayout.singleClick {
-                listener?.onPositionClick(item, its, tin, multiTextView)
+                listener?.onPositionClick(item, position, index, multiTextView)
             }
 
             // A missing label list is treated as an error
-            if (its.labelsData?.isNotEmpty()!!) {
-                val label = its.labelsData?.firstOrNull()
+            if (position.labelsData?.isNotEmpty()!!) {
+                val label = position.labelsData?.firstOrNull()
                 labelTextView.text = label?.name
                 labelTextView.setBackgroundColor(Color.parseColor(label?.colors?.background))
                 labelImageView?.setColorFilter(
