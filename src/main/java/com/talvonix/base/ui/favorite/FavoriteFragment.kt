@@ -164,7 +164,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
         eventBus.post(ValueWithFlag(item.price * multiplier, true))
     }
 
-    override fun onDecrease(item: Positions, multiplier: Int, categoryId: Long?) {
+    override fun onAddItem(item: Positions, multiplier: Int, categoryId: Long?) {
         presenter.addToFavorites(item, multiplier, categoryId)
         eventBus.post(ValueWithFlag(item.price * multiplier, true))
     }

@@ -269,7 +269,7 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
                         mod!!.currentMulti = mod!!.currentMulti + modStep
                         modCurrentMulti.text = mod!!.currentMulti.toString()
                         adapter.data[position1] = mod
-                        modificatorsListener?.onDecrease(mod, modStep, item.id)
+                        modificatorsListener?.onAddItem(mod, modStep, item.id)
                     }
                 }
             }

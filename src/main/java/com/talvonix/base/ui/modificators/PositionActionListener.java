@@ -3,7 +3,7 @@ package com.talvonix.base.ui.modificators;
 import com.talvonix.base.data.model.remote.response.Positions;
 
 public interface PositionActionListener {
-    void onIncrease(Positions positions, int quantity, Long quantityValue);
-    void onDecrease(Positions positions, int quantity, Long quantityValue);
-    void onRemove(Positions positions, int quantity, Long quantityValue);
+    void onIncrease(Positions positions, int quantity, Long parentId);
+    void onAddItem(Positions positions, int quantity, Long parentId);
+    void onRemove(Positions positions, int quantity, Long parentId);
 }

@@ -258,7 +258,7 @@ class PositionsAdapter constructor(private val preferencesHelper: AppPreferences
                         // Обновляем свойство элемента в списке
                         currentQuantityView.text = positionModel.currentMulti.toString()
                         adapter.data[position] = positionModel
-                        modificatorListener?.onDecrease(positionModel, currentMulti, item.id)
+                        modificatorListener?.onAddItem(positionModel, currentMulti, item.id)
                     }
                 }
             }

@@ -157,7 +157,7 @@ class SectionFragment : BaseFragment(), SectionView,
         tv?.setTextColor(Color.parseColor(config.commonSettings?.colors?.main?.fontColorHead))
     }
 
-    override fun onDecrease(item: Positions, count: Int, id:Long?) {
+    override fun onAddItem(item: Positions, count: Int, id:Long?) {
         presenter.addToCount(item, count,id)
         rxEventBus.post(
             ValueWithFlag((item.price * count), true)

@@ -291,7 +291,7 @@ class VerticalCatalogAdapter(
                         position.currentMulti += step
                         mdfCounter.text = position.currentMulti.toString()
                         mAdapter.data[pos] = position
-                        modificatorsListener?.onDecrease(position, step, item.id)
+                        modificatorsListener?.onAddItem(position, step, item.id)
                     }
             }
         }

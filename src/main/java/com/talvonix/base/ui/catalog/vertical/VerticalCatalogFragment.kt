@@ -144,7 +144,7 @@ class VerticalCatalogFragment : BaseFragment(),
         header_horizontal?.setBackgroundColor(Color.parseColor(pickupLayout?.adressBackground))
     }
 
-    override fun onDecrease(item: Positions, offerId: Int, color: Long?) {
+    override fun onAddItem(item: Positions, offerId: Int, color: Long?) {
         presenter.addToCart(item, offerId, color)
         eventBus.post(ValueWithFlag(item.price * offerId, true))
     }
