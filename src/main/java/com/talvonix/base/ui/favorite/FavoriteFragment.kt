@@ -159,19 +159,19 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
     override fun getLayoutResId(): Int
         = LayoutIds.fragment_favorite
 
-    override fun onIncrease(item: Positions, multiplier: Int, categoryId: Long?) {
-        presenter.addToFavorites(item, multiplier, categoryId)
+    override fun onIncrease(item: Positions, multiplier: Int, parentId: Long?) {
+        presenter.addToFavorites(item, multiplier, parentId)
         eventBus.post(ValueWithFlag(item.price * multiplier, true))
     }
 
-    override fun onAddItem(item: Positions, multiplier: Int, categoryId: Long?) {
-        presenter.addToFavorites(item, multiplier, categoryId)
+    override fun onAddItem(item: Positions, multiplier: Int, parentId: Long?) {
+        presenter.addToFavorites(item, multiplier, parentId)
         eventBus.post(ValueWithFlag(item.price * multiplier, true))
     }
 
-    override fun onRemove(item: Positions, multiplier: Int, categoryId: Long?) {
+    override fun onRemove(item: Positions, multiplier: Int, parentId: Long?) {
         presenter.checkBalance(item.price * multiplier.toFloat())
-        presenter.removeFromFavorites(item, multiplier, categoryId)
+        presenter.removeFromFavorites(item, multiplier, parentId)
         eventBus.post(ValueWithFlag(item.price * multiplier.toFloat(), false))
     }
 

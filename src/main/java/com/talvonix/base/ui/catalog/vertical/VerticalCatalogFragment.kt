@@ -78,9 +78,9 @@ class VerticalCatalogFragment : BaseFragment(),
         }
     }
 
-    override fun onIncrease(item: Positions, offerId: Int, color: Long?) {
-        presenter.addToCart(item, offerId, color)
-        eventBus.post(ValueWithFlag(item.price * offerId, true))
+    override fun onIncrease(item: Positions, step: Int, parentId: Long?) {
+        presenter.addToCart(item, step, parentId)
+        eventBus.post(ValueWithFlag(item.price * step, true))
     }
 
     override fun getLayoutResId(): Int
@@ -144,15 +144,15 @@ class VerticalCatalogFragment : BaseFragment(),
         header_horizontal?.setBackgroundColor(Color.parseColor(pickupLayout?.adressBackground))
     }
 
-    override fun onAddItem(item: Positions, offerId: Int, color: Long?) {
-        presenter.addToCart(item, offerId, color)
-        eventBus.post(ValueWithFlag(item.price * offerId, true))
+    override fun onAddItem(item: Positions, step: Int, parentId: Long?) {
+        presenter.addToCart(item, step, parentId)
+        eventBus.post(ValueWithFlag(item.price * step, true))
     }
 
-    override fun onRemove(item: Positions, offerId: Int, color: Long?) {
-        presenter.decreaseTotal(item.price.times(offerId))
-        presenter.removeFromCart(item, offerId, color)
-        eventBus.post(ValueWithFlag(item.price * offerId, false))
+    override fun onRemove(item: Positions, step: Int, parentId: Long?) {
+        presenter.decreaseTotal(item.price.times(step))
+        presenter.removeFromCart(item, step, parentId)
+        eventBus.post(ValueWithFlag(item.price * step, false))
     }
 
     override fun showLoading(show: Boolean) {
