@@ -114,7 +114,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
                         positions.newOrder = true
                         multi.text = positions.currentMulti.toString()
                         mAdapter.data[position] = positions
-                        presenter.addToFavorites(positions, step)
+                        presenter.addToCart(positions, step)
                         eventBus.post(ValueWithFlag(positions.price * step, true))
                         hide(view)
                     }
@@ -124,7 +124,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
                             positions.currentMulti = positions.currentMulti - step
                             multi.text = positions.currentMulti.toString()
                             mAdapter.data[position] = positions
-                            presenter.removeFromFavorites(positions, step)
+                            presenter.removeFromCart(positions, step)
                             if (positions.currentMulti == 0) {
                                 positions.newOrder = false
                                 (requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items)
@@ -142,7 +142,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
                         positions.newOrder = true
                         multi.text = positions.currentMulti.toString()
                         mAdapter.data[position] = positions
-                        presenter.addToFavorites(positions, step)
+                        presenter.addToCart(positions, step)
                         eventBus.post(ValueWithFlag(positions.price * step, true))
                     }
                 }
@@ -160,18 +160,18 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
         = LayoutIds.fragment_favorite
 
     override fun onIncrease(item: Positions, multiplier: Int, parentId: Long?) {
-        presenter.addToFavorites(item, multiplier, parentId)
+        presenter.addToCart(item, multiplier, parentId)
         eventBus.post(ValueWithFlag(item.price * multiplier, true))
     }
 
     override fun onAddItem(item: Positions, multiplier: Int, parentId: Long?) {
-        presenter.addToFavorites(item, multiplier, parentId)
+        presenter.addToCart(item, multiplier, parentId)
         eventBus.post(ValueWithFlag(item.price * multiplier, true))
     }
 
     override fun onRemove(item: Positions, multiplier: Int, parentId: Long?) {
         presenter.checkBalance(item.price * multiplier.toFloat())
-        presenter.removeFromFavorites(item, multiplier, parentId)
+        presenter.removeFromCart(item, multiplier, parentId)
         eventBus.post(ValueWithFlag(item.price * multiplier.toFloat(), false))
     }
 

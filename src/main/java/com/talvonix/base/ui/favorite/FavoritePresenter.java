@@ -22,7 +22,7 @@ import moxy.InjectViewState;
 @InjectViewState
 public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
-    public final void addToFavorites(Positions item, int delta, Long dataSetMillis) {
+    public final void addToCart(Positions item, int delta, Long parentId) {
         Intrinsics.checkNotNullParameter(item, "item");
         Positions positions = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new ItemIdQuery(item));
         if (positions != null) {
@@ -37,11 +37,11 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
     }
 
     // Default-argument bridge: bit 4 of the mask leaves the third argument as null.
-    public static void addToFavorites$default(FavoritePresenter favoritePresenter, Positions positions, int newMulti, Long dataSetMillis, int mask, Object obj) {
+    public static void addToCart$default(FavoritePresenter favoritePresenter, Positions positions, int delta, Long parentId, int mask, Object obj) {
         if ((mask & 4) != 0) {
-            dataSetMillis = null;
+            parentId = null;
         }
-        favoritePresenter.addToFavorites(positions, newMulti, dataSetMillis);
+        favoritePresenter.addToCart(positions, delta, parentId);
     }
 
     public final void setFavoriteState(Positions item, boolean favorite, Integer index) {
@@ -69,7 +69,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
         favoritePresenter.setFavoriteState(positions, favorite, index);
     }
 
-    public final void removeFromFavorites(Positions item, int delta, Long dataStartDateMillis) {
+    public final void removeFromCart(Positions item, int delta, Long parentId) {
         Intrinsics.checkNotNullParameter(item, "item");
         Positions positions = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new RemoveIdQuery(item));
         if (positions == null) return;
@@ -85,8 +85,8 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
     }
 
-    public static void removeFromFavorites$default(FavoritePresenter favoritePresenter, Positions positions, int divisor, Long dataSetMillis, int mask, Object obj) {
-        favoritePresenter.removeFromFavorites(positions, divisor, (mask & 4) != 0 ? null : dataSetMillis);
+    public static void removeFromCart$default(FavoritePresenter favoritePresenter, Positions positions, int delta, Long parentId, int mask, Object obj) {
+        favoritePresenter.removeFromCart(positions, delta, (mask & 4) != 0 ? null : parentId);
     }
 
     // Drops the chosen gift once the balance left after paying falls below the gift's value.
@@ -109,12 +109,12 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
     }
 
     // The two-argument forms the screen calls
-    public final void addToFavorites(Positions item, int delta) {
-        addToFavorites(item, delta, null);
+    public final void addToCart(Positions item, int delta) {
+        addToCart(item, delta, null);
     }
 
-    public final void removeFromFavorites(Positions item, int delta) {
-        removeFromFavorites(item, delta, null);
+    public final void removeFromCart(Positions item, int delta) {
+        removeFromCart(item, delta, null);
     }
 
     public final void setFavoriteState(Positions item, boolean favorite) {
