@@ -173,8 +173,8 @@ class SectionFragment : BaseFragment(), SectionView,
         }
     }
 
-    override fun showCount(count: Int) {
-        mAdapter.removeAt(count)
+    override fun notifyRemoved(index: Int) {
+        mAdapter.removeAt(index)
         if (mAdapter.itemCount==1) {
             val emptyView = mAdapter.emptyLayout
             val tv = emptyView?.findViewById<TextView>(ViewIds.tvEmptyText)

@@ -47,7 +47,7 @@ public final class SectionPresenter extends MvpBasePresenter<SectionView> {
 
     }
 
-    public void setChecked(Positions item, boolean isChecked, Integer freebeePrice) {
+    public void setChecked(Positions item, boolean isChecked, Integer index) {
         Positions currentItem = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new ItemIdQueryToggle(item));
         if (currentItem != null) {
             currentItem.setFavorite(isChecked);
@@ -58,8 +58,8 @@ public final class SectionPresenter extends MvpBasePresenter<SectionView> {
         }
 
         if (!isChecked) {
-            if (freebeePrice != null)
-            this.getView().showCount(freebeePrice);
+            if (index != null)
+            this.getView().notifyRemoved(index);
         }
 
     }
@@ -84,7 +84,7 @@ public final class SectionPresenter extends MvpBasePresenter<SectionView> {
 
 
     public void checkBalance(float total) {
-        GiftPositions currentHematom = getPreferenceHelper().getGiftPositions();
+        GiftPositions gift = getPreferenceHelper().getGiftPositions();
         List balances = RealmExtensionsKt.queryAll(new BucketBalance());
         float resultBalance = 0.0F;
         if (!balances.isEmpty()) {
@@ -92,8 +92,8 @@ public final class SectionPresenter extends MvpBasePresenter<SectionView> {
             resultBalance = balance - total;
         }
 
-            if (currentHematom != null) {
-                Float value = currentHematom.getValue();
+            if (gift != null) {
+                Float value = gift.getValue();
                 Integer limit = value != null ? (int) value.floatValue() : null;
 
                 if (limit != null)
@@ -136,13 +136,13 @@ public final class SectionPresenter extends MvpBasePresenter<SectionView> {
     }
 
     // Falls back to the default argument when its bit is set in the mask.
-    public static void setCheckedDefault(SectionPresenter presenter, Positions item, boolean isChecked, Integer freebeePrice, int mask, Object marker) {
+    public static void setCheckedDefault(SectionPresenter presenter, Positions item, boolean isChecked, Integer index, int mask, Object marker) {
 
         if ((mask & 4) != 0) {
-            freebeePrice = null;
+            index = null;
         }
 
-        presenter.setChecked(item, isChecked, freebeePrice);
+        presenter.setChecked(item, isChecked, index);
     }
 
     public static void addToCountDefault(SectionPresenter presenter, Positions item, int count, Long mode, int mask, Object marker) {

@@ -8,5 +8,5 @@ import java.util.List;
 public interface SectionView extends BaseView {
     void showPositions(List<? extends Positions> positions);
 
-    void showCount(int count);
+    void notifyRemoved(int index);
 }
