@@ -182,7 +182,7 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
         }
     }
 
-    override fun showLoading2(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         if (show) {
             requireView().findViewById<NestedScrollView>(ViewIds.nested_content).hide()
             requireView().findViewById<ProgressBar>(ViewIds.progress_bar).show()
@@ -202,7 +202,7 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
         requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items).isNestedScrollingEnabled = false
         adapter.listener = object : HorizontalCatalogAdapter.OnPositionClickListener {
             override fun onPositionClick(section: CatalogSection, position: Positions, pos: Int, positionCount: TextView) {
-                presenter.setTitleView(positionCount)
+                presenter.setCountView(positionCount)
                 presenter.setPosition(position)
                 // 2000 is the request code checked in onActivityResult
                 startActivityForResult(
@@ -265,8 +265,8 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             presenter.loadPositionById()
-            presenter.getTitleView()?.text = presenter.getPosition()?.currentMulti.toString()
-            presenter.getTitleView()?.show()
+            presenter.getCountView()?.text = presenter.getPosition()?.currentMulti.toString()
+            presenter.getCountView()?.show()
             eventBus.post(PositionCountChangedEvent())
         }
     }

@@ -23,22 +23,22 @@ import kotlin.Unit;
 @InjectViewState
 public final class HorizontalCatalogPresenter extends MvpBasePresenter<HorizontalCatalogView> {
     private Positions position;
-    private TextView titleView;
+    private TextView countView;
 
     public final void loadCatalog() {
-        getView().showLoading2(true);
+        getView().setLoading(true);
         io.reactivex.rxjava3.disposables.Disposable subscription = getDataManager().getCatalog().flatMap(SectionsMapper.instance).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new io.reactivex.rxjava3.functions.Consumer<List<CatalogSection>>() {
             @Override
             public final void accept(List<CatalogSection> list) {
                 HorizontalCatalogView view = HorizontalCatalogPresenter.this.getView();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 view.showCatalog(list);
-                HorizontalCatalogPresenter.this.getView().showLoading2(false);
+                HorizontalCatalogPresenter.this.getView().setLoading(false);
             }
         }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
-                HorizontalCatalogPresenter.this.getView().showLoading2(false);
+                HorizontalCatalogPresenter.this.getView().setLoading(false);
                 HorizontalCatalogPresenter.this.getView().showCatalog(new ArrayList<>());
                 HorizontalCatalogPresenter.this.getView().showMessage(error.getMessage());
                 error.printStackTrace();
@@ -52,16 +52,16 @@ public final class HorizontalCatalogPresenter extends MvpBasePresenter<Horizonta
         return this.position;
     }
 
-    public final TextView getTitleView() {
-        return this.titleView;
+    public final TextView getCountView() {
+        return this.countView;
     }
 
     public final void setPosition(Positions positions) {
         this.position = positions;
     }
 
-    public final void setTitleView(TextView textView) {
-        this.titleView = textView;
+    public final void setCountView(TextView textView) {
+        this.countView = textView;
     }
 
     // Realm query filter that matches the id of the current position

@@ -5,7 +5,7 @@ import java.util.List;
 import com.talvonix.base.ui.base.view.BaseView;
 
 public interface HorizontalCatalogView extends BaseView {
-    void showLoading2(boolean loading);
+    void setLoading(boolean loading);
 
     void showCatalog(List<CatalogSection> list);
 }
