@@ -26,7 +26,7 @@ import com.talvonix.base.ui.base.view.BaseActivity
 import com.talvonix.base.util2.formatPrice
 import com.google.android.material.appbar.AppBarLayout
 import moxy.presenter.InjectPresenter
-import com.mikepenz.materialize.util.UIUtils as StatusBarUtils
+import com.mikepenz.materialize.util.UIUtils
 import common.view.extensions.hide
 import common.view.extensions.onClick
 import common.view.extensions.show
@@ -50,7 +50,7 @@ class PositionDetailsActivity : BaseActivity(), PositionDetailsView {
 
     override fun setupViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            findView<AppBarLayout>(ViewIds.app_bar).setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+            findView<AppBarLayout>(ViewIds.app_bar).setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0)
         setupToolbar(findView(ViewIds.toolbar_view), showBack = true, title = ResourceIds.position_details_title)
         presenter.loadPosition(intent.getLongExtra("id",0))
         val locale = preferencesHelper.getConfig()?.commonSettings?.locale

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 // Realm query filter that matches a position by its id
 final class PositionIdQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
-    final Long $id;
+    final Long id;
 
     @Override
     public Unit invoke(RealmQuery<Positions> query) {
@@ -21,11 +21,11 @@ final class PositionIdQuery extends Lambda<Unit> implements Function1<RealmQuery
 
     public final void setIdFilter(RealmQuery<Positions> query) {
         Intrinsics.checkNotNullParameter(query, "$receiver");
-        query.equalTo("id", this.$id);
+        query.equalTo("id", this.id);
     }
 
     PositionIdQuery(Long id) {
         super(1);
-        this.$id = id;
+        this.id = id;
     }
 }
