@@ -29,7 +29,7 @@ import common.view.extensions.show
 
 class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
 
-    lateinit var mAdapter: FavoriteAdapter
+    lateinit var mAdapter: FavoritePositionsAdapter
 
     lateinit var mRxEventBus: RxEventBus
 

@@ -7,11 +7,6 @@ public final class HorizontalCatalogFragmentInjector {
         horizontalCatalogFragment.adapter = horizontalCatalogAdapter;
     }
 
-    // The name the Dagger component injects the adapter by
-    public static void injectTitleView(HorizontalCatalogFragment horizontalCatalogFragment, HorizontalCatalogAdapter horizontalCatalogAdapter) {
-        injectAdapter(horizontalCatalogFragment, horizontalCatalogAdapter);
-    }
-
     public static void injectDependency(HorizontalCatalogFragment horizontalCatalogFragment, RxEventBus rxEventBus) {
         horizontalCatalogFragment.mRxEventBus = rxEventBus;
     }

@@ -1,4 +1,0 @@
-package com.talvonix.base.ui.favorite
-
-/** The name FavoriteFragment gives its adapter. */
-typealias FavoriteAdapter = FavoritePositionsAdapter
