@@ -216,7 +216,7 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
             )
 
             adapter.setOnItemChildClickListener { _, view, position1 ->
-                val mod = adapter.getItem(position1) as Positions
+                val mod = adapter.getItem(position1)
                 // Quantity changes by the smallest multiplier, or by one when none is set
                 var modStep = 1
                 if (mod!!.multipliers != null && !mod!!.multipliers!!.isEmpty()) {

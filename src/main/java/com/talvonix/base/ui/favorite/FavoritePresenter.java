@@ -24,7 +24,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
     public final void addToCart(Positions item, int delta, Long parentId) {
         Intrinsics.checkNotNullParameter(item, "item");
-        Positions positions = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new ItemIdQuery(item));
+        Positions positions = RealmExtensionsKt.queryFirst(new Positions(), new ItemIdQuery(item));
         if (positions != null) {
             positions.setNewOrder(true);
         }
@@ -46,7 +46,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
     public final void setFavoriteState(Positions item, boolean favorite, Integer index) {
         Intrinsics.checkNotNullParameter(item, "item");
-        Positions positions = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new FavoriteIdQuery(item));
+        Positions positions = RealmExtensionsKt.queryFirst(new Positions(), new FavoriteIdQuery(item));
         if (positions != null) {
             positions.setFavorite(favorite);
         }
@@ -71,7 +71,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
     public final void removeFromCart(Positions item, int delta, Long parentId) {
         Intrinsics.checkNotNullParameter(item, "item");
-        Positions positions = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new RemoveIdQuery(item));
+        Positions positions = RealmExtensionsKt.queryFirst(new Positions(), new RemoveIdQuery(item));
         if (positions == null) return;
         if (positions != null) {
             positions.setCurrentMulti(positions.getCurrentMulti() - delta);
@@ -93,9 +93,9 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
     public final void checkBalance(float paymentSumDelta) {
         GiftPositions positions = getPreferenceHelper().getGiftPositions();
         float currentBalance = 0.0f;
-        List gifts = RealmExtensionsKt.queryAll(new BucketBalance(0.0f, 1, null));
+        List<BucketBalance> gifts = RealmExtensionsKt.queryAll(new BucketBalance());
         if (!gifts.isEmpty()) {
-            currentBalance = ((BucketBalance) CollectionsKt.first((List) gifts)).getBalance() - paymentSumDelta;
+            currentBalance = CollectionsKt.first(gifts).getBalance() - paymentSumDelta;
         }
         if (positions != null) {
             Float value = positions.getValue();
@@ -103,7 +103,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
             if (threshold == null) return;
             Intrinsics.checkNotNull(threshold);
             if (currentBalance < threshold) {
-                getPreferenceHelper().setGiftPositions((GiftPositions) null);
+                getPreferenceHelper().setGiftPositions(null);
             }
         }
     }

@@ -37,7 +37,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         for (int i = 0; i < getItemCount(); i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measuredSizes);
-            if (getOrientation() == 0) {
+            if (getOrientation() == HORIZONTAL) {
                 width += measuredSizes[0];
                 if (i == 0) {
                     height = measuredSizes[1];

@@ -208,7 +208,7 @@ class PositionsAdapter constructor(private val preferencesHelper: AppPreferences
             adapter.setOnItemChildClickListener { _, view, position ->
 
                 // Берём данные по текущему модификатору
-                val positionModel = adapter.getItem(position) as Positions
+                val positionModel = adapter.getItem(position)
                 // Должны получить минимальное количество
                 // Если данных нет или список пустой, то применяем значение по умаолчанию
                 var currentMulti = 1

@@ -60,7 +60,7 @@ public final class PositionDetailsPresenter extends MvpBasePresenter<PositionDet
             RealmExtensionsKt.save(positions4);
         }
         // Adds the price of the changed quantity to the stored bucket balance
-        BucketBalance bucketBalance = RealmExtensionsKt.queryFirst(new BucketBalance(0.0F, 1, null));
+        BucketBalance bucketBalance = RealmExtensionsKt.queryFirst(new BucketBalance());
         if (bucketBalance != null) {
             float balance = bucketBalance.getBalance();
             Positions positions5 = this.positions;

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 // Turns a menu response into catalog sections, or an error when the response carries one
-final class SectionsMapper<T, R> implements Function<MenuPositionResponse, ObservableSource<? extends List<CatalogSection>>> {
+final class SectionsMapper implements Function<MenuPositionResponse, ObservableSource<? extends List<CatalogSection>>> {
     public static final SectionsMapper instance = new SectionsMapper();
 
     @Override

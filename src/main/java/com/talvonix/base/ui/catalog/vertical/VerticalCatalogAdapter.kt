@@ -242,7 +242,7 @@ class VerticalCatalogAdapter(
 
             )
             mAdapter.setOnItemChildClickListener { _, view, pos ->
-                val position = mAdapter.getItem(pos) as Positions
+                val position = mAdapter.getItem(pos)
 
                 // the counter changes by the first multiplier, or by one when there is none
                 val positionMultipliers = position.multipliers

@@ -186,7 +186,7 @@ class VerticalCatalogFragment : BaseFragment(),
                 R.id.position_item_order_add
             )
             adapter.setOnItemChildClickListener { _, view, position ->
-                val model = adapter.getItem(position) as CatalogItem
+                val model = adapter.getItem(position)
 
                 val components = model.positions as Positions
 
