@@ -114,8 +114,8 @@ class VerticalCatalogFragment : BaseFragment(),
         val pickupOn = config.commonSettings?.pickupModuleEnabled == true
 
         if (pickupOn && presenter.preferenceHelper.restaurantBanner != null) {
-            val title = if (presenter.preferenceHelper.multiCity != null && presenter.preferenceHelper.multiCity == "true") {
-                "${presenter.preferenceHelper?.city?.name}, ${presenter.preferenceHelper.restaurantBanner?.name}"
+            val title = if (presenter.preferenceHelper.pickup != null && presenter.preferenceHelper.pickup == "true") {
+                "${presenter.preferenceHelper?.currentCity?.name}, ${presenter.preferenceHelper.restaurantBanner?.name}"
             } else {
                 presenter.preferenceHelper.restaurantBanner?.name
             }
@@ -325,7 +325,7 @@ class VerticalCatalogFragment : BaseFragment(),
             })
 
         addressButton.click {
-            if (presenter.preferenceHelper.multiCity != null && presenter.preferenceHelper.multiCity == "true") {
+            if (presenter.preferenceHelper.pickup != null && presenter.preferenceHelper.pickup == "true") {
                 if (presenter.preferenceHelper.configuration != null) {
                     if (presenter.preferenceHelper.configuration?.cities?.size == 1) {
                         openActivity(ModeSelectActivity::class.java) {}
