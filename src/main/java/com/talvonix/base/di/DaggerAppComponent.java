@@ -2729,8 +2729,8 @@ public final class DaggerAppComponent implements AppComponent {
             BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             VerticalCatalogFragmentInjector.injectPresenter(instance, createPresenter());
-            VerticalCatalogFragmentInjector.injectRouter(instance, verticalCatalogAdapter());
-            VerticalCatalogFragmentInjector.injectNavigator(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            VerticalCatalogFragmentInjector.injectAdapter(instance, verticalCatalogAdapter());
+            VerticalCatalogFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             return instance;
         }
 
@@ -2923,8 +2923,8 @@ public final class DaggerAppComponent implements AppComponent {
             BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             FavoriteFragmentInjector.injectPresenter(instance, createPresenter());
-            FavoriteFragmentInjector.injectNavigator(instance, favoritePositionsAdapter());
-            FavoriteFragmentInjector.injectPreferences(instance, DaggerAppComponent.this.appSettingsProvider.get());
+            FavoriteFragmentInjector.injectAdapter(instance, favoritePositionsAdapter());
+            FavoriteFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             return instance;
         }
 
@@ -3316,7 +3316,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             SectionFragmentInjector.injectPresenter(instance, createPresenter());
-            SectionFragmentInjector.injectDelegate(instance, positionsAdapter());
+            SectionFragmentInjector.injectAdapter(instance, positionsAdapter());
             return instance;
         }
 

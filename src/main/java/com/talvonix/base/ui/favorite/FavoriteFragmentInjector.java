@@ -3,11 +3,11 @@ package com.talvonix.base.ui.favorite;
 import com.talvonix.base.util2.RxEventBus;
 
 public final class FavoriteFragmentInjector {
-    public static void injectNavigator(FavoriteFragment fragment, FavoritePositionsAdapter favoritePositionsAdapter) {
+    public static void injectAdapter(FavoriteFragment fragment, FavoritePositionsAdapter favoritePositionsAdapter) {
         fragment.mAdapter = favoritePositionsAdapter;
     }
 
-    public static void injectPreferences(FavoriteFragment fragment, RxEventBus rxEventBus) {
+    public static void injectRxEventBus(FavoriteFragment fragment, RxEventBus rxEventBus) {
         fragment.mRxEventBus = rxEventBus;
     }
 

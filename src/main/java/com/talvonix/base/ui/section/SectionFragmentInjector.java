@@ -6,7 +6,7 @@ public final class SectionFragmentInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectDelegate(SectionFragment instance, PositionsAdapter delegate) {
-        instance.mAdapter = delegate;
+    public static void injectAdapter(SectionFragment instance, PositionsAdapter adapter) {
+        instance.mAdapter = adapter;
     }
 }

@@ -7,11 +7,11 @@ public final class VerticalCatalogFragmentInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(VerticalCatalogFragment instance, VerticalCatalogAdapter adapter) {
+    public static void injectAdapter(VerticalCatalogFragment instance, VerticalCatalogAdapter adapter) {
         instance.adapter = adapter;
     }
 
-    public static void injectNavigator(VerticalCatalogFragment instance, RxEventBus rxEventBus) {
+    public static void injectRxEventBus(VerticalCatalogFragment instance, RxEventBus rxEventBus) {
         instance.mRxEventBus = rxEventBus;
     }
 }
