@@ -56,9 +56,9 @@ class VerticalCatalogAdapter(
     private var favoritesConfig: Favorites? = null
 
 
-    fun setColors(color: Catalog?, color2: Favorites?){
-        this.catalogConfig = color
-        this.favoritesConfig = color2
+    fun setColors(catalog: Catalog?, favorites: Favorites?){
+        this.catalogConfig = catalog
+        this.favoritesConfig = favorites
 
     }
 
