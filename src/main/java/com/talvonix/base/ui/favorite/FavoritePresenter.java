@@ -91,14 +91,14 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
     // Drops the chosen gift once the balance left after paying falls below the gift's value.
     public final void checkBalance(float paymentSumDelta) {
-        GiftPositions positions = getPreferenceHelper().getGiftPositions();
+        GiftPositions gift = getPreferenceHelper().getGiftPositions();
         float currentBalance = 0.0f;
-        List<BucketBalance> gifts = RealmExtensionsKt.queryAll(new BucketBalance());
-        if (!gifts.isEmpty()) {
-            currentBalance = CollectionsKt.first(gifts).getBalance() - paymentSumDelta;
+        List<BucketBalance> balances = RealmExtensionsKt.queryAll(new BucketBalance());
+        if (!balances.isEmpty()) {
+            currentBalance = CollectionsKt.first(balances).getBalance() - paymentSumDelta;
         }
-        if (positions != null) {
-            Float value = positions.getValue();
+        if (gift != null) {
+            Float value = gift.getValue();
             Integer threshold = value != null ? (int) value.floatValue() : null;
             if (threshold == null) return;
             Intrinsics.checkNotNull(threshold);
