@@ -49,7 +49,7 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
         }
         Toolbar toolbar_view = (Toolbar) findCachedView(ViewIds.toolbar_view);
         Intrinsics.checkNotNullExpressionValue(toolbar_view, "toolbar_view");
-        setupToolbar$default(this, toolbar_view, null, false, 0, "", 14, null);
+        setupToolbarWithDefaults(this, toolbar_view, null, false, 0, "", 14, null);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);

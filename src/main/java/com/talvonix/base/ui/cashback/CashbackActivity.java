@@ -56,7 +56,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
 
       Toolbar toolbar = (Toolbar) getCachedView(ViewIds.toolbar_view);
       // Mask 16 leaves the last toolbar argument at its default value
-      BaseActivity.setupToolbar(this, toolbar, new View.OnClickListener() {
+      BaseActivity.setupToolbarWithDefaults(this, toolbar, new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             CashbackActivity.this.finish();

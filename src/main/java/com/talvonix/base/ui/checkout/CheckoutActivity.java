@@ -64,7 +64,7 @@ public final class CheckoutActivity extends BaseActivity implements MvpView {
       ((AppBarLayout) this.findViewCached(ViewIds.app_bar)).setPadding(0, ViewUtils.getStatusBarHeight(this), 0, 0);
     }
     Toolbar toolbar_view = (Toolbar) this.findViewCached(ViewIds.toolbar_view);
-    initToolbar(this, toolbar_view, null, true, ResourceIds.checkout_title, null, 18, null);
+    setupToolbarWithDefaults(this, toolbar_view, null, true, ResourceIds.checkout_title, null, 18, null);
     if (getIntent().getIntExtra(openSuccessScreenKey, -1) != -1) {
       Bundle bundle3 = new Bundle();
       bundle3.putInt(OrderSuccessFragment.Companion.getOrderNumberKey(), getIntent().getIntExtra(openSuccessScreenKey, -1));

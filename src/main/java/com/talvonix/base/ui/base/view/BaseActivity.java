@@ -50,28 +50,13 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
 
     protected abstract void setupViews(Bundle savedInstanceState);
 
-    public static void setupToolbar$default(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
+    public static void setupToolbarWithDefaults(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
             int titleRes, String stringTitle, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setupToolbar");
         }
         activity.setupToolbar(toolbar, (mask & 2) != 0 ? null : listener, (mask & 4) != 0 ? false : isHomeRoot,
                 (mask & 8) != 0 ? ResourceIds.default_title : titleRes, (mask & 0x10) != 0 ? "" : stringTitle);
-    }
-
-    public static void setupToolbar(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
-            int titleRes, String stringTitle, int mask, Object marker) {
-        setupToolbar$default(activity, toolbar, listener, isHomeRoot, titleRes, stringTitle, mask, marker);
-    }
-
-    public static void setupToolbarWithDefaults(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
-            int titleRes, String stringTitle, int mask, Object marker) {
-        setupToolbar$default(activity, toolbar, listener, isHomeRoot, titleRes, stringTitle, mask, marker);
-    }
-
-    public static void initToolbar(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
-            int titleRes, String stringTitle, int mask, Object marker) {
-        setupToolbar$default(activity, toolbar, listener, isHomeRoot, titleRes, stringTitle, mask, marker);
     }
 
     public final CompositeDisposable getDestroyDisposables() {

@@ -353,7 +353,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
             checkoutPaymentPresenter2.loadPaymentTypes(z);
             Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar_view);
             Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_view");
-            BaseActivity.setupToolbar$default(this, toolbar, null, true, R.string.checkout_payment_title, null, 18, null);
+            BaseActivity.setupToolbarWithDefaults(this, toolbar, null, true, R.string.checkout_payment_title, null, 18, null);
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycle_payment_types);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycle_payment_types");
             recyclerView.setLayoutManager(new LinearLayoutManager(this));

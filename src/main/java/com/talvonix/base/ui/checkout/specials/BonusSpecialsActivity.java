@@ -63,7 +63,7 @@ public final class BonusSpecialsActivity extends BaseActivity implements BaseVie
         }
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbarView);
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_view");
-        BaseActivity.setupToolbar$default(this, toolbar, new View.OnClickListener() {
+        BaseActivity.setupToolbarWithDefaults(this, toolbar, new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {

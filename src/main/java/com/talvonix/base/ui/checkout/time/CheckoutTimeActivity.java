@@ -178,7 +178,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
         }
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbarView);
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_view");
-        BaseActivity.setupToolbar$default(this, toolbar, null, true, ResourceIds.checkoutTimeToolbarTitle, null, 18, null);
+        BaseActivity.setupToolbarWithDefaults(this, toolbar, null, true, ResourceIds.checkoutTimeToolbarTitle, null, 18, null);
         String string = getString(ResourceIds.checkoutTimeToolbarTitle);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.checkout_time_toolbar_title)");
         CheckoutTimePresenter checkoutTimePresenter = this.presenter;

@@ -54,7 +54,7 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
     }
     Toolbar toolbar = (Toolbar) findViewCached(ViewIds.toolbarView);
     String title = getString(ResourceIds.activeOrdersTitle);
-    BaseActivity.setupToolbar(this, toolbar, null, false, 0, title, 14, null);
+    BaseActivity.setupToolbarWithDefaults(this, toolbar, null, false, 0, title, 14, null);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);

@@ -50,7 +50,7 @@ public final class TypeAddressActivity
         }
 
         Toolbar toolbar = (Toolbar)this.findViewCached(ViewIds.toolbar_view);
-        setupToolbar$default(this, toolbar, null, true, ResourceIds.address_title, null, 18, null);
+        setupToolbarWithDefaults(this, toolbar, null, true, ResourceIds.address_title, null, 18, null);
         this.presenter.handleIntent(this.getIntent());
     }
 
