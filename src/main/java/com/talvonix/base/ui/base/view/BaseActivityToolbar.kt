@@ -11,8 +11,6 @@ fun BaseActivity.setupToolbar(
     showBack: Boolean = false,
     titleRes: Int = ResourceIds.default_title,
     title: Any? = null,
-    showBackButton: Boolean = showBack,
-    showHomeAsUp: Boolean = showBackButton,
     navigationIcon: Int? = null,
     toolbarShadow: Boolean = false,
     showToolbarTitle: Boolean = true,
@@ -23,7 +21,7 @@ fun BaseActivity.setupToolbar(
         is String -> title
         else -> ""
     }
-    setupToolbar(toolbar, listener, showHomeAsUp, titleRes, text)
+    setupToolbar(toolbar, listener, showBack, titleRes, text)
     navigationIcon?.let { toolbar.setNavigationIcon(it) }
     toolbar.elevation = if (toolbarShadow) 4 * resources.displayMetrics.density else 0f
     supportActionBar?.setDisplayShowTitleEnabled(showToolbarTitle)

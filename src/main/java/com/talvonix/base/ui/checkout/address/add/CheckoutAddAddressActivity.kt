@@ -66,7 +66,7 @@ class CheckoutAddAddressActivity : BaseActivity(), CheckoutAddAddressView {
             findViewById<AppBarLayout>(ViewIds.app_bar_layout).setPadding(0, getStatusBarHeight(this), 0, 0)
         }
         val toolbar = findViewById<Toolbar>(ViewIds.toolbar_view)
-        setupToolbar(toolbar, showHomeAsUp = true, titleRes = ResourceIds.add_address_title)
+        setupToolbar(toolbar, showBack = true, titleRes = ResourceIds.add_address_title)
         presenter.updateSuggestionMode()
     }
 

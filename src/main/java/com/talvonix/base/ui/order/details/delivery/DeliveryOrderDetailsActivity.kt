@@ -72,7 +72,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
             val statusBarHeight = AndroidUtilities.getStatusBarHeight(this)
             toolbar_wrapper.setPadding(0, statusBarHeight, 0, 0)
         }
-        setupToolbar(toolbar_view, showBackButton = true, title = "")
+        setupToolbar(toolbar_view, showBack = true, title = "")
         (fragmentManager.findFragmentById(ViewIds.map_fragment) as MapFragment).getMapAsync(this)
         presenter.loadOrder(intent.getIntExtra("orderId", -1))
     }
