@@ -65,11 +65,11 @@ class SelectCityActivity : BaseActivity(), SelectCityView {
         }
     }
 
-    override fun showStreetList() {
+    override fun openModeSelect() {
         startActivity(Intent(this, ModeSelectActivity::class.java))
     }
 
-    override fun showCityList() {
+    override fun openMain() {
         startActivity(Intent(this, MainActivity::class.java))
     }
 

@@ -98,9 +98,9 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
                     }
                     Intrinsics.checkNotNull(pickupEnabled);
                     if (pickupEnabled) {
-                        SelectCityPresenter.this.getView().showStreetList();
+                        SelectCityPresenter.this.getView().openModeSelect();
                     } else {
-                        SelectCityPresenter.this.getView().showCityList();
+                        SelectCityPresenter.this.getView().openMain();
                     }
                 }
             }, ErrorConsumer.INSTANCE);

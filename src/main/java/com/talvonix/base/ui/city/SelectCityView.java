@@ -8,9 +8,9 @@ import java.util.List;
 public interface SelectCityView extends BaseView {
     void setButtonEnabled(boolean enabled);
 
-    void showStreetList();
+    void openModeSelect();
 
-    void showCityList();
+    void openMain();
 
     void showCities(List<ConfigurationResponse.Cities> list);
 }
