@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RestaurantAddressActivity extends BaseActivity implements RestaurantAddressView {
     @InjectPresenter
-    public RestaurantAddressPresenter selectCityPresenter;
+    public RestaurantAddressPresenter presenter;
     public SpotAdapter adapter;
     private HashMap viewCache;
 
@@ -92,9 +92,9 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
                         }
                     }
                 });
-            RestaurantAddressPresenter restaurantAddressPresenter = this.selectCityPresenter;
+            RestaurantAddressPresenter restaurantAddressPresenter = this.presenter;
             if (restaurantAddressPresenter == null)
-                Intrinsics.throwUninitializedPropertyAccessException("selectCityPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
             else {
                 restaurantAddressPresenter.loadConfiguration();
             }
@@ -103,7 +103,7 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
 
     @ProvidePresenter
     public RestaurantAddressPresenter providePresenter() {
-        return selectCityPresenter;
+        return presenter;
     }
 
     @Override

@@ -6,6 +6,6 @@ public final class RestaurantAddressActivityInjector {
     }
 
     public static void injectPresenter(RestaurantAddressActivity restaurantAddressActivity, RestaurantAddressPresenter restaurantAddressPresenter) {
-        restaurantAddressActivity.selectCityPresenter = restaurantAddressPresenter;
+        restaurantAddressActivity.presenter = restaurantAddressPresenter;
     }
 }
