@@ -20,7 +20,7 @@ import com.talvonix.base.util2.RxEventBus;
 import com.talvonix.base.helper.locale.LocaleActivityDelegate;
 import com.talvonix.base.helper.locale.LocaleActivityDelegateImpl;
 import com.talvonix.base.helper.locale.LocaleUtils;
-import com.talvonix.base.ui.custom_views.ProgressDialog2;
+import com.talvonix.base.ui.custom_views.LoadingDialog;
 import com.talvonix.base.util.ErrorWrapper;
 import com.talvonix.base.order.AnalyticsTracker;
 import com.talvonix.base.order.AppRepository;
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public AppPreferences preferencesHelper;
     public RxEventBus rxEventBus;
     private ProgressDialog progressDialog;
-    private ProgressDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private final CompositeDisposable pauseDisposables = new CompositeDisposable();
     private CompositeDisposable destroyDisposables = new CompositeDisposable();
     private final LocaleActivityDelegate localeManager = new LocaleActivityDelegateImpl();
@@ -333,7 +333,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
                     return;
                 }
             }
-            this.loadingDialog = new ProgressDialog2(this);
+            this.loadingDialog = new LoadingDialog(this);
             AppPreferences appPreferences = this.preferencesHelper;
             if (appPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
@@ -347,11 +347,11 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
             } else {
                 main = null;
             }
-            ProgressDialog2 progressDialog2 = this.loadingDialog;
-            if (progressDialog2 != null) {
+            LoadingDialog loadingDialog = this.loadingDialog;
+            if (loadingDialog != null) {
                 // Without the progress colour the dialog keeps its own
                 if (main != null && main.getProgressBar() != null)
-                    progressDialog2.setColor(Color.parseColor(main != null ? main.getProgressBar() : str));
+                    loadingDialog.setColor(Color.parseColor(main != null ? main.getProgressBar() : str));
             }
             Dialog dialog2 = this.loadingDialog;
             if (dialog2 != null) {

@@ -13,10 +13,10 @@ import com.talvonix.base.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressDialog2 extends Dialog {
+public final class LoadingDialog extends Dialog {
     private int color;
 
-    public ProgressDialog2(Context context) {
+    public LoadingDialog(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
     }
