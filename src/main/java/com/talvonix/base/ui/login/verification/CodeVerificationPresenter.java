@@ -3,7 +3,6 @@ package com.talvonix.base.ui.login.verification;
 import com.talvonix.base.data.model.remote.response.CheckPhoneResponse;
 import com.talvonix.base.data.model.remote.response.ErrorResponse;
 import com.talvonix.base.mvp.presenter.MvpBasePresenter;
-import com.talvonix.base.util.remote.DataManagerDefaults;
 import com.talvonix.base.util2.CommonUtilsKt;
 import com.talvonix.base.util2.ObservableSchedulers;
 
@@ -27,9 +26,7 @@ public final class CodeVerificationPresenter extends MvpBasePresenter<CodeVerifi
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         String key = CommonUtilsKt.sha1(CommonUtilsKt.getUserAgent() + guid + phone + date);
 
-        // Mask 8 leaves the fourth argument at its default value
-        Disposable subscription = DataManagerDefaults
-                .checkPhoneNumberWithDefaults(getDataManager(), phone, key, guid, null, 8, null)
+        Disposable subscription = getDataManager().checkPhoneNumber(phone, key, guid, null)
                 .compose(ObservableSchedulers.INSTANCE.<CheckPhoneResponse>ioToMainTransformer())
                 .subscribe(v -> {
                     getView().showProgress(false);
