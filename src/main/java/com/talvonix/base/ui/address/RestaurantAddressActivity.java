@@ -82,13 +82,12 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            RestaurantAddressActivity mainActivity = RestaurantAddressActivity.this;
-                            Function1 noOptConfigurer = NoOpIntentConfigurer.INSTANCE;
-                            Intent intent = new Intent(mainActivity, MainActivity.class);
-                            Intent intent2 = new Intent(mainActivity, MainActivity.class);
-                            intent2.setFlags(268468224);
-                            noOptConfigurer.invoke(intent2);
-                            mainActivity.startActivity(intent2);
+                            RestaurantAddressActivity activity = RestaurantAddressActivity.this;
+                            Function1 noOpConfigurer = NoOpIntentConfigurer.INSTANCE;
+                            Intent intent = new Intent(activity, MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            noOpConfigurer.invoke(intent);
+                            activity.startActivity(intent);
                         }
                     }
                 });

@@ -86,7 +86,6 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     public final void openModeSelect() {
 
         Function1 configurator = IntentNoOpInit.INSTANCE;
-        new Intent(this, ModeSelectActivity.class);
         Intent intent = new Intent(this, ModeSelectActivity.class);
         intent.setFlags(268468224);
         configurator.invoke(intent);
@@ -97,7 +96,6 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     public final void openMain() {
 
         Function1 configurator = EmptyIntentInitializer.INSTANCE;
-        new Intent(this, MainActivity.class);
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(268468224);
         configurator.invoke(intent);
@@ -108,7 +106,6 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void openCitySelect(){
         Function1 configurator = EmptyIntentInitializer.INSTANCE;
-        new Intent(this, SelectCityActivity.class);
         Intent cityIntent = new Intent(this, SelectCityActivity.class);
         cityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         configurator.invoke(cityIntent);
