@@ -43,7 +43,7 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
 
     @Override
     protected void setupViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final AppBarLayout appBarLayout = (AppBarLayout) findCachedView(ViewIds.app_bar);
             appBarLayout.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
         }

@@ -1,12 +1,15 @@
 package com.talvonix.base.ui.custom_views;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.NumberPicker;
@@ -59,13 +62,13 @@ public final class DateTimePickerDialog {
         titleView.setTextColor(Color.parseColor(allert != null ? allert.getFontColor() : null));
         // 393216 = FOCUS_BLOCK_DESCENDANTS, keeps the keyboard from editing picker values
         if (dayPicker != null) {
-            dayPicker.setDescendantFocusability(393216);
+            dayPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         }
         if (hourPicker != null) {
-            hourPicker.setDescendantFocusability(393216);
+            hourPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         }
         if (minutePicker != null) {
-            minutePicker.setDescendantFocusability(393216);
+            minutePicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         }
         if (dayPicker != null) {
             dayPicker.setMinValue(0);
@@ -95,14 +98,14 @@ public final class DateTimePickerDialog {
             minutePicker.setDisplayedValues(buildMinuteLabels());
         }
         if (hourPicker != null) {
-            hourPicker.setValue(Calendar.getInstance().get(11));
+            hourPicker.setValue(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
         }
         if (minutePicker != null) {
-            minutePicker.setValue(Calendar.getInstance().get(12));
+            minutePicker.setValue(Calendar.getInstance().get(Calendar.MINUTE));
         }
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(allert != null ? allert.getFontColor() : null));
         SpannableStringBuilder builder = new SpannableStringBuilder(this.title);
-        builder.setSpan(span, 0, this.title.length(), 33);
+        builder.setSpan(span, 0, this.title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
         alertBuilder.setTitle(builder);
         alertBuilder.setNegativeButton(ResourceIds.cancel, null);
@@ -133,7 +136,7 @@ public final class DateTimePickerDialog {
             labels[dayIndex] = dayLabel;
             System.out.println((Object) dayLabel);
 
-            calendar.set(6, calendar.get(6) + 1);
+            calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 1);
         }
         return labels;
     }
@@ -172,8 +175,8 @@ public final class DateTimePickerDialog {
     public final boolean isValidTime(int hour, int minute) {
         Calendar now = Calendar.getInstance();
         Calendar selected = Calendar.getInstance();
-        selected.set(11, hour);
-        selected.set(12, minute);
+        selected.set(Calendar.HOUR_OF_DAY, hour);
+        selected.set(Calendar.MINUTE, minute);
         return !now.after(selected);
     }
 
@@ -208,18 +211,18 @@ public final class DateTimePickerDialog {
             ConfigurationResponse.ColorsAndroid.Allert allert;
             window.setBackgroundDrawable(new ColorDrawable(Color.parseColor((allert = alert) != null ? allert.getBackground() : null)));
         }
-        Button button = dialog.getButton(-2);
+        Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (button != null) {
             ConfigurationResponse.ColorsAndroid.Allert allert = alert;
             button.setTextColor(Color.parseColor(allert != null ? allert.getFontColorLink() : null));
         }
-        Button button1 = dialog.getButton(-1);
+        Button button1 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (button1 != null) {
             ConfigurationResponse.ColorsAndroid.Allert allert = alert;
             button1.setTextColor(Color.parseColor(allert != null ? allert.getFontColorLink() : null));
         }
 
-        Button button2 = dialog.getButton(-1);
+        Button button2 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (button2 != null) {
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -300,7 +303,7 @@ public final class DateTimePickerDialog {
             });
         }
 
-        Button button3 = dialog.getButton(-2);
+        Button button3 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (button3 != null) {
             button3.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -95,17 +95,17 @@ public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
         NoOpClickListener noOpListener = NoOpClickListener.INSTANCE;
         CharSequence positiveText = this.positiveText;
         if (positiveText != null) {
-            dialog.setButton(-1, positiveText, noOpListener);
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, noOpListener);
         }
 
         CharSequence negativeText = this.negativeText;
         if (negativeText != null) {
-            dialog.setButton(-2, negativeText, noOpListener);
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, noOpListener);
         }
 
         CharSequence neutralText = this.neutralText;
         if (neutralText != null) {
-            dialog.setButton(-3, neutralText, noOpListener);
+            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, neutralText, noOpListener);
         }
 
         DialogInterface.OnDismissListener dismissListener = this.dismissListener;
@@ -123,41 +123,41 @@ public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
         // Button handlers are replaced after show() so a click does not dismiss the dialog by itself
         final AlertDialog dialog2 = dialog;
         if (positiveListener != null) {
-            dialog2.getButton(-1).setOnClickListener(new View.OnClickListener() {
+            dialog2.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     DialogInterface.OnClickListener listener = getPositiveListener(UnpaidAlertDialogBuilder.this);
                     Intrinsics.checkNotNull(listener);
-                    listener.onClick(dialog2, -1);
+                    listener.onClick(dialog2, DialogInterface.BUTTON_POSITIVE);
                 }
             });
         }
 
         if (negativeListener != null) {
-            dialog2.getButton(-2).setOnClickListener(new View.OnClickListener() {
+            dialog2.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     DialogInterface.OnClickListener listener = getNegativeListener(UnpaidAlertDialogBuilder.this);
                     Intrinsics.checkNotNull(listener);
-                    listener.onClick(dialog2, -2);
+                    listener.onClick(dialog2, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
         }
 
         if (neutralListener != null) {
-            dialog2.getButton(-3).setOnClickListener(new View.OnClickListener() {
+            dialog2.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     DialogInterface.OnClickListener listener = getNeutralListener(UnpaidAlertDialogBuilder.this);
                     Intrinsics.checkNotNull(listener);
-                    listener.onClick(dialog2, -3);
+                    listener.onClick(dialog2, DialogInterface.BUTTON_NEUTRAL);
                 }
             });
         }
 
-        dialog2.getButton(-2).setTextColor(Color.parseColor("#ef6535"));
-        dialog2.getButton(-1).setTextColor(Color.parseColor("#ef6535"));
-        dialog2.getButton(-3).setTextColor(Color.parseColor("#ef6535"));
+        dialog2.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#ef6535"));
+        dialog2.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#ef6535"));
+        dialog2.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(Color.parseColor("#ef6535"));
         return dialog2;
     }
 }

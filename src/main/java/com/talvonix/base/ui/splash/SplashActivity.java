@@ -45,7 +45,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
 
         View linearProgress = this.findViewById(R.id.linear_progress);
         ViewUtils.hide(linearProgress);
-        Snackbar snackbar = Snackbar.make(this.findViewById(android.R.id.content), this.getString(R.string.error_network), -2);
+        Snackbar snackbar = Snackbar.make(this.findViewById(android.R.id.content), this.getString(R.string.error_network), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.retry, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -63,7 +63,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
 
         View linearProgress = this.findViewById(R.id.linear_progress);
         ViewUtils.hide(linearProgress);
-        Snackbar snackbar = Snackbar.make(this.findViewById(android.R.id.content), this.getString(R.string.error_server), -2);
+        Snackbar snackbar = Snackbar.make(this.findViewById(android.R.id.content), this.getString(R.string.error_server), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.retry, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -87,7 +87,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
 
         Function1 configurator = IntentNoOpInit.INSTANCE;
         Intent intent = new Intent(this, ModeSelectActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         configurator.invoke(intent);
         this.startActivity(intent);
     }
@@ -97,7 +97,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
 
         Function1 configurator = EmptyIntentInitializer.INSTANCE;
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         configurator.invoke(intent);
         this.startActivity(intent);
 

@@ -135,9 +135,9 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
 
     @Override
     public void showMessage(String message) {
-        View view = findViewById(16908290);
+        View view = findViewById(android.R.id.content);
         Intrinsics.checkNotNull(message);
-        Snackbar.make(view, message, 0).show();
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     }
 
     public final void showMessageRes(int message) {
-        Snackbar.make(findViewById(16908290), getString(message), 0).show();
+        Snackbar.make(findViewById(android.R.id.content), getString(message), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
