@@ -2,8 +2,8 @@ package com.talvonix.base.ui.city;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-final class ErrorConsumer<T> implements Consumer<Throwable> {
-    public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
+final class ErrorConsumer implements Consumer<Throwable> {
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     @Override
     public final void accept(Throwable e) {

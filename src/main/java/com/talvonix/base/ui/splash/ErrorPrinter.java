@@ -2,7 +2,7 @@ package com.talvonix.base.ui.splash;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-final class ErrorPrinter<T> implements Consumer<Throwable> {
+final class ErrorPrinter implements Consumer<Throwable> {
     public static final ErrorPrinter INSTANCE = new ErrorPrinter();
 
     @Override

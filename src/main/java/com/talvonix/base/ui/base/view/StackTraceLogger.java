@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.base.view;
 
-final class StackTraceLogger<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
-    public static final StackTraceLogger INSTANCE = new StackTraceLogger<>();
+final class StackTraceLogger implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
+    public static final StackTraceLogger INSTANCE = new StackTraceLogger();
 
     StackTraceLogger() {
     }

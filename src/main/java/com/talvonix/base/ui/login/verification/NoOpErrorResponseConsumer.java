@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import com.talvonix.base.data.model.remote.response.ErrorResponse;
 
-final class NoOpErrorResponseConsumer<T> implements Consumer<ErrorResponse> {
+final class NoOpErrorResponseConsumer implements Consumer<ErrorResponse> {
   public static final NoOpErrorResponseConsumer instance = new NoOpErrorResponseConsumer();
 
   @Override

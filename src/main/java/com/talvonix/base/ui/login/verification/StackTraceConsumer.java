@@ -2,7 +2,7 @@ package com.talvonix.base.ui.login.verification;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-final class StackTraceConsumer<T> implements Consumer<Throwable> {
+final class StackTraceConsumer implements Consumer<Throwable> {
   public static final StackTraceConsumer instance = new StackTraceConsumer();
 
   @Override
