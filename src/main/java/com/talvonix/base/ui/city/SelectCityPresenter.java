@@ -64,7 +64,7 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
             }
             index = nextIndex;
         }
-        ((SelectCityView) getView()).showCities(list);
+        getView().showCities(list);
     }
 
     public final void loadStreets() {

@@ -32,7 +32,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public final class DateTimePickerDialog {
     private Activity activity;
@@ -134,7 +133,7 @@ public final class DateTimePickerDialog {
             String dayLabel = format.format(calendar.getTime());
             Intrinsics.checkNotNullExpressionValue(dayLabel, "simpleDateFormat.format(calendar.time)");
             labels[dayIndex] = dayLabel;
-            System.out.println((Object) dayLabel);
+            System.out.println(dayLabel);
 
             calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 1);
         }
@@ -148,7 +147,6 @@ public final class DateTimePickerDialog {
         }
 
         for (int i = 0; i <= 23; i++) {
-            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String label = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
             Intrinsics.checkNotNullExpressionValue(label, "java.lang.String.format(format, *args)");
             labels[i] = label;
@@ -163,7 +161,6 @@ public final class DateTimePickerDialog {
         }
 
         for (int i = 0; i <= 59; i++) {
-            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             String label = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
             Intrinsics.checkNotNullExpressionValue(label, "java.lang.String.format(format, *args)");
             labels[i] = label;

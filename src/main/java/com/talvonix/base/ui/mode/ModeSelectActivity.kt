@@ -131,27 +131,27 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         val isDelivery = cities!!.isDelivery
         if (!isDelivery!!) {
             if (title1.tag == "delivery") {
-                (findViewById<View>(ViewIds.textSubtitle1) as TextView).show()
+                findViewById<View>(ViewIds.textSubtitle1).show()
                 title1.isEnabled = false
             }
             if (title2.tag == "delivery") {
-                (findViewById<View>(ViewIds.textSubtitle2) as TextView).show()
+                findViewById<View>(ViewIds.textSubtitle2).show()
                 title2.isEnabled = false
             }
         }
         val isPickup = cities.isPickup
         if (!isPickup!!) {
             if (title1.tag == "pickup") {
-                (findViewById<View>(ViewIds.textSubtitle1) as TextView).show()
+                findViewById<View>(ViewIds.textSubtitle1).show()
                 title1.isEnabled = false
             }
             if (title2.tag == "pickup") {
-                (findViewById<View>(ViewIds.textSubtitle2) as TextView).show()
+                findViewById<View>(ViewIds.textSubtitle2).show()
                 title2.isEnabled = false
             }
         }
         // Switching away from the saved mode asks for confirmation first.
-        (findViewById<View>(ViewIds.modeItem1) as LinearLayout).onClick {
+        findViewById<View>(ViewIds.modeItem1).onClick {
             if (title1.isEnabled) {
                 if ("pickup" == title1.tag) {
                     if (presenter.preferenceHelper.pickupMode != null) {
@@ -189,7 +189,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
             }
 
         }
-        (findViewById<View>(ViewIds.modeItem2) as LinearLayout).onClick {
+        findViewById<View>(ViewIds.modeItem2).onClick {
             if (title2.isEnabled) {
                 if ("delivery" == title2.tag) {
                     if (presenter.preferenceHelper.pickupMode != null) {

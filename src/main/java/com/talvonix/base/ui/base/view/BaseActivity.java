@@ -314,7 +314,6 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
 
     @Override
     public void showLoading(boolean isShow) {
-        String str = null;
         if (isShow) {
             Dialog dialog = this.loadingDialog;
             if (dialog != null) {
@@ -351,7 +350,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
             if (loadingDialog != null) {
                 // Without the progress colour the dialog keeps its own
                 if (main != null && main.getProgressBar() != null)
-                    loadingDialog.setColor(Color.parseColor(main != null ? main.getProgressBar() : str));
+                    loadingDialog.setColor(Color.parseColor(main.getProgressBar()));
             }
             Dialog dialog2 = this.loadingDialog;
             if (dialog2 != null) {

@@ -19,7 +19,6 @@ import common.view.extensions.onClick
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import org.fingerlinks.mobile.android.navigator.Navigator
-import org.fingerlinks.mobile.android.navigator.builder.Builders
 
 class PhoneFragment : BaseFragment(), PhoneView {
 
@@ -109,9 +108,9 @@ class PhoneFragment : BaseFragment(), PhoneView {
     override fun showVerificationScreen() {
         // Opens the code verification screen in the content container
         val navigator = Navigator.with(requireActivity()).build()
-        (navigator.goTo(
+        navigator.goTo(
             CodeVerificationFragment.newInstance(requireView().findViewById<MaskedEditText>(R.id.edit_phone_number).rawText),
             R.id.content
-        ) as Builders.Any.F).addToBackStack().replace().commit()
+        ).addToBackStack().replace().commit()
     }
 }
