@@ -50,7 +50,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         setupToolbar(toolbar, title = "")
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        presenter.submitSelection()
+        presenter.showConfiguration()
 
         val openAddress = intent.getBooleanExtra("openAddress", false)
         if (openAddress) {

@@ -11,7 +11,7 @@ public final class ModeSelectPresenter extends MvpBasePresenter<ModeSelectView> 
         getPreferenceHelper().setCurrentOrder(null);
     }
 
-    public final void submitSelection() {
+    public final void showConfiguration() {
         getView().showConfiguration(getPreferenceHelper().getConfiguration());
     }
 }
