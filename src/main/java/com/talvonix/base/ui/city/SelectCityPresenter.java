@@ -44,7 +44,7 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
         }
         Intrinsics.checkNotNull(iterable);
 
-        ConfigurationResponse.Cities cities = getPreferenceHelper().getSelectedCity();
+        ConfigurationResponse.Cities savedCity = getPreferenceHelper().getSelectedCity();
         int index = 0;
         for (Object item : iterable) {
             int nextIndex = index + 1;
@@ -55,7 +55,7 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
             ConfigurationResponse.Cities city = (ConfigurationResponse.Cities) item;
             int id = city.getId();
             // The previously saved city is marked as checked
-            if (cities != null && id == cities.getId()) {
+            if (savedCity != null && id == savedCity.getId()) {
                 selectedCityIndex = index;
                 city.setChecked(true);
                 list.add(city);

@@ -113,22 +113,22 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     override fun showConfiguration(configuration: ConfigurationResponse?) {
         val commonSettings = configuration?.commonSettings
         val selectPage = commonSettings?.pages?.modeSelect
-        val cities = preferencesHelper.city
+        val city = preferencesHelper.city
 
-        val keySet = selectPage?.deliveryTypes as LinkedTreeMap<String, String>
+        val deliveryTypes = selectPage?.deliveryTypes as LinkedTreeMap<String, String>
 
         val title1 = findViewById<TextView>(ViewIds.textTitle1)
         val title2 = findViewById<TextView>(ViewIds.textTitle2)
 
-        val deliveryKeys = keySet.values.toTypedArray()
-        title1.text = deliveryKeys[0]
-        title1.tag = keySet.keys.toTypedArray()[0]
-        if (keySet.size > 1) {
-            title2.text = deliveryKeys[1]
-            title2.tag = keySet.keys.toTypedArray()[1]
+        val deliveryLabels = deliveryTypes.values.toTypedArray()
+        title1.text = deliveryLabels[0]
+        title1.tag = deliveryTypes.keys.toTypedArray()[0]
+        if (deliveryTypes.size > 1) {
+            title2.text = deliveryLabels[1]
+            title2.tag = deliveryTypes.keys.toTypedArray()[1]
         }
 
-        val isDelivery = cities!!.isDelivery
+        val isDelivery = city!!.isDelivery
         if (!isDelivery!!) {
             if (title1.tag == "delivery") {
                 findViewById<View>(ViewIds.textSubtitle1).show()
@@ -139,7 +139,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
                 title2.isEnabled = false
             }
         }
-        val isPickup = cities.isPickup
+        val isPickup = city.isPickup
         if (!isPickup!!) {
             if (title1.tag == "pickup") {
                 findViewById<View>(ViewIds.textSubtitle1).show()
@@ -233,8 +233,8 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     private fun openAddressWithPickupMode() {
         preferencesHelper.pickupMode = "true"
         val config = preferencesHelper.configuration
-        val microSettings = config?.pickupSettings
-        saveSettings(microSettings!!)
+        val settings = config?.pickupSettings
+        saveSettings(settings!!)
         val intentAddress = Intent(this, RestaurantAddressActivity::class.java)
         startActivity(intentAddress)
     }
@@ -242,8 +242,8 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     private fun openMainWithNonPickupMode() {
         preferencesHelper.pickupMode = "false"
         val config = preferencesHelper.configuration
-        val microSettings = config?.deliverySettings
-        saveSettings(microSettings!!)
+        val settings = config?.deliverySettings
+        saveSettings(settings!!)
         val spot = ConfigurationResponse.SpotModel()
         spot.name = getString(ResourceIds.deliverySpotName)
         preferencesHelper.setSpot(spot)
@@ -252,9 +252,9 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         startActivity(i)
     }
 
-    private fun saveSettings(microSettings: ConfigurationResponse.Settings) {
+    private fun saveSettings(settings: ConfigurationResponse.Settings) {
         val configuration = preferencesHelper.configuration
-        configuration?.settings = microSettings
+        configuration?.settings = settings
         preferencesHelper.saveConfiguration(configuration)
     }
 

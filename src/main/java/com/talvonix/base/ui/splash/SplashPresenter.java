@@ -37,10 +37,10 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
                 @Override
                 public final void accept(StreetsResponse it) {
 
-                    ConfigurationResponse first = SplashPresenter.this.getPreferenceHelper().getConfiguration();
+                    ConfigurationResponse configuration = SplashPresenter.this.getPreferenceHelper().getConfiguration();
                     ConfigurationResponse.CommonSettings settings;
                     Boolean streetsPickupEnabled;
-                    if (first != null && (settings = first.getCommonSettings()) != null) {
+                    if (configuration != null && (settings = configuration.getCommonSettings()) != null) {
                         streetsPickupEnabled = settings.getPickupModuleEnabled();
                     } else {
                         streetsPickupEnabled = null;
