@@ -59,7 +59,7 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable error) {
-                    // Without this the splash stayed on its progress bar: offer Retry, which runs this first-start path again
+                    // A failed street load offers Retry, which runs this first-start path again
                     error.printStackTrace();
                     SplashPresenter.this.getPreferenceHelper().setCity(null);
                     SplashPresenter.this.getView().showNetworkError();

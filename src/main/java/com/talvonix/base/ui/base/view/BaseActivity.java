@@ -32,7 +32,6 @@ import moxy.MvpAppCompatActivity;
 
 import dagger.android.AndroidInjection;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity extends MvpAppCompatActivity implements LayoutView, BaseView {
@@ -70,7 +69,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public final RxEventBus getRxEventBus() {
         RxEventBus rxEventBus = this.rxEventBus;
         if (rxEventBus == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mRxEventBus");
+            Intrinsics.throwUninitializedPropertyAccessException("rxEventBus");
         }
         return rxEventBus;
     }
@@ -78,7 +77,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public final RetrofitErrorHandler getErrorManager() {
         RetrofitErrorHandler retrofitErrorHandler = this.errorManager;
         if (retrofitErrorHandler == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mErrorManager");
+            Intrinsics.throwUninitializedPropertyAccessException("errorManager");
         }
         return retrofitErrorHandler;
     }
@@ -235,7 +234,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
         CompositeDisposable disposables = this.pauseDisposables;
         RxEventBus rxEventBus = this.rxEventBus;
         if (rxEventBus == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mRxEventBus");
+            Intrinsics.throwUninitializedPropertyAccessException("rxEventBus");
         }
         disposables.add(rxEventBus.observe(ErrorWrapper.class).subscribe(new io.reactivex.rxjava3.functions.Consumer<ErrorWrapper>() {
             @Override

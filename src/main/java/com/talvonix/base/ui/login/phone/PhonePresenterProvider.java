@@ -8,10 +8,6 @@ public final class PhonePresenterProvider implements Factory<PhonePresenter> {
     return provideInstance();
   }
 
-  public static PhonePresenter create() {
-    return provideInstance();
-  }
-
   public static PhonePresenter provideInstance() {
     return new PhonePresenter();
   }

@@ -8,10 +8,6 @@ public final class CodeVerificationPresenterProvider implements Factory<CodeVeri
     return provideInstance();
   }
 
-  public static CodeVerificationPresenter create() {
-    return provideInstance();
-  }
-
   public static CodeVerificationPresenter provideInstance() {
     return new CodeVerificationPresenter();
   }
