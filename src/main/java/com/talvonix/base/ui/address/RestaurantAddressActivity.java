@@ -37,19 +37,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RestaurantAddressActivity extends BaseActivity implements RestaurantAddressView {
     @InjectPresenter
-    public RestaurantAddressPresenter selectCityPresenter;
+    public RestaurantAddressPresenter presenter;
     public SpotAdapter adapter;
     private HashMap viewCache;
 
     @Override
     protected void setupViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final AppBarLayout appBarLayout = (AppBarLayout) findCachedView(ViewIds.app_bar);
             appBarLayout.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
         }
         Toolbar toolbar_view = (Toolbar) findCachedView(ViewIds.toolbar_view);
         Intrinsics.checkNotNullExpressionValue(toolbar_view, "toolbar_view");
-        setupToolbar$default(this, toolbar_view, null, false, 0, "", 14, null);
+        setupToolbarWithDefaults(this, toolbar_view, null, false, 0, "", 14, null);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
@@ -82,19 +82,18 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            RestaurantAddressActivity mainActivity = RestaurantAddressActivity.this;
-                            Function1 noOptConfigurer = NoOpIntentConfigurer.INSTANCE;
-                            Intent intent = new Intent(mainActivity, MainActivity.class);
-                            Intent intent2 = new Intent(mainActivity, MainActivity.class);
-                            intent2.setFlags(268468224);
-                            noOptConfigurer.invoke(intent2);
-                            mainActivity.startActivity(intent2);
+                            RestaurantAddressActivity activity = RestaurantAddressActivity.this;
+                            Function1 noOpConfigurer = NoOpIntentConfigurer.INSTANCE;
+                            Intent intent = new Intent(activity, MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            noOpConfigurer.invoke(intent);
+                            activity.startActivity(intent);
                         }
                     }
                 });
-            RestaurantAddressPresenter restaurantAddressPresenter = this.selectCityPresenter;
+            RestaurantAddressPresenter restaurantAddressPresenter = this.presenter;
             if (restaurantAddressPresenter == null)
-                Intrinsics.throwUninitializedPropertyAccessException("selectCityPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
             else {
                 restaurantAddressPresenter.loadConfiguration();
             }
@@ -103,7 +102,7 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
 
     @ProvidePresenter
     public RestaurantAddressPresenter providePresenter() {
-        return selectCityPresenter;
+        return presenter;
     }
 
     @Override

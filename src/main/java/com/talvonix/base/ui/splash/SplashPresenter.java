@@ -37,10 +37,10 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
                 @Override
                 public final void accept(StreetsResponse it) {
 
-                    ConfigurationResponse first = SplashPresenter.this.getPreferenceHelper().getConfiguration();
+                    ConfigurationResponse configuration = SplashPresenter.this.getPreferenceHelper().getConfiguration();
                     ConfigurationResponse.CommonSettings settings;
                     Boolean streetsPickupEnabled;
-                    if (first != null && (settings = first.getCommonSettings()) != null) {
+                    if (configuration != null && (settings = configuration.getCommonSettings()) != null) {
                         streetsPickupEnabled = settings.getPickupModuleEnabled();
                     } else {
                         streetsPickupEnabled = null;
@@ -59,7 +59,7 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
             }, new Consumer<Throwable>() {
                 @Override
                 public final void accept(Throwable error) {
-                    // Without this the splash stayed on its progress bar: offer Retry, which runs this first-start path again
+                    // A failed street load offers Retry, which runs this first-start path again
                     error.printStackTrace();
                     SplashPresenter.this.getPreferenceHelper().setCity(null);
                     SplashPresenter.this.getView().showNetworkError();

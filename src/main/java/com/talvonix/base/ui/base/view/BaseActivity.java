@@ -20,7 +20,7 @@ import com.talvonix.base.util2.RxEventBus;
 import com.talvonix.base.helper.locale.LocaleActivityDelegate;
 import com.talvonix.base.helper.locale.LocaleActivityDelegateImpl;
 import com.talvonix.base.helper.locale.LocaleUtils;
-import com.talvonix.base.ui.custom_views.ProgressDialog2;
+import com.talvonix.base.ui.custom_views.LoadingDialog;
 import com.talvonix.base.util.ErrorWrapper;
 import com.talvonix.base.order.AnalyticsTracker;
 import com.talvonix.base.order.AppRepository;
@@ -32,7 +32,6 @@ import moxy.MvpAppCompatActivity;
 
 import dagger.android.AndroidInjection;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity extends MvpAppCompatActivity implements LayoutView, BaseView {
@@ -43,35 +42,20 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public AppPreferences preferencesHelper;
     public RxEventBus rxEventBus;
     private ProgressDialog progressDialog;
-    private ProgressDialog2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private final CompositeDisposable pauseDisposables = new CompositeDisposable();
     private CompositeDisposable destroyDisposables = new CompositeDisposable();
     private final LocaleActivityDelegate localeManager = new LocaleActivityDelegateImpl();
 
     protected abstract void setupViews(Bundle savedInstanceState);
 
-    public static void setupToolbar$default(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
+    public static void setupToolbarWithDefaults(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
             int titleRes, String stringTitle, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setupToolbar");
         }
         activity.setupToolbar(toolbar, (mask & 2) != 0 ? null : listener, (mask & 4) != 0 ? false : isHomeRoot,
                 (mask & 8) != 0 ? ResourceIds.default_title : titleRes, (mask & 0x10) != 0 ? "" : stringTitle);
-    }
-
-    public static void setupToolbar(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
-            int titleRes, String stringTitle, int mask, Object marker) {
-        setupToolbar$default(activity, toolbar, listener, isHomeRoot, titleRes, stringTitle, mask, marker);
-    }
-
-    public static void setupToolbarWithDefaults(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
-            int titleRes, String stringTitle, int mask, Object marker) {
-        setupToolbar$default(activity, toolbar, listener, isHomeRoot, titleRes, stringTitle, mask, marker);
-    }
-
-    public static void initToolbar(BaseActivity activity, Toolbar toolbar, View.OnClickListener listener, boolean isHomeRoot,
-            int titleRes, String stringTitle, int mask, Object marker) {
-        setupToolbar$default(activity, toolbar, listener, isHomeRoot, titleRes, stringTitle, mask, marker);
     }
 
     public final CompositeDisposable getDestroyDisposables() {
@@ -85,7 +69,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public final RxEventBus getRxEventBus() {
         RxEventBus rxEventBus = this.rxEventBus;
         if (rxEventBus == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mRxEventBus");
+            Intrinsics.throwUninitializedPropertyAccessException("rxEventBus");
         }
         return rxEventBus;
     }
@@ -93,7 +77,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     public final RetrofitErrorHandler getErrorManager() {
         RetrofitErrorHandler retrofitErrorHandler = this.errorManager;
         if (retrofitErrorHandler == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mErrorManager");
+            Intrinsics.throwUninitializedPropertyAccessException("errorManager");
         }
         return retrofitErrorHandler;
     }
@@ -150,9 +134,9 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
 
     @Override
     public void showMessage(String message) {
-        View view = findViewById(16908290);
+        View view = findViewById(android.R.id.content);
         Intrinsics.checkNotNull(message);
-        Snackbar.make(view, message, 0).show();
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -229,7 +213,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         onBackPressed();
@@ -250,7 +234,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
         CompositeDisposable disposables = this.pauseDisposables;
         RxEventBus rxEventBus = this.rxEventBus;
         if (rxEventBus == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mRxEventBus");
+            Intrinsics.throwUninitializedPropertyAccessException("rxEventBus");
         }
         disposables.add(rxEventBus.observe(ErrorWrapper.class).subscribe(new io.reactivex.rxjava3.functions.Consumer<ErrorWrapper>() {
             @Override
@@ -265,7 +249,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
     }
 
     public final void showMessageRes(int message) {
-        Snackbar.make(findViewById(16908290), getString(message), 0).show();
+        Snackbar.make(findViewById(android.R.id.content), getString(message), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -329,7 +313,6 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
 
     @Override
     public void showLoading(boolean isShow) {
-        String str = null;
         if (isShow) {
             Dialog dialog = this.loadingDialog;
             if (dialog != null) {
@@ -348,7 +331,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
                     return;
                 }
             }
-            this.loadingDialog = new ProgressDialog2(this);
+            this.loadingDialog = new LoadingDialog(this);
             AppPreferences appPreferences = this.preferencesHelper;
             if (appPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferencesHelper");
@@ -362,11 +345,11 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements Layou
             } else {
                 main = null;
             }
-            ProgressDialog2 progressDialog2 = this.loadingDialog;
-            if (progressDialog2 != null) {
+            LoadingDialog loadingDialog = this.loadingDialog;
+            if (loadingDialog != null) {
                 // Without the progress colour the dialog keeps its own
                 if (main != null && main.getProgressBar() != null)
-                    progressDialog2.setColor(Color.parseColor(main != null ? main.getProgressBar() : str));
+                    loadingDialog.setColor(Color.parseColor(main.getProgressBar()));
             }
             Dialog dialog2 = this.loadingDialog;
             if (dialog2 != null) {

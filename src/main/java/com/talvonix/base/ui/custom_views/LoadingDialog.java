@@ -2,6 +2,7 @@ package com.talvonix.base.ui.custom_views;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -13,10 +14,10 @@ import com.talvonix.base.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressDialog2 extends Dialog {
+public final class LoadingDialog extends Dialog {
     private int color;
 
-    public ProgressDialog2(Context context) {
+    public LoadingDialog(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
     }
@@ -28,10 +29,10 @@ public final class ProgressDialog2 extends Dialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         setContentView(LayoutIds.dialogProgress);
         ProgressBar bar = (ProgressBar) findViewById(ViewIds.progress_bar);
