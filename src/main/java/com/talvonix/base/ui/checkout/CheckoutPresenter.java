@@ -12,13 +12,13 @@ public final class CheckoutPresenter extends MvpBasePresenter<BaseView> {
     getPreferenceHelper().setCurrentOrder(new OrderWrapperRequest());
   }
 
-  private float discountPercent;
+  private float appliedDiscount;
 
-  public final float getDiscountPercent() {
-    return this.discountPercent;
+  public final float getAppliedDiscount() {
+    return this.appliedDiscount;
   }
 
-  public final void setDiscountPercent(float discountPercent) {
-    this.discountPercent = discountPercent;
+  public final void setAppliedDiscount(float appliedDiscount) {
+    this.appliedDiscount = appliedDiscount;
   }
 }

@@ -81,7 +81,7 @@ class BucketFragment : BaseFragment(), BucketView {
     lateinit var additionsAdapter: PositionsAdapter
 
     override fun initViews(savedInstanceState: Bundle?) {
-        presenter.appliedDiscount = (activity as CheckoutActivity).presenter.getDiscountPercent()
+        presenter.appliedDiscount = (activity as CheckoutActivity).presenter.getAppliedDiscount()
         presenter.loadUserInfo()
         presenter.showPositions()
         presenter.showGifts()
@@ -203,7 +203,7 @@ class BucketFragment : BaseFragment(), BucketView {
 
         adapter.setOnItemChildClickListener(com.chad.library.adapter.base.listener.OnItemChildClickListener { _, view, position ->
 
-            val orderDraft = adapter.getItem(position) as OrderDraft
+            val orderDraft = adapter.getItem(position)
 
             var quantity = 1
 
@@ -215,8 +215,8 @@ class BucketFragment : BaseFragment(), BucketView {
 
             if (view.id == R.id.ctTolerance) {
 
-                val cMinus = adapter.getViewByPosition(position, R.id.txt_cColor) as TextView
-                val tColor = adapter.getViewByPosition(position, R.id.txtPrice) as TextView
+                val quantityText = adapter.getViewByPosition(position, R.id.txt_cColor) as TextView
+                val priceText = adapter.getViewByPosition(position, R.id.txtPrice) as TextView
 
                 val customToasTheme5 =
                     presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert
@@ -237,7 +237,7 @@ class BucketFragment : BaseFragment(), BucketView {
                         override fun onClick(dialog: DialogInterface?, which: Int) {
 
                             orderDraft.quantity = orderDraft.quantity - quantity
-                            cMinus.text = orderDraft.quantity.toString()
+                            quantityText.text = orderDraft.quantity.toString()
                             adapter.data[position] = orderDraft
 
                             presenter.removeItem(orderDraft, quantity)
@@ -252,7 +252,7 @@ class BucketFragment : BaseFragment(), BucketView {
                             presenter.updateTotals()
 
                             if (adapter.data.size == 0) {
-                                showError()
+                                showEmptyView()
                             }
 
                             clearUnavailableGift()
@@ -284,19 +284,19 @@ class BucketFragment : BaseFragment(), BucketView {
                     )
                 } else {
                     orderDraft.quantity = orderDraft.quantity - quantity
-                    cMinus.text = orderDraft.quantity.toString()
+                    quantityText.text = orderDraft.quantity.toString()
                     adapter.data[position] = orderDraft
 
                     presenter.removeItem(orderDraft, quantity)
 
-                    val itemSum = tColor.text?.toString()?.replace(locale?.currency!!, "")?.trim()
+                    val itemSum = priceText.text?.toString()?.replace(locale?.currency!!, "")?.trim()
                         ?.parseLocalizedFloat()
 
                     val priceInTotal = presenter.totalSum - (orderDraft.weight * quantity)
 
                     val totalSum = itemSum!! - (orderDraft.weight * quantity)
 
-                    tColor.text = "${formatPrice(totalSum)} ${locale?.currency}"
+                    priceText.text = "${formatPrice(totalSum)} ${locale?.currency}"
                     presenter.totalSum = priceInTotal
                     presenter.updateBalance(orderDraft.weight * quantity, false)
                     presenter.updateTotals()
@@ -305,22 +305,22 @@ class BucketFragment : BaseFragment(), BucketView {
 
             } else if (view.id == R.id.clInfo) {
 
-                val cMinus = adapter.getViewByPosition(position, R.id.txt_cColor) as TextView
-                val tColor = adapter.getViewByPosition(position, R.id.txtPrice) as TextView
+                val quantityText = adapter.getViewByPosition(position, R.id.txt_cColor) as TextView
+                val priceText = adapter.getViewByPosition(position, R.id.txtPrice) as TextView
 
                 orderDraft.quantity = orderDraft.quantity + quantity
-                cMinus.text = orderDraft.quantity.toString()
+                quantityText.text = orderDraft.quantity.toString()
                 adapter.data[position] = orderDraft
 
                 presenter.addItemQuantity(orderDraft, quantity)
 
-                val itemSum = tColor.text?.toString()?.replace(locale?.currency!!, "")?.trim()
+                val itemSum = priceText.text?.toString()?.replace(locale?.currency!!, "")?.trim()
                     ?.parseLocalizedFloat()
 
                 val totalSum = itemSum!! + (orderDraft.weight * quantity)
 
                 val priceInTotal = presenter.totalSum + (orderDraft.weight * quantity)
-                tColor.text = "${formatPrice(totalSum)} ${locale?.currency}"
+                priceText.text = "${formatPrice(totalSum)} ${locale?.currency}"
 
                 presenter.totalSum = priceInTotal
                 presenter.updateTotals()
@@ -383,7 +383,7 @@ class BucketFragment : BaseFragment(), BucketView {
         adapter.setList(positions.toMutableList())
     }
 
-    override fun showEmptyCart() {
+    override fun showClosedDialog() {
 
         alertDialog?.let {
             if (it.isShowing) {
@@ -440,7 +440,7 @@ class BucketFragment : BaseFragment(), BucketView {
 
     }
 
-    override fun setLoading(visible: Boolean) {
+    override fun setFullTotalVisible(visible: Boolean) {
         if (visible) {
             text_total_value_no_bonus.show()
         } else {
@@ -560,7 +560,7 @@ class BucketFragment : BaseFragment(), BucketView {
         updateBonusProgress()
     }
 
-    override fun showMessage2(message: String?) {
+    override fun showAlertInCart(message: String?) {
         val customToasTheme2 =
             presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert
         val builder = AlertDialog.Builder(requireActivity())
@@ -576,8 +576,8 @@ class BucketFragment : BaseFragment(), BucketView {
         )
     }
 
-    override fun hideKeyboard() {
-        (activity as CheckoutActivity).presenter.setDiscountPercent(presenter.appliedDiscount)
+    override fun openOrderCheckout() {
+        (activity as CheckoutActivity).presenter.setAppliedDiscount(presenter.appliedDiscount)
         presenter.applyDiscountToOrder(container_bonus_payment.isVisible())
         val fragmentManager = fragmentManager!!
         val fragmentTransaction = parentFragmentManager.beginTransaction()
@@ -590,7 +590,7 @@ class BucketFragment : BaseFragment(), BucketView {
         updateBonusProgress()
     }
 
-    override fun showError() {
+    override fun showEmptyView() {
         optionsMenu?.findItem(R.id.clear)?.isVisible = false
         nested_content.hide()
         btn_next.hide()
@@ -776,7 +776,7 @@ class BucketFragment : BaseFragment(), BucketView {
 
     private fun updateBonusTitle() {
 
-        val discount = (activity as CheckoutActivity).presenter.getDiscountPercent()
+        val discount = (activity as CheckoutActivity).presenter.getAppliedDiscount()
         val locale = presenter?.preferenceHelper?.configuration?.commonSettings?.locale
         if (discount == 0f) {
             text_bonus_title.text = getString(R.string.bucket_pay_bonuses)

@@ -53,7 +53,7 @@ public final class BucketItemsAdapter extends BaseQuickAdapter<OrderDraft, BaseV
         ConfigurationResponse.Cart colorsCart = colors3 != null ? colors3.getCart() : null;
         ((TextView) baseViewHolder.getView(ViewIds.textTitle)).setTextColor(Color.parseColor(order != null ? order.getFontColorTitle() : null));
         ((TextView) baseViewHolder.getView(ViewIds.textQuantity)).setTextColor(Color.parseColor(order != null ? order.getFontColorQuantity() : null));
-        ImageView imageView = (ImageView) baseViewHolder.getView(ViewIds.imageCartIcon);
+        ImageView imageView = baseViewHolder.getView(ViewIds.imageCartIcon);
         if (imageView != null) {
             imageView.setColorFilter(Color.parseColor(cart != null ? cart.getBackgroundButtonCheck() : null), PorterDuff.Mode.SRC_IN);
         }
@@ -66,26 +66,26 @@ public final class BucketItemsAdapter extends BaseQuickAdapter<OrderDraft, BaseV
         CommonUtilsKt.ifNotNull(this.preferencesHelper.getGiftPositions(), new GiftPositionsCallback(giftIdRef));
         CommonUtilsKt.ifNotNull(this.preferencesHelper.getSelectedPromo(), new PositionsCallback(promoIdRef));
 
-        Long l = item.getOrderId();
+        Long orderId = item.getOrderId();
 
         // The button is disabled for the saved gift or promo position
-        if (l != null && l.longValue() == giftIdRef.element && item.isUrgent()) {
-            ((ImageView) baseViewHolder.getView(ViewIds.imageCartButton)).setEnabled(false);
-            ImageView imageView3 = (ImageView) baseViewHolder.getView(ViewIds.imageCartButton);
+        if (orderId != null && orderId.longValue() == giftIdRef.element && item.isUrgent()) {
+            baseViewHolder.getView(ViewIds.imageCartButton).setEnabled(false);
+            ImageView imageView3 = baseViewHolder.getView(ViewIds.imageCartButton);
             if (imageView3 != null) {
                 imageView3.setColorFilter(Color.parseColor(colorsCart != null ? colorsCart.getInactiveFontColorButton() : null), PorterDuff.Mode.SRC_IN);
             }
         } else {
-            l = item.getOrderId();
-            if (l != null && l.longValue() == promoIdRef.element && item.isGift()) {
-                ((ImageView) baseViewHolder.getView(ViewIds.imageCartButton)).setEnabled(false);
-                ImageView imageView5 = (ImageView) baseViewHolder.getView(ViewIds.imageCartButton);
+            orderId = item.getOrderId();
+            if (orderId != null && orderId.longValue() == promoIdRef.element && item.isGift()) {
+                baseViewHolder.getView(ViewIds.imageCartButton).setEnabled(false);
+                ImageView imageView5 = baseViewHolder.getView(ViewIds.imageCartButton);
                 if (imageView5 != null) {
                     imageView5.setColorFilter(Color.parseColor(colorsCart != null ? colorsCart.getInactiveFontColorButton() : null), PorterDuff.Mode.SRC_IN);
                 }
             } else {
-                ((ImageView) baseViewHolder.getView(ViewIds.imageCartButton)).setEnabled(true);
-                ImageView imageView7 = (ImageView) baseViewHolder.getView(ViewIds.imageCartButton);
+                baseViewHolder.getView(ViewIds.imageCartButton).setEnabled(true);
+                ImageView imageView7 = baseViewHolder.getView(ViewIds.imageCartButton);
                 if (imageView7 != null) {
                     imageView7.setColorFilter(Color.parseColor(cart != null ? cart.getBackgroundButtonCheck() : null), PorterDuff.Mode.SRC_IN);
                 }

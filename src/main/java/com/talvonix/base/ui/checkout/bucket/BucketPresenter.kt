@@ -72,7 +72,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         }
 
         if (!inRange) {
-            view.showEmptyCart()
+            view.showClosedDialog()
         } else {
             showCartAlert()
         }
@@ -148,7 +148,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
     private fun showCartAlert() {
         val alertInCart = preferenceHelper.configuration?.activeSettings?.alertInCart
         if (alertInCart != null && alertInCart.enabled!!) {
-            view.showMessage2(alertInCart.text)
+            view.showAlertInCart(alertInCart.text)
         }
     }
 
@@ -187,13 +187,13 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         val orders = Positions().query { equalTo("newOrder", true) }
             .toList()
         val items: MutableList<OrderDraft> = ArrayList()
-        for (`object` in orders) {
+        for (position in orders) {
             val order = OrderDraft()
-            order.orderId = `object`.id
-            order.comment = `object`.name
-            order.quantity = `object`.currentMulti
-            order.weight = `object`.price
-            order.itemIds = `object`.multipliers
+            order.orderId = position.id
+            order.comment = position.name
+            order.quantity = position.currentMulti
+            order.weight = position.price
+            order.itemIds = position.multipliers
             items.add(order)
         }
         val previousDish = preferenceHelper.selectedPosition
@@ -201,7 +201,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         val previousGift = preferenceHelper.selectedGift
         ifNotNull(previousGift, GiftPositionCollector(items))
         if (items.isEmpty()) {
-            view.showError()
+            view.showEmptyView()
         } else {
             view.showCartItems(items)
         }
@@ -228,7 +228,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         view.showDiscount(discountTotal)
         view.showTotal(totalSum)
 
-        view.setLoading(appliedDiscount != 0.0f)
+        view.setFullTotalVisible(appliedDiscount != 0.0f)
     }
 
 
@@ -243,13 +243,13 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
     }
 
 
-    fun addItemQuantity(converterItem: OrderDraft, quantity: Int) {
-        val gift = Positions().queryFirst { equalTo("id", converterItem.orderId) }
-        gift?.newOrder = true
-        if (gift != null) {
-            gift.currentMulti = gift.currentMulti + quantity
+    fun addItemQuantity(item: OrderDraft, quantity: Int) {
+        val position = Positions().queryFirst { equalTo("id", item.orderId) }
+        position?.newOrder = true
+        if (position != null) {
+            position.currentMulti = position.currentMulti + quantity
         }
-        gift?.save()
+        position?.save()
     }
 
     fun removeItem(item: OrderDraft, quantity: Int) {
@@ -306,7 +306,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         ifNotNull(previousDish, PositionRequestSender(request))
 
         val previousGift = preferenceHelper.selectedGift
-        ifNotNull(previousGift, GiftRemover(request))
+        ifNotNull(previousGift, GiftIdSetter(request))
 
         val dishes = Positions().query { equalTo("newOrder", true) }
         for (item in dishes) {
@@ -320,8 +320,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         order.order = request
         val disposable = dataManager.validateOrder(order)
             .compose(ObservableSchedulers.ioToMainTransformer())
-            .subscribe({ data ->
-                var validateResponse = data
+            .subscribe({ validateResponse ->
                 if (validateResponse.errorMessage != null) {
 
                     val orderData = validateResponse.order
@@ -384,7 +383,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
                     view.showPromoError(validateResponse.errorMessage!!)
                     view.showDiscount(savedBalanceRealm?.balance!! - appliedDiscount)
                 } else {
-                    view.hideKeyboard()
+                    view.openOrderCheckout()
                 }
             }, { it.printStackTrace() })
         addSubscription(disposable)
@@ -465,7 +464,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
     fun clearCart() {
         preferenceHelper.order = null
         dataManager.clearCart()
-        view.showError()
+        view.showEmptyView()
     }
 
 }

@@ -12,8 +12,4 @@ public final class BucketPresenterFactory implements Factory<BucketPresenter> {
     public BucketPresenter get() {
         return newInstance();
     }
-
-    public static BucketPresenter provide() {
-        return newInstance();
-    }
 }

@@ -12,9 +12,9 @@ import java.util.List;
 
 public interface BucketView extends BaseView {
 
-    void hideKeyboard();
+    void openOrderCheckout();
 
-    void setLoading(boolean isLoading);
+    void setFullTotalVisible(boolean visible);
 
     void showBonus(float bonus);
 
@@ -22,13 +22,13 @@ public interface BucketView extends BaseView {
 
     void showDiscount(float discount);
 
-    void showEmptyCart();
+    void showClosedDialog();
 
-    void showError();
+    void showEmptyView();
 
     void showGiftPosition(GiftPositions giftPositions);
 
-    void showMessage2(String message);
+    void showAlertInCart(String message);
 
     void showPosition(Positions positions);
 

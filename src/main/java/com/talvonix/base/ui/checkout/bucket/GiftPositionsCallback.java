@@ -18,7 +18,7 @@ final class GiftPositionsCallback extends Lambda<Unit> implements Function1<Gift
 
     @Override
     public Unit invoke(GiftPositions obj) {
-        captureGiftId((GiftPositions) obj);
+        captureGiftId(obj);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ final class PositionsCallback extends Lambda<Unit> implements Function1<Position
 
     @Override
     public Unit invoke(Positions obj) {
-        capturePositionId((Positions) obj);
+        capturePositionId(obj);
         return Unit.INSTANCE;
     }
 

@@ -57,7 +57,7 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
     override fun initViews(savedInstanceState: Bundle?) {
         val view = requireView()
         // the bonuses applied in the cart
-        presenter.setDiscount((requireActivity() as CheckoutActivity).presenter.discountPercent)
+        presenter.setDiscount((requireActivity() as CheckoutActivity).presenter.appliedDiscount)
         val pickupSelected = presenter.preferenceHelper.pickupSelected == "true"
         if (!pickupSelected) {
             view.findViewById<TextView>(R.id.text_delivery_type).visibility = android.view.View.GONE

@@ -3,7 +3,7 @@ package com.talvonix.base.ui.checkout.bucket
 import com.talvonix.base.data.model.remote.request.OrderDetailsRequest
 import com.talvonix.base.data.model.remote.response.GiftPositions
 
-internal class GiftRemover(private val request: OrderDetailsRequest) : (GiftPositions) -> Unit {
+internal class GiftIdSetter(private val request: OrderDetailsRequest) : (GiftPositions) -> Unit {
     override fun invoke(gift: GiftPositions) {
         request.giftId = gift.id.toInt()
     }
