@@ -260,8 +260,8 @@ import com.talvonix.base.ui.promocode.promocode.PromocodeFragment;
 import com.talvonix.base.ui.promocode.promocode.PromocodeFragmentMembersInjector;
 import com.talvonix.base.ui.promocode.promocode.PromocodePresenter;
 import com.talvonix.base.ui.promocode.promocode.PromocodePresenterFactory;
-import com.talvonix.base.ui.promocode.promocode.PromocodeScreenFactory;
-import com.talvonix.base.ui.promocode.promocode.PromocodeScreenMembersInjector;
+import com.talvonix.base.ui.promocode.promocode.PromocodeAdapterFactory;
+import com.talvonix.base.ui.promocode.promocode.PromocodeAdapterMembersInjector;
 import com.talvonix.base.ui.promocode.promocode.PromocodeView;
 import com.talvonix.base.ui.section.PositionsAdapter;
 import com.talvonix.base.ui.section.SectionFragment;
@@ -1579,7 +1579,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
             BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             GiftActivityInjector.injectPresenter(instance, createPresenter());
-            GiftActivityInjector.injectView(instance, giftAdapter());
+            GiftActivityInjector.injectAdapter(instance, giftAdapter());
             return instance;
         }
 
@@ -2445,7 +2445,7 @@ public final class DaggerAppComponent implements AppComponent {
             PresenterFieldInjector.setRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             PresenterFieldInjector.setOkHttpManager(instance, remoteDataSource());
             PresenterFieldInjector.setView(instance, viewProvider.get());
-            BucketPresenterInjector.injectInteractor(instance,
+            BucketPresenterInjector.injectRxEventBus(instance,
                     DaggerAppComponent.this.appSettingsProvider.get());
             return instance;
         }
@@ -3094,7 +3094,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private PromocodeAdapter promocodeAdapter() {
-            return injectPromocodeAdapter(PromocodeScreenFactory.create());
+            return injectPromocodeAdapter(PromocodeAdapterFactory.create());
         }
 
         private PromocodePresenter createPresenter() {
@@ -3111,7 +3111,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private PromocodeAdapter injectPromocodeAdapter(final PromocodeAdapter instance) {
-            PromocodeScreenMembersInjector.injectImageLoader(instance, dataManager());
+            PromocodeAdapterMembersInjector.injectPreferencesHelper(instance, dataManager());
             return instance;
         }
 
@@ -3119,9 +3119,9 @@ public final class DaggerAppComponent implements AppComponent {
             BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             PromocodeFragmentMembersInjector.injectPresenter(instance, createPresenter());
-            PromocodeFragmentMembersInjector.injectRouter(instance, promocodeAdapter());
-            PromocodeFragmentMembersInjector.injectAdapter(instance, networkAdapter());
-            PromocodeFragmentMembersInjector.injectScheduler(instance,
+            PromocodeFragmentMembersInjector.injectAdapter(instance, promocodeAdapter());
+            PromocodeFragmentMembersInjector.injectSocialNetworkAdapter(instance, networkAdapter());
+            PromocodeFragmentMembersInjector.injectRxEventBus(instance,
                     DaggerAppComponent.this.appSettingsProvider.get());
             return instance;
         }
@@ -3136,7 +3136,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private NetworkAdapter injectNetworkAdapter(final NetworkAdapter instance) {
-            NetworkAdapterMembersInjector.injectImageLoader(instance, dataManager());
+            NetworkAdapterMembersInjector.injectPreferenceHelper(instance, dataManager());
             return instance;
         }
 

@@ -5,7 +5,7 @@ public final class GiftActivityInjector {
     target.giftPresenter = giftPresenter;
   }
 
-  public static void injectView(GiftActivity target, GiftAdapter adapter) {
+  public static void injectAdapter(GiftActivity target, GiftAdapter adapter) {
     target.adapter = adapter;
   }
 }

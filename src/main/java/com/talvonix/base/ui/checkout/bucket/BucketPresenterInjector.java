@@ -3,7 +3,7 @@ package com.talvonix.base.ui.checkout.bucket;
 import com.talvonix.base.util2.RxEventBus;
 
 public final class BucketPresenterInjector {
-    public static final void injectInteractor(BucketPresenter bucketPresenter, RxEventBus rxEventBus) {
+    public static final void injectRxEventBus(BucketPresenter bucketPresenter, RxEventBus rxEventBus) {
         bucketPresenter.rxEventBus = rxEventBus;
     }
 }

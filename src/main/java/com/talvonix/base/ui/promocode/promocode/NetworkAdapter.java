@@ -23,7 +23,7 @@ import common.view.extensions.ViewUtils;
 
 public final class NetworkAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ConfigurationResponse.Network, BaseViewHolder> {
     private ConfigurationResponse.Colors colors;
-    public AppPreferences imageLoader;
+    public AppPreferences preferenceHelper;
 
     public NetworkAdapter() {
         super(LayoutIds.item_network, null);
@@ -48,13 +48,13 @@ public final class NetworkAdapter extends com.chad.library.adapter.base.BaseQuic
         if (img == null || img.length() == 0) {
             View view = baseViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "helper.itemView");
-            AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(ViewIds.image_network);
+            AppCompatImageView appCompatImageView = view.findViewById(ViewIds.image_network);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "helper.itemView.image_network");
             ViewUtils.hide(appCompatImageView);
         } else {
             View view2 = baseViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "helper.itemView");
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) view2.findViewById(ViewIds.image_network);
+            AppCompatImageView appCompatImageView2 = view2.findViewById(ViewIds.image_network);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "helper.itemView.image_network");
             ViewUtils.show(appCompatImageView2);
             String str2 = ApiConfig.getBaseUrl() + network.getImg();
@@ -79,7 +79,7 @@ public final class NetworkAdapter extends com.chad.library.adapter.base.BaseQuic
                     Intrinsics.checkNotNullParameter(str, "it");
                     View view = baseViewHolder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view, "helper.itemView");
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(ViewIds.image_network);
+                    AppCompatImageView appCompatImageView = view.findViewById(ViewIds.image_network);
                     if (appCompatImageView != null) {
                         appCompatImageView.setColorFilter(Color.parseColor(str), PorterDuff.Mode.SRC_IN);
                     }

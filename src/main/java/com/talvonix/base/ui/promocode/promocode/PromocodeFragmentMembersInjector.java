@@ -3,11 +3,11 @@ package com.talvonix.base.ui.promocode.promocode;
 import com.talvonix.base.util2.RxEventBus;
 
 public final class PromocodeFragmentMembersInjector {
-    public static void injectRouter(PromocodeFragment promocodeFragment, PromocodeAdapter promocodeAdapter) {
+    public static void injectAdapter(PromocodeFragment promocodeFragment, PromocodeAdapter promocodeAdapter) {
         promocodeFragment.adapter = promocodeAdapter;
     }
 
-    public static void injectScheduler(PromocodeFragment promocodeFragment, RxEventBus rxEventBus) {
+    public static void injectRxEventBus(PromocodeFragment promocodeFragment, RxEventBus rxEventBus) {
         promocodeFragment.mRxEventBus = rxEventBus;
     }
 
@@ -15,7 +15,7 @@ public final class PromocodeFragmentMembersInjector {
         promocodeFragment.presenter = promocodePresenter;
     }
 
-    public static void injectAdapter(PromocodeFragment promocodeFragment, NetworkAdapter networkAdapter) {
+    public static void injectSocialNetworkAdapter(PromocodeFragment promocodeFragment, NetworkAdapter networkAdapter) {
         promocodeFragment.socialNetworkAdapter = networkAdapter;
     }
 }

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.promocode.promocode;
 
-public final class PromocodeScreenFactory implements dagger.internal.Factory<PromocodeAdapter> {
+public final class PromocodeAdapterFactory implements dagger.internal.Factory<PromocodeAdapter> {
     @Override
     public PromocodeAdapter get() {
         return create();
