@@ -37,8 +37,8 @@ public final class LayoutIds {
     public static final int itemCatalogSection = R.layout.item_catalog_section;
     public static final int itemCity = R.layout.item_city;
     public static final int itemFavoritePosition = R.layout.item_favorite_position;
-    public static final int itemGiftPosition = R.layout.item_gift_header;
-    public static final int itemGiftSection = R.layout.item_gift;
+    public static final int itemGiftHeader = R.layout.item_gift_header;
+    public static final int itemGift = R.layout.item_gift;
     public static final int itemPositions = R.layout.item_positions;
     public static final int item_action = R.layout.item_action;
     public static final int item_address = R.layout.item_address;

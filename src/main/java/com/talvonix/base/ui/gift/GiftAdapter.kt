@@ -18,7 +18,6 @@ import com.talvonix.base.LayoutIds
 import com.talvonix.base.ViewIds
 import com.talvonix.base.ApiConfig
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
-import com.talvonix.base.data.model.remote.response.GiftPositions
 import com.talvonix.base.util.storage.AppPreferences
 import com.talvonix.base.util2.ifNotNull
 import common.view.extensions.markSelected
@@ -27,8 +26,8 @@ import common.view.extensions.markUnselected
 class GiftAdapter(
     private val preferencesHelper: AppPreferences
 ) : BaseSectionQuickAdapter<GiftListItem, BaseViewHolder>(
-    LayoutIds.itemGiftPosition,
-    LayoutIds.itemGiftSection,
+    LayoutIds.itemGiftHeader,
+    LayoutIds.itemGift,
     null
 ) {
 
@@ -43,8 +42,8 @@ class GiftAdapter(
         this.colors = colors
     }
 
-    override fun convert(helper: BaseViewHolder, gifSection: GiftListItem) {
-        val gift = gifSection.positions as GiftPositions
+    override fun convert(helper: BaseViewHolder, item: GiftListItem) {
+        val gift = item.positions
 
 
         helper.setText(ViewIds.textGiftName, gift.name)

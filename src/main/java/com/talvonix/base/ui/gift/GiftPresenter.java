@@ -55,13 +55,13 @@ public final class GiftPresenter extends MvpBasePresenter<GiftView> {
         getView().showGiftItems(listItems);
     }
 
-    public void selectGift(long selectedLevel) {
+    public void selectGift(long giftId) {
         MenuPositionResponse response = RealmExtensionsKt.queryLast(new MenuPositionResponse());
         RealmList<GiftPositions> gifts = response != null ? response.getGiftPositions() : null;
         GiftPositions selectedGift = null;
         if (gifts != null) {
             for (GiftPositions gift : gifts) {
-                if (gift.getGiftId() == selectedLevel) {
+                if (gift.getGiftId() == giftId) {
                     selectedGift = gift;
                     break;
                 }
@@ -79,7 +79,7 @@ public final class GiftPresenter extends MvpBasePresenter<GiftView> {
         getPreferenceHelper().setGiftPositions(selectedGift);
     }
 
-    public void clearSelection(long selectedLevel) {
+    public void clearSelection(long giftId) {
         getPreferenceHelper().setGiftPositions(null);
     }
 }

@@ -16,10 +16,6 @@ public final class GiftPresenterProvider implements Factory<GiftPresenter> {
     return provideInstance(context);
   }
 
-  public static GiftPresenter create(Context context) {
-    return provideInstance(context);
-  }
-
   public static GiftPresenter provideInstance(Context context) {
     return new GiftPresenter(context);
   }
