@@ -10,13 +10,4 @@ public final class PromocodeAndActionsFragmentInjector {
    public static void setPresenter(PromocodeAndActionsFragment fragment, PromocodeAndActionsPresenter presenter) {
       fragment.presenter = presenter;
    }
-
-   // The names the Dagger component injects by
-   public static void injectPresenter(PromocodeAndActionsFragment fragment, PromocodeAndActionsPresenter presenter) {
-      setPresenter(fragment, presenter);
-   }
-
-   public static void injectPreferenceHelper(PromocodeAndActionsFragment fragment, AppPreferences preferenceHelper) {
-      setPreferenceHelper(fragment, preferenceHelper);
-   }
 }

@@ -42,8 +42,8 @@ public final class ActionsAdapter extends BaseQuickAdapter<Action, BaseViewHolde
       }
 
       Glide.with(this.getContext()).load(ApiConfig.getBaseUrl() + item.getImage()).into((ImageView)helper.getView(ViewIds.action_image));
-      ExpandableRelativeLayout expandableLayout = (ExpandableRelativeLayout)helper.getView(ViewIds.expandable_layout);
-      ImageView arrow = (ImageView)helper.getView(ViewIds.arrow_image);
+      ExpandableRelativeLayout expandableLayout = helper.getView(ViewIds.expandable_layout);
+      ImageView arrow = helper.getView(ViewIds.arrow_image);
       expandableLayout.collapse();
       ViewUtils.onClick(helper.getView(ViewIds.more_layout), new ExpandToggleListener(expandableLayout, arrow));
       ConfigurationResponse.Colors adapterColors = this.colors;
@@ -60,12 +60,12 @@ public final class ActionsAdapter extends BaseQuickAdapter<Action, BaseViewHolde
       ((TextView)helper.getView(ViewIds.more_text)).setTextColor(Color.parseColor(promokod != null ? promokod.getActionMore() : null));
       ((TextView)helper.getView(ViewIds.action_short_description)).setTextColor(Color.parseColor(promokod != null ? promokod.getActionText() : null));
       ((TextView)helper.getView(ViewIds.action_description)).setTextColor(Color.parseColor(promokod != null ? promokod.getActionText() : null));
-      ImageView arrowImage = (ImageView)helper.getView(ViewIds.arrow_image);
+      ImageView arrowImage = helper.getView(ViewIds.arrow_image);
       if(arrowImage != null) {
          arrowImage.setColorFilter(Color.parseColor(promokod != null ? promokod.getActionMore() : null), PorterDuff.Mode.SRC_IN);
       }
 
-      CardView card = (CardView)helper.getView(ViewIds.action_card);
+      CardView card = helper.getView(ViewIds.action_card);
       if(card != null) {
          card.setCardBackgroundColor(Color.parseColor(promokod != null ? promokod.getActionBackground() : null));
       }

@@ -15,7 +15,7 @@ public final class ActionsPresenter extends MvpBasePresenter<ActionsView> {
          @Override
          public final void accept(ActionsResponse response) {
             if(response.getError() == null) {
-               ((ActionsView)ActionsPresenter.this.getView()).showActions(response.getActions());
+               ActionsPresenter.this.getView().showActions(response.getActions());
             } else {
                ActionsPresenter.this.getView().showMessage(response.getError());
             }

@@ -22,9 +22,9 @@ import com.talvonix.base.util.storage.AppPreferences
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout
 import java.text.SimpleDateFormat
 import java.util.Locale
-import common.view.extensions.onClick as a
-import common.view.extensions.hide as b
-import common.view.extensions.show as e
+import common.view.extensions.onClick
+import common.view.extensions.hide
+import common.view.extensions.show
 
 class PromocodeAdapter : BaseQuickAdapter<Positions, BaseViewHolder>(LayoutIds.promocodeItem) {
     private var colors: ConfigurationResponse.Colors? = null
@@ -51,8 +51,7 @@ class PromocodeAdapter : BaseQuickAdapter<Positions, BaseViewHolder>(LayoutIds.p
         val button1=helper.getView<Button>(ViewIds.btnActivatePromocode)
         val button2=helper.getView<Button>(ViewIds.btnDeactivatePromocode)
         collapseLayout.collapse()
-        // a { } sets the click handler that expands or collapses the details and turns the arrow
-        helper.getView<RelativeLayout>(ViewIds.rlPromocodeHeader).a {
+        helper.getView<RelativeLayout>(ViewIds.rlPromocodeHeader).onClick {
             if (collapseLayout.isExpanded){
                 collapseLayout.collapse()
                 boomIcon.animate().rotation(0f).setDuration(350).start()
@@ -79,17 +78,16 @@ class PromocodeAdapter : BaseQuickAdapter<Positions, BaseViewHolder>(LayoutIds.p
             button1.setTextColor(Color.parseColor(it?.topPromokodFontCollorButton))
             button2.setTextColor(Color.parseColor(it?.topPromokodFontCollorButton))
 
-            // b() hides a view, e() shows it
             if (preferencesHelper.currentUser== null) {
-                button1.b()
-                button2.b()
+                button1.hide()
+                button2.hide()
             }else {
                 if (preferencesHelper.selectedPromo?.promocode == item.promocode) {
-                    button1.b()
-                    button2.e()
+                    button1.hide()
+                    button2.show()
                 }else{
-                    button2.b()
-                    button1.e()
+                    button2.hide()
+                    button1.show()
                 }
             }
         }

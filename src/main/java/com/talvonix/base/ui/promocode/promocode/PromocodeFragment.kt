@@ -42,9 +42,6 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
     @ProvidePresenter
     fun providePresenter() = presenter
 
-    /** The selected-code view the presenter shows a promocode in. */
-    override fun showPromocode(positions: Positions?) = showCurrentPromocode(positions)
-
     @Inject
     lateinit var adapter: PromocodeAdapter
 
@@ -72,7 +69,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         }
 
         socialNetworkAdapter.setOnItemClickListener { _, _, position ->
-            val item = socialNetworkAdapter.data[position] as ConfigurationResponse.Network
+            val item = socialNetworkAdapter.data[position]
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
         }
 
@@ -201,7 +198,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         }
     }
 
-    fun showCurrentPromocode(promocode: Positions?) {
+    override fun showPromocode(promocode: Positions?) {
         if (promocode == null) {
             til_selected_code.hide()
             btn_reset.hide()

@@ -45,7 +45,7 @@ public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
                             positions.setCurrentMulti(1);
                             positions.setProductId(positions.getId());
                             RealmExtensionsKt.save(positions);
-                            final BucketBalance balance = RealmExtensionsKt.queryFirst(new BucketBalance(0, 1, null));
+                            final BucketBalance balance = RealmExtensionsKt.queryFirst(new BucketBalance());
 
                             // Takes the previously selected promocode's amount back out of the balance
                             final class PreviousPromocodeRemover extends Lambda<Unit> implements Function1<Positions, Unit> {
@@ -155,7 +155,7 @@ public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
 
     public final void removePromocode() {
         Positions positions = getPreferenceHelper().getSelectedPromo();
-        final BucketBalance balance = RealmExtensionsKt.queryFirst(new BucketBalance(0, 1, null));
+        final BucketBalance balance = RealmExtensionsKt.queryFirst(new BucketBalance());
         if (balance != null) {
             balance.setBalance(balance.getBalance() - (positions != null ? positions.getPrice() : 0f));
         }

@@ -9,11 +9,11 @@ import java.util.List;
 public interface PromocodeView extends BaseView {
     void hideKeyboard();
 
-    void setEmptyState(boolean z);
+    void setEmptyState(boolean notAuthorized);
 
-    void showDiscount(float f);
+    void showDiscount(float price);
 
-    void showError(String str);
+    void showError(String message);
 
     void showPromocode(Positions positions);
 
