@@ -334,7 +334,7 @@ class BucketFragment : BaseFragment(), BucketView {
         updateBonusTitle()
     }
 
-    override fun showPosition(positions: Positions?) {
+    override fun showSelectedPromo(positions: Positions?) {
         val locale = presenter.preferenceHelper?.configuration?.commonSettings?.locale
         if (positions == null) {
             text_special_offers_title.text = getString(R.string.bucket_special_offers)
@@ -361,7 +361,7 @@ class BucketFragment : BaseFragment(), BucketView {
         }
     }
 
-    override fun showPositions(positions: RealmList<Positions>?) {
+    override fun showAdditions(positions: RealmList<Positions>?) {
         additionsAdapter.setList(positions)
     }
 

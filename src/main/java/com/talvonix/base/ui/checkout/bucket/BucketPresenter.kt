@@ -180,7 +180,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         if (list != null && list.size > 1) {
             list.sortWith(PositionComparator())
         }
-        view.showPositions(list)
+        view.showAdditions(list)
     }
 
     fun saveCartItems() {
@@ -197,7 +197,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
             items.add(order)
         }
         val previousDish = preferenceHelper.selectedPosition
-        ifNotNull(previousDish, LocalPositionCollector(items))
+        ifNotNull(previousDish, PromoPositionCollector(items))
         val previousGift = preferenceHelper.selectedGift
         ifNotNull(previousGift, GiftPositionCollector(items))
         if (items.isEmpty()) {
@@ -303,7 +303,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
         request.cityId = selectedCity?.id
 
         val previousDish = preferenceHelper.selectedPosition
-        ifNotNull(previousDish, PositionRequestSender(request))
+        ifNotNull(previousDish, PromocodeSetter(request))
 
         val previousGift = preferenceHelper.selectedGift
         ifNotNull(previousGift, GiftIdSetter(request))
@@ -439,7 +439,7 @@ class BucketPresenter : MvpBasePresenter<BucketView>() {
 
     fun showPositions() {
         val previousDish = preferenceHelper.selectedPosition
-        view.showPosition(previousDish)
+        view.showSelectedPromo(previousDish)
     }
 
 

@@ -30,9 +30,9 @@ public interface BucketView extends BaseView {
 
     void showAlertInCart(String message);
 
-    void showPosition(Positions positions);
+    void showSelectedPromo(Positions positions);
 
-    void showPositions(RealmList<Positions> positions);
+    void showAdditions(RealmList<Positions> positions);
 
     void showPromoError(String message);
 

@@ -4,8 +4,7 @@ import com.talvonix.base.data.model.local.OrderDraft
 import com.talvonix.base.data.model.remote.response.GiftPositions
 
 internal class GiftPositionCollector(private val list: MutableList<OrderDraft>) : (GiftPositions) -> Unit {
-    override fun invoke(item: GiftPositions) {
-        val position = item
+    override fun invoke(position: GiftPositions) {
         OrderDraft().apply {
             this.orderId = position.id
             this.comment = position.name
