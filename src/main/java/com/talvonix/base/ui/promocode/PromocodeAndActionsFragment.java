@@ -135,7 +135,7 @@ public final class PromocodeAndActionsFragment extends BaseFragment implements B
                Intrinsics.checkNotNull(name);
                tabAdapter.addFragment(fragment, name);
             } else {
-               PromocodeFragment fragment = PromocodeFragment.FACTORY.create();
+               PromocodeFragment fragment = PromocodeFragment.Factory.createFragment();
                String name = tab.getName();
                Intrinsics.checkNotNull(name);
                tabAdapter.addFragment(fragment, name);

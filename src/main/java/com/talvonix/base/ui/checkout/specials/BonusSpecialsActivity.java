@@ -70,7 +70,7 @@ public final class BonusSpecialsActivity extends BaseActivity implements BaseVie
                 BonusSpecialsActivity.this.finish();
             }
         }, true, ResourceIds.bonusSpecialsToolbarTitle, null, 16, null);
-        Navigator.with(this).build().goTo(PromocodeFragment.FACTORY.newInstance(), ViewIds.fragmentContainer).tag("PromocodeAndActionsFragment").addToBackStack().replace().commit();
+        Navigator.with(this).build().goTo(PromocodeFragment.Factory.createFragment(), ViewIds.fragmentContainer).tag("PromocodeAndActionsFragment").addToBackStack().replace().commit();
     }
 
     @Override

@@ -222,7 +222,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         }
     }
 
-    override fun hideKeyboard() {
+    override fun showPromocodeInput() {
         til_selected_code.hide()
         btn_reset.hide()
         text_selected_promo.hide()
@@ -232,7 +232,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         edit_promocode_number.setText("")
     }
 
-    override fun showDiscount(result: Float) {
+    override fun onPromocodeApplied(result: Float) {
         if (activity is BonusSpecialsActivity) {
             back()
         } else {
@@ -283,14 +283,6 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         fun createFragment(): PromocodeFragment {
             return PromocodeFragment()
         }
-
-        /** The companion and its factory methods under the names the Java screens call. */
-        @JvmField
-        val FACTORY: Factory = this
-
-        fun create(): PromocodeFragment = createFragment()
-
-        fun newInstance(): PromocodeFragment = createFragment()
     }
 
     override fun onResume() {

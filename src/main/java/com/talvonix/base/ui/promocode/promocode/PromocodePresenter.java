@@ -75,7 +75,7 @@ public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
                             getView().showLoading(false);
                             getView().showPromocode(positions);
                             getView().updateBucket();
-                            getView().showDiscount(positions.getPrice());
+                            getView().onPromocodeApplied(positions.getPrice());
                         } else {
                             getView().showError(positions.getError());
                             getView().showLoading(false);
@@ -162,7 +162,7 @@ public final class PromocodePresenter extends MvpBasePresenter<PromocodeView> {
         if (balance != null) RealmExtensionsKt.save(balance);
         getPreferenceHelper().setSelectedPromo(null);
         getView().updateBucket();
-        getView().hideKeyboard();
+        getView().showPromocodeInput();
         loadPromocodes();
     }
 }

@@ -7,11 +7,11 @@ import com.talvonix.base.ui.base.view.BaseView;
 import java.util.List;
 
 public interface PromocodeView extends BaseView {
-    void hideKeyboard();
+    void showPromocodeInput();
 
     void setEmptyState(boolean notAuthorized);
 
-    void showDiscount(float price);
+    void onPromocodeApplied(float price);
 
     void showError(String message);
 
