@@ -7,13 +7,13 @@ import com.talvonix.base.ui.base.view.BaseView;
 import java.util.List;
 
 public interface PromocodeView extends BaseView {
-    void hideKeyboard();
+    void showPromocodeInput();
 
-    void setEmptyState(boolean z);
+    void setEmptyState(boolean notAuthorized);
 
-    void showDiscount(float f);
+    void onPromocodeApplied(float price);
 
-    void showError(String str);
+    void showError(String message);
 
     void showPromocode(Positions positions);
 
