@@ -211,7 +211,7 @@ import com.talvonix.base.ui.login.verification.CodeVerificationFragmentInjector;
 import com.talvonix.base.ui.login.verification.CodeVerificationPresenter;
 import com.talvonix.base.ui.login.verification.CodeVerificationPresenterProvider;
 import com.talvonix.base.ui.login.verification.CodeVerificationView;
-import com.talvonix.base.ui.main.BucketAdapter;
+import com.talvonix.base.ui.main.DrawerAdapter;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.main.MainActivityInjector;
 import com.talvonix.base.ui.main.MainPresenter;
@@ -773,7 +773,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivityInjector.injectPreferencesHelper(instance, appPreferences());
             BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             MainActivityInjector.injectPresenter(instance, createPresenter());
-            MainActivityInjector.injectAdapter(instance, new BucketAdapter());
+            MainActivityInjector.injectAdapter(instance, new DrawerAdapter());
             return instance;
         }
 

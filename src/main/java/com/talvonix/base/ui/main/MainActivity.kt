@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(), MainView {
     @InjectPresenter
     lateinit var mainPresenter: MainPresenter
 
-    lateinit var drawerAdapter: BucketAdapter
+    lateinit var drawerAdapter: DrawerAdapter
 
     /** The presenter under the name the fragments use. */
     val presenter: MainPresenter

@@ -9,7 +9,7 @@ public final class MainActivityInjector {
     }
 
     public static void injectAdapter(
-            MainActivity instance, BucketAdapter adapter
+            MainActivity instance, DrawerAdapter adapter
     ) {
         instance.drawerAdapter = adapter;
     }

@@ -21,7 +21,7 @@ public final class DeliveryInfo {
         return this.note;
     }
 
-    /** The section slug (kept in note) under the name BucketAdapter reads it by. */
+    /** The section slug (kept in note) under the name DrawerAdapter reads it by. */
     public final String getType() {
         return getNote();
     }

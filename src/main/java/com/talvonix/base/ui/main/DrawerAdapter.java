@@ -22,9 +22,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BucketAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DeliveryInfo, BaseViewHolder> {
+public final class DrawerAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DeliveryInfo, BaseViewHolder> {
 
-    public BucketAdapter() {
+    public DrawerAdapter() {
         super(LayoutIds.navigation_drawer_item, (List) null);
     }
 
