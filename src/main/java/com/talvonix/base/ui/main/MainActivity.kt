@@ -189,7 +189,7 @@ class MainActivity : BaseActivity(), MainView {
                     basketSum = maxOf(0f, basketSum + if (delta.isEnabled) delta.value else -delta.value)
                 }
                 mainPresenter.updateBucketBalance(basketSum)
-                showBonusBalance(basketSum)
+                showBucketBalance(basketSum)
             })
         destroyDisposables.add(bus.observe(UserHolder::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<UserHolder>())
@@ -382,7 +382,7 @@ class MainActivity : BaseActivity(), MainView {
         drawerLayout.closeDrawer(GravityCompat.START)
     }
 
-    override fun showBonusBalance(balance: Float) {
+    override fun showBucketBalance(balance: Float) {
         basketSum = balance
         findViewById<TextView>(R.id.text_basket_sum).text = formatPrice(balance)
     }

@@ -200,9 +200,9 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
     }
 
     public final void restoreBucketBalance() {
-        List balances = RealmExtensionsKt.queryAll(new BucketBalance());
+        List<BucketBalance> balances = RealmExtensionsKt.queryAll(new BucketBalance());
         if (!balances.isEmpty()) {
-            getView().showBonusBalance(((BucketBalance) CollectionsKt.first(balances)).getBalance());
+            getView().showBucketBalance(CollectionsKt.first(balances).getBalance());
         } else {
             RealmExtensionsKt.save(new BucketBalance(0.0F));
         }

@@ -38,7 +38,7 @@ public interface MainView extends BaseView {
 
     void showCity(String city);
 
-    void showBonusBalance(float balance);
+    void showBucketBalance(float balance);
 
     void showUser(UserResponse userResponse);
 
