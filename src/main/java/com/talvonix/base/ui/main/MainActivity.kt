@@ -81,16 +81,12 @@ import moxy.presenter.ProvidePresenter
 class MainActivity : BaseActivity(), MainView {
 
     @InjectPresenter
-    lateinit var mainPresenter: MainPresenter
+    lateinit var presenter: MainPresenter
 
     lateinit var drawerAdapter: DrawerAdapter
 
-    /** The presenter under the name the fragments use. */
-    val presenter: MainPresenter
-        get() = mainPresenter
-
     @ProvidePresenter
-    fun providePresenter() = mainPresenter
+    fun providePresenter() = presenter
 
     private var basketSum = 0f
     private var multipleCities = false
@@ -115,7 +111,7 @@ class MainActivity : BaseActivity(), MainView {
         override fun onReceive(context: Context?, intent: Intent?) {
             orderPanel.hide()
             stopCourierPolling()
-            mainPresenter.loadActiveOrders()
+            presenter.loadActiveOrders()
         }
     }
 
@@ -140,10 +136,10 @@ class MainActivity : BaseActivity(), MainView {
         drawerList.adapter = drawerAdapter
         drawerAdapter.setOnItemClickListener { _, _, position -> openSection(position) }
 
-        findViewById<Button>(R.id.button_login).setOnClickListener { mainPresenter.routeByUserState() }
+        findViewById<Button>(R.id.button_login).setOnClickListener { presenter.routeByUserState() }
         findViewById<TextView>(R.id.text_logout).setOnClickListener {
             drawerLayout.closeDrawer(GravityCompat.START)
-            mainPresenter.logout()
+            presenter.logout()
         }
         cityText.setOnClickListener {
             if (multipleCities) startActivity(Intent(this, SelectCityActivity::class.java))
@@ -159,17 +155,17 @@ class MainActivity : BaseActivity(), MainView {
 
         observeEvents()
 
-        mainPresenter.renderStructures()
-        mainPresenter.loadCities()
-        mainPresenter.showUser()
-        mainPresenter.restoreBucketBalance()
-        mainPresenter.checkForceUpdate()
-        mainPresenter.loadPaymentTypes()
+        presenter.renderStructures()
+        presenter.loadCities()
+        presenter.showUser()
+        presenter.restoreBucketBalance()
+        presenter.checkForceUpdate()
+        presenter.loadPaymentTypes()
         sendPushToken()
 
         if (savedInstanceState == null) {
             val action = intent.getStringExtra(ACTION_KEY)
-            if (action != null) openPromocodeFragment(action) else openSection(mainPresenter.activeTabIndex)
+            if (action != null) openPromocodeFragment(action) else openSection(presenter.activeTabIndex)
         }
     }
 
@@ -179,7 +175,7 @@ class MainActivity : BaseActivity(), MainView {
             .compose(ObservableSchedulers.ioToMainTransformer<ValueWithFlag>())
             .subscribe { delta ->
                 // makes sure the stored sum exists and is the one shown, then applies the change
-                mainPresenter.restoreBucketBalance()
+                presenter.restoreBucketBalance()
                 if (delta.value == -1f && !delta.isEnabled) {
                     basketSum = 0f
                     bus.post(CatalogRefreshEvent())
@@ -188,14 +184,14 @@ class MainActivity : BaseActivity(), MainView {
                 } else {
                     basketSum = maxOf(0f, basketSum + if (delta.isEnabled) delta.value else -delta.value)
                 }
-                mainPresenter.updateBucketBalance(basketSum)
+                presenter.updateBucketBalance(basketSum)
                 showBucketBalance(basketSum)
             })
         destroyDisposables.add(bus.observe(UserHolder::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<UserHolder>())
             .subscribe {
                 refreshOnUser = true
-                mainPresenter.updateUserInfo()
+                presenter.updateUserInfo()
                 sendPushToken()
             })
         destroyDisposables.add(bus.observe(LogoutEvent::class.java)
@@ -203,13 +199,13 @@ class MainActivity : BaseActivity(), MainView {
             .subscribe { showLoggedOut() })
         destroyDisposables.add(bus.observe(UserUpdatedEvent::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<UserUpdatedEvent>())
-            .subscribe { mainPresenter.showUser() })
+            .subscribe { presenter.showUser() })
         destroyDisposables.add(bus.observe(PositionCountChangedEvent::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<PositionCountChangedEvent>())
-            .subscribe { mainPresenter.restoreBucketBalance() })
+            .subscribe { presenter.restoreBucketBalance() })
         destroyDisposables.add(bus.observe(EmptyMarkerK::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<EmptyMarkerK>())
-            .subscribe { mainPresenter.restoreBucketBalance() })
+            .subscribe { presenter.restoreBucketBalance() })
     }
 
     /** After a login or a logout: the catalog, favourites and promocodes reload. */
@@ -222,7 +218,7 @@ class MainActivity : BaseActivity(), MainView {
     private fun sendPushToken() {
         if (preferencesHelper.getUser() == null) return
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (task.isSuccessful && task.result != null) mainPresenter.sendPushToken(task.result)
+            if (task.isSuccessful && task.result != null) presenter.sendPushToken(task.result)
         }
     }
 
@@ -235,8 +231,8 @@ class MainActivity : BaseActivity(), MainView {
         super.onResume()
         registerReceiver(cancelStatusReceiver, IntentFilter(RECEIVE_CANCEL_STATUS_ACTION))
         orderPanel.hide()
-        mainPresenter.restoreBucketBalance()
-        mainPresenter.loadActiveOrders()
+        presenter.restoreBucketBalance()
+        presenter.loadActiveOrders()
     }
 
     override fun onPause() {
@@ -247,7 +243,7 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onDestroy() {
         stopCourierPolling()
-        mainPresenter.disposeSubscriptions()
+        presenter.disposeSubscriptions()
         super.onDestroy()
     }
 
@@ -284,7 +280,7 @@ class MainActivity : BaseActivity(), MainView {
     private fun showSection(position: Int, fragment: Fragment, item: DeliveryInfo?) {
         val items = drawerAdapter.data
         if (item != null) {
-            mainPresenter.activeTabIndex = position
+            presenter.activeTabIndex = position
             items.forEachIndexed { index, it -> it.isActive = index == position }
             drawerAdapter.notifyDataSetChanged()
             supportActionBar?.title = item.label
@@ -487,7 +483,7 @@ class MainActivity : BaseActivity(), MainView {
         unpaidOrder = null
         orderPanel.hide()
         startActivity(Intent(this, CheckoutActivity::class.java)
-            .putExtra(CheckoutActivity.accessOpenSuccessScreenKey(), mainPresenter.orderId))
+            .putExtra(CheckoutActivity.accessOpenSuccessScreenKey(), presenter.orderId))
     }
 
     override fun showOrderCanceled() {
@@ -513,7 +509,7 @@ class MainActivity : BaseActivity(), MainView {
             .setPositiveButton(R.string.main_pay_online) { dialog, _ ->
                 dialog.dismiss()
                 showProgress(true)
-                mainPresenter.payOnline(orderId)
+                presenter.payOnline(orderId)
             }
             .setNeutralButton(R.string.main_pay_courier) { dialog, _ ->
                 dialog.dismiss()
@@ -522,7 +518,7 @@ class MainActivity : BaseActivity(), MainView {
             .setNegativeButton(R.string.main_cancel_order) { dialog, _ ->
                 dialog.dismiss()
                 showProgress(true)
-                mainPresenter.cancelOrder(orderId)
+                presenter.cancelOrder(orderId)
             }
             .apply {
                 setTitle(R.string.main_unpaid_title)
@@ -536,12 +532,12 @@ class MainActivity : BaseActivity(), MainView {
             .setPositiveButton(R.string.main_pay_courier_card) { dialog, _ ->
                 dialog.dismiss()
                 showProgress(true)
-                mainPresenter.payCourier(orderId)
+                presenter.payCourier(orderId)
             }
             .setNegativeButton(R.string.main_pay_courier_cash) { dialog, _ ->
                 dialog.dismiss()
                 showProgress(true)
-                mainPresenter.payCourierCash(orderId)
+                presenter.payCourierCash(orderId)
             }
             .setNeutralButton(R.string.cancel, DialogDismissListener)
             .apply { setTitle(R.string.main_pay_courier) }
@@ -569,8 +565,8 @@ class MainActivity : BaseActivity(), MainView {
         val period = maxOf(seconds, 5) * 1000L
         val poll = object : Runnable {
             override fun run() {
-                val running = mainPresenter.courierSubscription
-                if (running == null || running.isDisposed) mainPresenter.loadCourierCoordinates()
+                val running = presenter.courierSubscription
+                if (running == null || running.isDisposed) presenter.loadCourierCoordinates()
                 courierHandler.postDelayed(this, period)
             }
         }

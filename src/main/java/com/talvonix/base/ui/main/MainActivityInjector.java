@@ -5,7 +5,7 @@ public final class MainActivityInjector {
     public static void injectPresenter(
             MainActivity instance, MainPresenter presenter
     ) {
-        instance.mainPresenter = presenter;
+        instance.presenter = presenter;
     }
 
     public static void injectAdapter(
