@@ -25,7 +25,7 @@ public final class FeedbackPresenter extends MvpBasePresenter<FeedbackView> {
             public final void accept(Object result) {
                 FeedbackPresenter.this.getView().showSuccess();
             }
-        },  NoopErrorHandler.instance);
+        },  ErrorLogger.instance);
         Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.sendFeedback…{ it.printStackTrace() })");
         addSubscription(disposable);
     }
