@@ -13,7 +13,7 @@ import moxy.InjectViewState;
 
 @InjectViewState
 public final class FeedbackPresenter extends MvpBasePresenter<FeedbackView> {
-    private FeedbackRequest request = new FeedbackRequest(null, null, 3, null);
+    private FeedbackRequest request = new FeedbackRequest();
 
     public final FeedbackRequest getRequest() {
         return request;
