@@ -2104,7 +2104,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
             BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             PickupOrderDetailsMembersInjector.injectPresenter(instance, createPresenter());
-            PickupOrderDetailsMembersInjector.injectView(instance, pickupPositionsAdapter());
+            PickupOrderDetailsMembersInjector.injectAdapter(instance, pickupPositionsAdapter());
             return instance;
         }
 

@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.order.details.pickup;
 
 public final class PickupOrderDetailsMembersInjector {
-    public static void injectView(PickupOrderDetailsActivity instance, PickupPositionsAdapter adapter) {
+    public static void injectAdapter(PickupOrderDetailsActivity instance, PickupPositionsAdapter adapter) {
         instance.positionAdapter = adapter;
     }
 
