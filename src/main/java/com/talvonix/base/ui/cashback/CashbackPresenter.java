@@ -17,7 +17,7 @@ public final class CashbackPresenter extends MvpBasePresenter<CashbackView> {
 
    public final void loadTransactions() {
       if (getPreferenceHelper().getUser() != null) {
-         Disposable compositeDisposable = getDataManager().getTransactions()
+         Disposable disposable = getDataManager().getTransactions()
                  .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
                  .subscribe(new Consumer<TransactionListResponse>() {
                     @Override
@@ -25,7 +25,7 @@ public final class CashbackPresenter extends MvpBasePresenter<CashbackView> {
                        CashbackPresenter.this.getView().showTransactions(response);
                     }
                  }, ErrorLogger.instance);
-         addSubscription(compositeDisposable);
+         addSubscription(disposable);
       }
    }
 }
