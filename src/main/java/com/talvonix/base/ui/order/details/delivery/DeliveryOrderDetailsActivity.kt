@@ -38,7 +38,7 @@ import common.view.extensions.drawableToBitmap
 import kotlinx.android.synthetic.main.activity_delivery_order_details.*
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import com.mikepenz.materialize.util.UIUtils as AndroidUtilities
+import com.mikepenz.materialize.util.UIUtils
 import common.view.extensions.onClick
 import common.view.extensions.hide as gone
 import common.view.extensions.invisible
@@ -69,7 +69,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
 
     override fun setupViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val statusBarHeight = AndroidUtilities.getStatusBarHeight(this)
+            val statusBarHeight = UIUtils.getStatusBarHeight(this)
             toolbar_wrapper.setPadding(0, statusBarHeight, 0, 0)
         }
         setupToolbar(toolbar_view, showBackButton = true, title = "")
