@@ -49,7 +49,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
 
    @Override
    protected void setupViews(Bundle savedInstanceState) {
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          // Leave room for the status bar above the app bar
          ((AppBarLayout) getCachedView(ViewIds.app_bar)).setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
       }
@@ -78,7 +78,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
       RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.recycle_transaction);
       recyclerView.setAdapter(this.adapter);
       recyclerView = (RecyclerView) getCachedView(ViewIds.recycle_transaction);
-      recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
       recyclerView = (RecyclerView) getCachedView(ViewIds.recycle_transaction);
       recyclerView.setNestedScrollingEnabled(false);
 
@@ -179,7 +179,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
                     .append(locale != null ? locale.getCurrency() : null).toString());
             levelPercent.setTextColor(Color.parseColor(style != null ? style.getLevelPercentColor() : null));
             levelMoney.setTextColor(Color.parseColor(style != null ? style.getLevelMoneyColor() : null));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 1.0F);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
             levelView.setLayoutParams(params);
             ((LinearLayout) getCachedView(ViewIds.container_levels)).addView(levelView);
          }

@@ -48,7 +48,7 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
   private HashMap viewCache;
 
   @Override protected void setupViews(Bundle savedInstanceState) {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       AppBarLayout appBar = (AppBarLayout) findViewCached(ViewIds.appBar);
       appBar.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
     }
@@ -60,7 +60,7 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
     RecyclerView ordersList = (RecyclerView) findViewCached(ViewIds.recycleOrders);
-    ordersList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    ordersList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     RecyclerView ordersList2 = (RecyclerView) findViewCached(ViewIds.recycleOrders);
     ordersList2.setAdapter(this.activeOrdersAdapter);
     this.presenter.loadActiveOrders();
@@ -107,7 +107,7 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 100 && resultCode == -1) {
+    if (requestCode == 100 && resultCode == RESULT_OK) {
       this.presenter.reloadOrders();
     }
   }
