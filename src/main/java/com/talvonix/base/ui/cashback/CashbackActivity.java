@@ -23,9 +23,9 @@ import com.talvonix.base.data.model.remote.response.TransactionListResponse;
 import com.talvonix.base.data.model.remote.response.UserResponse;
 import com.talvonix.base.ui.base.view.BaseActivity;
 import com.talvonix.base.util2.CommonUtilsKt;
-import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.HashMap;
+import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
@@ -51,7 +51,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
    protected void setupViews(Bundle savedInstanceState) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          // Leave room for the status bar above the app bar
-         ((AppBarLayout) getCachedView(ViewIds.app_bar)).setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
+         getCachedView(ViewIds.app_bar).setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
       }
 
       Toolbar toolbar = (Toolbar) getCachedView(ViewIds.toolbar_view);
@@ -108,19 +108,19 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
          currentCashback.setText(getString(ResourceIds.current_cashback, user.getCashbackPercent() + "%"));
          TextView bonusBalance = (TextView) getCachedView(ViewIds.text_bonus_balance);
          bonusBalance.setText(getString(ResourceIds.bonus_balance, String.valueOf(user.getBonusBalance())));
-         ViewUtils.show((TextView) getCachedView(ViewIds.text_current_cashback));
-         ViewUtils.show((TextView) getCachedView(ViewIds.text_bonus_balance));
-         ViewUtils.show((TextView) getCachedView(ViewIds.text_orders_price));
-         ViewUtils.show((LinearLayout) getCachedView(ViewIds.container_transaction));
-         ViewUtils.hide((AppCompatImageView) getCachedView(ViewIds.image_cashback));
-         ViewUtils.hide((TextView) getCachedView(ViewIds.text_cachback_info));
+         ViewUtils.show(getCachedView(ViewIds.text_current_cashback));
+         ViewUtils.show(getCachedView(ViewIds.text_bonus_balance));
+         ViewUtils.show(getCachedView(ViewIds.text_orders_price));
+         ViewUtils.show(getCachedView(ViewIds.container_transaction));
+         ViewUtils.hide(getCachedView(ViewIds.image_cashback));
+         ViewUtils.hide(getCachedView(ViewIds.text_cachback_info));
       } else {
-         ViewUtils.show((AppCompatImageView) getCachedView(ViewIds.image_cashback));
-         ViewUtils.hide((TextView) getCachedView(ViewIds.text_current_cashback));
-         ViewUtils.hide((TextView) getCachedView(ViewIds.text_bonus_balance));
-         ViewUtils.hide((TextView) getCachedView(ViewIds.text_orders_price));
-         ViewUtils.hide((LinearLayout) getCachedView(ViewIds.container_transaction));
-         ViewUtils.show((TextView) getCachedView(ViewIds.text_cachback_info));
+         ViewUtils.show(getCachedView(ViewIds.image_cashback));
+         ViewUtils.hide(getCachedView(ViewIds.text_current_cashback));
+         ViewUtils.hide(getCachedView(ViewIds.text_bonus_balance));
+         ViewUtils.hide(getCachedView(ViewIds.text_orders_price));
+         ViewUtils.hide(getCachedView(ViewIds.container_transaction));
+         ViewUtils.show(getCachedView(ViewIds.text_cachback_info));
          Glide.with(this)
                  .load(new StringBuilder().append(ApiConfig.Companion.getBaseUrl())
                          .append(style != null ? style.getImageUrl() : null).toString())
@@ -153,7 +153,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
 
       ConfigurationResponse.Settings appSettings = configuration.getSettings();
       ConfigurationResponse.Cashback cashback;
-      Iterable levelsList;
+      List<ConfigurationResponse.Levels> levelsList;
       if (appSettings != null && (cashback = appSettings.getCashback()) != null) {
          levelsList = cashback.getLevels();
       } else {
@@ -170,7 +170,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
       }
 
       if (levelsList != null) {
-         for (ConfigurationResponse.Levels level : (Iterable<ConfigurationResponse.Levels>) levelsList) {
+         for (ConfigurationResponse.Levels level : levelsList) {
             View levelView = LayoutInflater.from(this).inflate(LayoutIds.item_cashback_level, (LinearLayout) getCachedView(ViewIds.container_levels), false);
             TextView levelPercent = (TextView) levelView.findViewById(ViewIds.text_level_percent);
             TextView levelMoney = (TextView) levelView.findViewById(ViewIds.text_level_money);
