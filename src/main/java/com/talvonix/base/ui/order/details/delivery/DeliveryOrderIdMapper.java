@@ -20,7 +20,7 @@ final class DeliveryOrderIdMapper<T, R> implements Function<List<ActiveOrderResp
                 matching.add(order);
             }
         }
-        return matching.isEmpty() ? new ActiveOrderResponse() : (ActiveOrderResponse) CollectionsKt.first(matching);
+        return matching.isEmpty() ? new ActiveOrderResponse() : CollectionsKt.first(matching);
     }
 
     DeliveryOrderIdMapper(int i) {

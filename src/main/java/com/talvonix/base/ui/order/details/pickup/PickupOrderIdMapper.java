@@ -20,7 +20,7 @@ final class PickupOrderIdMapper<T, R> implements Function<List<ActiveOrderRespon
                 matching.add(order);
             }
         }
-        return matching.isEmpty() ? new ActiveOrderResponse() : (ActiveOrderResponse) CollectionsKt.first(matching);
+        return matching.isEmpty() ? new ActiveOrderResponse() : CollectionsKt.first(matching);
     }
 
     PickupOrderIdMapper(int i) {
