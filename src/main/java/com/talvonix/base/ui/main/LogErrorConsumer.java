@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.main;
 
-final class LogErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
+final class LogErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static LogErrorConsumer INSTANCE = new LogErrorConsumer();
 

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.main;
 
-final class LogoutErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
+final class LogoutErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static LogoutErrorConsumer INSTANCE = new LogoutErrorConsumer();
 

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.main;
 
-final class PayCourierCashErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
+final class PayCourierCashErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static PayCourierCashErrorConsumer INSTANCE =
             new PayCourierCashErrorConsumer();

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.main;
 
-final class PayCourierErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
+final class PayCourierErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static PayCourierErrorConsumer INSTANCE =
             new PayCourierErrorConsumer();

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.main;
 
-final class PayOnlineErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
+final class PayOnlineErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static PayOnlineErrorConsumer INSTANCE =
             new PayOnlineErrorConsumer();

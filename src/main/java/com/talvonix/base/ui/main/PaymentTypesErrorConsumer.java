@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.main;
 
-final class PaymentTypesErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
+final class PaymentTypesErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static PaymentTypesErrorConsumer INSTANCE =
             new PaymentTypesErrorConsumer();

@@ -2,7 +2,7 @@ package com.talvonix.base.ui.main;
 
 import com.talvonix.base.data.model.remote.response.PaymentTypesResponse;
 
-final class PaymentTypesSuccessConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<PaymentTypesResponse> {
+final class PaymentTypesSuccessConsumer implements io.reactivex.rxjava3.functions.Consumer<PaymentTypesResponse> {
 
     public final static PaymentTypesSuccessConsumer INSTANCE =
             new PaymentTypesSuccessConsumer();

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.main;
 
-final class PushTokenErrorConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
+final class PushTokenErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     public final static PushTokenErrorConsumer INSTANCE =
             new PushTokenErrorConsumer();

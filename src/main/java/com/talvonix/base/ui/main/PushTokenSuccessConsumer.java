@@ -2,7 +2,7 @@ package com.talvonix.base.ui.main;
 
 import com.talvonix.base.data.model.remote.response.ErrorResponse;
 
-final class PushTokenSuccessConsumer<T> implements io.reactivex.rxjava3.functions.Consumer<ErrorResponse> {
+final class PushTokenSuccessConsumer implements io.reactivex.rxjava3.functions.Consumer<ErrorResponse> {
 
     public final static PushTokenSuccessConsumer INSTANCE =
             new PushTokenSuccessConsumer();
