@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 final class PickupOrderIntentSetter extends Lambda<Unit> implements Function1<Intent, Unit> {
-  final Ref.ObjectRef $orderRef;
+  final Ref.ObjectRef orderRef;
 
   @Override
   public Unit invoke(Intent intent) {
@@ -19,11 +19,11 @@ final class PickupOrderIntentSetter extends Lambda<Unit> implements Function1<In
   }
 
   public final void putOrderId(Intent intent) {
-    intent.putExtra("orderId", ((ActiveOrderResponse) this.$orderRef.element).getId());
+    intent.putExtra("orderId", ((ActiveOrderResponse) this.orderRef.element).getId());
   }
 
   PickupOrderIntentSetter(Ref.ObjectRef orderRef) {
     super(1);
-    this.$orderRef = orderRef;
+    this.orderRef = orderRef;
   }
 }
