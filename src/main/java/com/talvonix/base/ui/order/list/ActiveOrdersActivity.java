@@ -70,7 +70,7 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
         Ref.ObjectRef orderRef = new Ref.ObjectRef();
         ActiveOrderResponse item = ActiveOrdersActivity.this.getActiveOrdersAdapter().getItem(position);
         orderRef.element = item;
-        if (!Intrinsics.areEqual(item.getStatus(), "unpaid") && !Intrinsics.areEqual(((ActiveOrderResponse) orderRef.element).getStatus(), "created")) {
+        if (!Intrinsics.areEqual(item.getStatus(), "unpaid") && !Intrinsics.areEqual(item.getStatus(), "created")) {
           ActiveOrderResponse order = (ActiveOrderResponse) orderRef.element;
           Boolean isPickupApp = order != null ? order.getIsPickupApp() : null;
           Intrinsics.checkNotNull(isPickupApp);
@@ -82,9 +82,9 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
             return;
           }
           Function1<Intent, Unit> deliveryOrderIntentSetter = new DeliveryOrderIntentSetter(orderRef);
-          Intent intent2 = new Intent(ActiveOrdersActivity.this, DeliveryOrderDetailsActivity.class);
-          deliveryOrderIntentSetter.invoke(intent2);
-          ActiveOrdersActivity.this.startActivityForResult(intent2, 100);
+          Intent intent = new Intent(ActiveOrdersActivity.this, DeliveryOrderDetailsActivity.class);
+          deliveryOrderIntentSetter.invoke(intent);
+          ActiveOrdersActivity.this.startActivityForResult(intent, 100);
         }
       }
     });
