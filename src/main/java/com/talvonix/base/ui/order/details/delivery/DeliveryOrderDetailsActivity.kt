@@ -24,7 +24,6 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.service.SuperdostavkaMessagingService
 import com.talvonix.base.ui.base.view.BaseActivity
 import com.talvonix.base.ui.feedback.FeedbackActivity
-import com.talvonix.base.util2.EmptyIntentInitializer
 import com.talvonix.base.util2.ifNotNull
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -109,7 +108,6 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         finish()
         preferencesHelper.user?.feedback.ifNotNull {
             Intent(this, FeedbackActivity::class.java)
-                .apply(EmptyIntentInitializer.INSTANCE)
                 .let(::startActivity)
         }
     }
@@ -138,7 +136,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         // An order with no delivery time in this format shows no time
         if (deliveryTime != null) {
             text_delivery.text = getString(ResourceIds.delivery_time, day, timeFormat.format(deliveryTime))
-            if (order?.getIsPickupApp()!!) {
+            if (order?.isPickupApp!!) {
                 text_delivery.text = getString(ResourceIds.pickup_time, day, timeFormat.format(deliveryTime))
             }
             text_delivery.visible()
@@ -194,9 +192,9 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         dr.setColor(Color.parseColor(navbar?.backgroundButton))
         dr.setStroke(2, Color.parseColor(navbar?.borderButton))
 
-        val maincat = config.commonSettings?.colors?.main
-        toolbar_view.setBackgroundColor(Color.parseColor(maincat?.startnavbar))
-        toolbar_view.setTitleTextColor(Color.parseColor(maincat?.fontColorHead))
+        val mainColors = config.commonSettings?.colors?.main
+        toolbar_view.setBackgroundColor(Color.parseColor(mainColors?.startnavbar))
+        toolbar_view.setTitleTextColor(Color.parseColor(mainColors?.fontColorHead))
 
         val delivery = config.commonSettings?.colorsAndroid?.delivery
         layoutBottom.setBackgroundColor(Color.parseColor(delivery?.background))
