@@ -308,9 +308,6 @@ class MainActivity : BaseActivity(), MainView {
             drawerAdapter.data.getOrNull(position))
     }
 
-    /** Same as [openPromocodeFragment]; the vertical catalog's promo card calls it by this name. */
-    fun openPromoAction(action: String?) = openPromocodeFragment(action)
-
     private fun showLabelsFilter() {
         val sheet = LabelsBottomSheet(this)
         // the first row, "all positions", clears the filter

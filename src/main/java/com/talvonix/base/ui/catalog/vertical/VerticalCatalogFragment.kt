@@ -575,7 +575,7 @@ class VerticalCatalogFragment : BaseFragment(),
 
             promo.action.ifNotNull {
                 promoView?.click {
-                    (activity as MainActivity).openPromoAction(promo.action)
+                    (activity as MainActivity).openPromocodeFragment(promo.action)
                 }
             }
 
