@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -39,6 +40,7 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.Labels
 import com.talvonix.base.data.model.remote.response.OrderResponse
 import com.talvonix.base.data.model.remote.response.UserResponse
+import com.talvonix.base.data.service.SuperdostavkaMessagingService
 import com.talvonix.base.ui.base.view.BaseActivity
 import com.talvonix.base.ui.cashback.CashbackActivity
 import com.talvonix.base.ui.catalog.horizontal.HorizontalCatalogFragment
@@ -164,7 +166,7 @@ class MainActivity : BaseActivity(), MainView {
         sendPushToken()
 
         if (savedInstanceState == null) {
-            val action = intent.getStringExtra(ACTION_KEY)
+            val action = intent.getStringExtra(SuperdostavkaMessagingService.actionKey)
             if (action != null) openPromocodeFragment(action) else openSection(presenter.activeTabIndex)
         }
     }
@@ -224,12 +226,12 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        intent?.getStringExtra(ACTION_KEY)?.let { openPromocodeFragment(it) }
+        intent?.getStringExtra(SuperdostavkaMessagingService.actionKey)?.let { openPromocodeFragment(it) }
     }
 
     override fun onResume() {
         super.onResume()
-        registerReceiver(cancelStatusReceiver, IntentFilter(RECEIVE_CANCEL_STATUS_ACTION))
+        registerReceiver(cancelStatusReceiver, IntentFilter(SuperdostavkaMessagingService.receiveCancelStatusAction))
         orderPanel.hide()
         presenter.restoreBucketBalance()
         presenter.loadActiveOrders()
@@ -418,7 +420,7 @@ class MainActivity : BaseActivity(), MainView {
             startCourierPolling(couriersSettings.coordinatesUpdate)
         } else {
             stopCourierPolling()
-            findViewById<android.view.View>(R.id.layout_courier_map).hide()
+            findViewById<View>(R.id.layout_courier_map).hide()
         }
     }
 
@@ -442,7 +444,7 @@ class MainActivity : BaseActivity(), MainView {
         findViewById<TextView>(R.id.text_order_number).text = getString(R.string.activeOrdersTitle)
         findViewById<TextView>(R.id.text_order_status).text = ""
         findViewById<TextView>(R.id.text_courier).hide()
-        findViewById<android.view.View>(R.id.layout_courier_map).hide()
+        findViewById<View>(R.id.layout_courier_map).hide()
         findViewById<Button>(R.id.button_pay_order).hide()
         val countText = findViewById<TextView>(R.id.text_active_orders)
         countText.text = getString(R.string.main_active_orders, orders.size)
@@ -453,7 +455,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showCourierLocation(latitude: Double, longitude: Double) {
-        val mapLayout = findViewById<android.view.View>(R.id.layout_courier_map)
+        val mapLayout = findViewById<View>(R.id.layout_courier_map)
         val map = googleMap
         if ((latitude == 0.0 && longitude == 0.0) || map == null) {
             mapLayout.hide()
@@ -546,7 +548,7 @@ class MainActivity : BaseActivity(), MainView {
         val unpaid = unpaidOrder
         val order = activeOrder
         when {
-            findViewById<TextView>(R.id.text_active_orders).visibility == android.view.View.VISIBLE ->
+            findViewById<TextView>(R.id.text_active_orders).visibility == View.VISIBLE ->
                 startActivity(Intent(this, ActiveOrdersActivity::class.java))
             unpaid != null -> showPayDialog(unpaid)
             order != null -> {
@@ -577,10 +579,6 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     companion object {
-        /** Extra of the push that opens the offers: `promocodes` or `actions`. */
-        const val ACTION_KEY = "action"
-        /** Broadcast of the push service when an order was canceled. */
-        const val RECEIVE_CANCEL_STATUS_ACTION = "receive_cancel_status"
         const val LOGIN_REQUEST_CODE = 1001
     }
 }
