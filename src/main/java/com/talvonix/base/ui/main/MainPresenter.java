@@ -19,7 +19,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +156,7 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
                 .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
                 .subscribe(new Consumer<List<ActiveOrderResponse>>() {
                     @Override
-                    public final void accept(List<ActiveOrderResponse> list) throws ParseException {
+                    public final void accept(List<ActiveOrderResponse> list) {
                         List<ActiveOrderResponse> it = list;
                         if (it.size() == 1) {
                             ActiveOrderResponse order = CollectionsKt.first(it);

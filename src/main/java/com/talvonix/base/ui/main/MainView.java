@@ -7,7 +7,6 @@ import com.talvonix.base.data.model.remote.response.OrderResponse;
 import com.talvonix.base.data.model.remote.response.UserResponse;
 import com.talvonix.base.ui.base.view.BaseView;
 
-import java.text.ParseException;
 import java.util.List;
 
 public interface MainView extends BaseView {
