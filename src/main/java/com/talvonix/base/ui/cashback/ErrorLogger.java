@@ -2,8 +2,8 @@ package com.talvonix.base.ui.cashback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-final class ErrorLogger<T> implements Consumer<Throwable> {
-   public static final ErrorLogger instance = new ErrorLogger<>();
+final class ErrorLogger implements Consumer<Throwable> {
+   public static final ErrorLogger instance = new ErrorLogger();
 
    @Override
    public final void accept(Throwable error) {

@@ -2,7 +2,7 @@ package com.talvonix.base.ui.order.details.pickup;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-final class ErrorLogger<T> implements Consumer<Throwable> {
+final class ErrorLogger implements Consumer<Throwable> {
     public static final ErrorLogger instance = new ErrorLogger();
 
     @Override
