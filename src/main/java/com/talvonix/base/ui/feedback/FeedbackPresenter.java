@@ -13,7 +13,7 @@ import moxy.InjectViewState;
 
 @InjectViewState
 public final class FeedbackPresenter extends MvpBasePresenter<FeedbackView> {
-    private FeedbackRequest request = new FeedbackRequest(null, null, 3, null);
+    private FeedbackRequest request = new FeedbackRequest();
 
     public final FeedbackRequest getRequest() {
         return request;
@@ -25,7 +25,7 @@ public final class FeedbackPresenter extends MvpBasePresenter<FeedbackView> {
             public final void accept(Object result) {
                 FeedbackPresenter.this.getView().showSuccess();
             }
-        },  NoopErrorHandler.instance);
+        },  ErrorLogger.instance);
         Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.sendFeedback…{ it.printStackTrace() })");
         addSubscription(disposable);
     }

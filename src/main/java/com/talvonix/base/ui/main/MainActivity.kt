@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -39,6 +40,7 @@ import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.Labels
 import com.talvonix.base.data.model.remote.response.OrderResponse
 import com.talvonix.base.data.model.remote.response.UserResponse
+import com.talvonix.base.data.service.SuperdostavkaMessagingService
 import com.talvonix.base.ui.base.view.BaseActivity
 import com.talvonix.base.ui.cashback.CashbackActivity
 import com.talvonix.base.ui.catalog.horizontal.HorizontalCatalogFragment
@@ -81,16 +83,12 @@ import moxy.presenter.ProvidePresenter
 class MainActivity : BaseActivity(), MainView {
 
     @InjectPresenter
-    lateinit var mainPresenter: MainPresenter
+    lateinit var presenter: MainPresenter
 
-    lateinit var drawerAdapter: BucketAdapter
-
-    /** The presenter under the name the fragments use. */
-    val presenter: MainPresenter
-        get() = mainPresenter
+    lateinit var drawerAdapter: DrawerAdapter
 
     @ProvidePresenter
-    fun providePresenter() = mainPresenter
+    fun providePresenter() = presenter
 
     private var basketSum = 0f
     private var multipleCities = false
@@ -115,7 +113,7 @@ class MainActivity : BaseActivity(), MainView {
         override fun onReceive(context: Context?, intent: Intent?) {
             orderPanel.hide()
             stopCourierPolling()
-            mainPresenter.loadActiveOrders()
+            presenter.loadActiveOrders()
         }
     }
 
@@ -140,10 +138,10 @@ class MainActivity : BaseActivity(), MainView {
         drawerList.adapter = drawerAdapter
         drawerAdapter.setOnItemClickListener { _, _, position -> openSection(position) }
 
-        findViewById<Button>(R.id.button_login).setOnClickListener { mainPresenter.routeByUserState() }
+        findViewById<Button>(R.id.button_login).setOnClickListener { presenter.routeByUserState() }
         findViewById<TextView>(R.id.text_logout).setOnClickListener {
             drawerLayout.closeDrawer(GravityCompat.START)
-            mainPresenter.logout()
+            presenter.logout()
         }
         cityText.setOnClickListener {
             if (multipleCities) startActivity(Intent(this, SelectCityActivity::class.java))
@@ -159,17 +157,17 @@ class MainActivity : BaseActivity(), MainView {
 
         observeEvents()
 
-        mainPresenter.renderStructures()
-        mainPresenter.loadCities()
-        mainPresenter.showUser()
-        mainPresenter.restoreBucketBalance()
-        mainPresenter.checkForceUpdate()
-        mainPresenter.loadPaymentTypes()
+        presenter.renderStructures()
+        presenter.loadCities()
+        presenter.showUser()
+        presenter.restoreBucketBalance()
+        presenter.checkForceUpdate()
+        presenter.loadPaymentTypes()
         sendPushToken()
 
         if (savedInstanceState == null) {
-            val action = intent.getStringExtra(ACTION_KEY)
-            if (action != null) openPromocodeFragment(action) else openSection(mainPresenter.activeTabIndex)
+            val action = intent.getStringExtra(SuperdostavkaMessagingService.actionKey)
+            if (action != null) openPromocodeFragment(action) else openSection(presenter.activeTabIndex)
         }
     }
 
@@ -179,7 +177,7 @@ class MainActivity : BaseActivity(), MainView {
             .compose(ObservableSchedulers.ioToMainTransformer<ValueWithFlag>())
             .subscribe { delta ->
                 // makes sure the stored sum exists and is the one shown, then applies the change
-                mainPresenter.restoreBucketBalance()
+                presenter.restoreBucketBalance()
                 if (delta.value == -1f && !delta.isEnabled) {
                     basketSum = 0f
                     bus.post(CatalogRefreshEvent())
@@ -188,14 +186,14 @@ class MainActivity : BaseActivity(), MainView {
                 } else {
                     basketSum = maxOf(0f, basketSum + if (delta.isEnabled) delta.value else -delta.value)
                 }
-                mainPresenter.updateBucketBalance(basketSum)
-                showBonusBalance(basketSum)
+                presenter.updateBucketBalance(basketSum)
+                showBucketBalance(basketSum)
             })
         destroyDisposables.add(bus.observe(UserHolder::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<UserHolder>())
             .subscribe {
                 refreshOnUser = true
-                mainPresenter.updateUserInfo()
+                presenter.updateUserInfo()
                 sendPushToken()
             })
         destroyDisposables.add(bus.observe(LogoutEvent::class.java)
@@ -203,13 +201,13 @@ class MainActivity : BaseActivity(), MainView {
             .subscribe { showLoggedOut() })
         destroyDisposables.add(bus.observe(UserUpdatedEvent::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<UserUpdatedEvent>())
-            .subscribe { mainPresenter.showUser() })
+            .subscribe { presenter.showUser() })
         destroyDisposables.add(bus.observe(PositionCountChangedEvent::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<PositionCountChangedEvent>())
-            .subscribe { mainPresenter.restoreBucketBalance() })
+            .subscribe { presenter.restoreBucketBalance() })
         destroyDisposables.add(bus.observe(EmptyMarkerK::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<EmptyMarkerK>())
-            .subscribe { mainPresenter.restoreBucketBalance() })
+            .subscribe { presenter.restoreBucketBalance() })
     }
 
     /** After a login or a logout: the catalog, favourites and promocodes reload. */
@@ -222,21 +220,21 @@ class MainActivity : BaseActivity(), MainView {
     private fun sendPushToken() {
         if (preferencesHelper.getUser() == null) return
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (task.isSuccessful && task.result != null) mainPresenter.sendPushToken(task.result)
+            if (task.isSuccessful && task.result != null) presenter.sendPushToken(task.result)
         }
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        intent?.getStringExtra(ACTION_KEY)?.let { openPromocodeFragment(it) }
+        intent?.getStringExtra(SuperdostavkaMessagingService.actionKey)?.let { openPromocodeFragment(it) }
     }
 
     override fun onResume() {
         super.onResume()
-        registerReceiver(cancelStatusReceiver, IntentFilter(RECEIVE_CANCEL_STATUS_ACTION))
+        registerReceiver(cancelStatusReceiver, IntentFilter(SuperdostavkaMessagingService.receiveCancelStatusAction))
         orderPanel.hide()
-        mainPresenter.restoreBucketBalance()
-        mainPresenter.loadActiveOrders()
+        presenter.restoreBucketBalance()
+        presenter.loadActiveOrders()
     }
 
     override fun onPause() {
@@ -247,7 +245,7 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onDestroy() {
         stopCourierPolling()
-        mainPresenter.disposeSubscriptions()
+        presenter.disposeSubscriptions()
         super.onDestroy()
     }
 
@@ -284,7 +282,7 @@ class MainActivity : BaseActivity(), MainView {
     private fun showSection(position: Int, fragment: Fragment, item: DeliveryInfo?) {
         val items = drawerAdapter.data
         if (item != null) {
-            mainPresenter.activeTabIndex = position
+            presenter.activeTabIndex = position
             items.forEachIndexed { index, it -> it.isActive = index == position }
             drawerAdapter.notifyDataSetChanged()
             supportActionBar?.title = item.label
@@ -311,9 +309,6 @@ class MainActivity : BaseActivity(), MainView {
         showSection(position, PromocodeAndActionsFragment.companion.create(action),
             drawerAdapter.data.getOrNull(position))
     }
-
-    /** Same as [openPromocodeFragment]; the vertical catalog's promo card calls it by this name. */
-    fun openPromoAction(action: String?) = openPromocodeFragment(action)
 
     private fun showLabelsFilter() {
         val sheet = LabelsBottomSheet(this)
@@ -382,7 +377,7 @@ class MainActivity : BaseActivity(), MainView {
         drawerLayout.closeDrawer(GravityCompat.START)
     }
 
-    override fun showBonusBalance(balance: Float) {
+    override fun showBucketBalance(balance: Float) {
         basketSum = balance
         findViewById<TextView>(R.id.text_basket_sum).text = formatPrice(balance)
     }
@@ -425,7 +420,7 @@ class MainActivity : BaseActivity(), MainView {
             startCourierPolling(couriersSettings.coordinatesUpdate)
         } else {
             stopCourierPolling()
-            findViewById<android.view.View>(R.id.layout_courier_map).hide()
+            findViewById<View>(R.id.layout_courier_map).hide()
         }
     }
 
@@ -449,7 +444,7 @@ class MainActivity : BaseActivity(), MainView {
         findViewById<TextView>(R.id.text_order_number).text = getString(R.string.activeOrdersTitle)
         findViewById<TextView>(R.id.text_order_status).text = ""
         findViewById<TextView>(R.id.text_courier).hide()
-        findViewById<android.view.View>(R.id.layout_courier_map).hide()
+        findViewById<View>(R.id.layout_courier_map).hide()
         findViewById<Button>(R.id.button_pay_order).hide()
         val countText = findViewById<TextView>(R.id.text_active_orders)
         countText.text = getString(R.string.main_active_orders, orders.size)
@@ -460,7 +455,7 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     override fun showCourierLocation(latitude: Double, longitude: Double) {
-        val mapLayout = findViewById<android.view.View>(R.id.layout_courier_map)
+        val mapLayout = findViewById<View>(R.id.layout_courier_map)
         val map = googleMap
         if ((latitude == 0.0 && longitude == 0.0) || map == null) {
             mapLayout.hide()
@@ -487,7 +482,7 @@ class MainActivity : BaseActivity(), MainView {
         unpaidOrder = null
         orderPanel.hide()
         startActivity(Intent(this, CheckoutActivity::class.java)
-            .putExtra(CheckoutActivity.accessOpenSuccessScreenKey(), mainPresenter.orderId))
+            .putExtra(CheckoutActivity.accessOpenSuccessScreenKey(), presenter.orderId))
     }
 
     override fun showOrderCanceled() {
@@ -513,7 +508,7 @@ class MainActivity : BaseActivity(), MainView {
             .setPositiveButton(R.string.main_pay_online) { dialog, _ ->
                 dialog.dismiss()
                 showProgress(true)
-                mainPresenter.payOnline(orderId)
+                presenter.payOnline(orderId)
             }
             .setNeutralButton(R.string.main_pay_courier) { dialog, _ ->
                 dialog.dismiss()
@@ -522,7 +517,7 @@ class MainActivity : BaseActivity(), MainView {
             .setNegativeButton(R.string.main_cancel_order) { dialog, _ ->
                 dialog.dismiss()
                 showProgress(true)
-                mainPresenter.cancelOrder(orderId)
+                presenter.cancelOrder(orderId)
             }
             .apply {
                 setTitle(R.string.main_unpaid_title)
@@ -536,12 +531,12 @@ class MainActivity : BaseActivity(), MainView {
             .setPositiveButton(R.string.main_pay_courier_card) { dialog, _ ->
                 dialog.dismiss()
                 showProgress(true)
-                mainPresenter.payCourier(orderId)
+                presenter.payCourier(orderId)
             }
             .setNegativeButton(R.string.main_pay_courier_cash) { dialog, _ ->
                 dialog.dismiss()
                 showProgress(true)
-                mainPresenter.payCourierCash(orderId)
+                presenter.payCourierCash(orderId)
             }
             .setNeutralButton(R.string.cancel, DialogDismissListener)
             .apply { setTitle(R.string.main_pay_courier) }
@@ -553,7 +548,7 @@ class MainActivity : BaseActivity(), MainView {
         val unpaid = unpaidOrder
         val order = activeOrder
         when {
-            findViewById<TextView>(R.id.text_active_orders).visibility == android.view.View.VISIBLE ->
+            findViewById<TextView>(R.id.text_active_orders).visibility == View.VISIBLE ->
                 startActivity(Intent(this, ActiveOrdersActivity::class.java))
             unpaid != null -> showPayDialog(unpaid)
             order != null -> {
@@ -569,8 +564,8 @@ class MainActivity : BaseActivity(), MainView {
         val period = maxOf(seconds, 5) * 1000L
         val poll = object : Runnable {
             override fun run() {
-                val running = mainPresenter.courierSubscription
-                if (running == null || running.isDisposed) mainPresenter.loadCourierCoordinates()
+                val running = presenter.courierSubscription
+                if (running == null || running.isDisposed) presenter.loadCourierCoordinates()
                 courierHandler.postDelayed(this, period)
             }
         }
@@ -584,10 +579,6 @@ class MainActivity : BaseActivity(), MainView {
     }
 
     companion object {
-        /** Extra of the push that opens the offers: `promocodes` or `actions`. */
-        const val ACTION_KEY = "action"
-        /** Broadcast of the push service when an order was canceled. */
-        const val RECEIVE_CANCEL_STATUS_ACTION = "receive_cancel_status"
         const val LOGIN_REQUEST_CODE = 1001
     }
 }

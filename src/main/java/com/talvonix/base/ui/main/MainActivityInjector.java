@@ -5,11 +5,11 @@ public final class MainActivityInjector {
     public static void injectPresenter(
             MainActivity instance, MainPresenter presenter
     ) {
-        instance.mainPresenter = presenter;
+        instance.presenter = presenter;
     }
 
     public static void injectAdapter(
-            MainActivity instance, BucketAdapter adapter
+            MainActivity instance, DrawerAdapter adapter
     ) {
         instance.drawerAdapter = adapter;
     }

@@ -19,7 +19,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +156,7 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
                 .compose(ObservableSchedulers.INSTANCE.ioToMainTransformer())
                 .subscribe(new Consumer<List<ActiveOrderResponse>>() {
                     @Override
-                    public final void accept(List<ActiveOrderResponse> list) throws ParseException {
+                    public final void accept(List<ActiveOrderResponse> list) {
                         List<ActiveOrderResponse> it = list;
                         if (it.size() == 1) {
                             ActiveOrderResponse order = CollectionsKt.first(it);
@@ -200,9 +199,9 @@ public final class MainPresenter extends MvpBasePresenter<MainView> {
     }
 
     public final void restoreBucketBalance() {
-        List balances = RealmExtensionsKt.queryAll(new BucketBalance());
+        List<BucketBalance> balances = RealmExtensionsKt.queryAll(new BucketBalance());
         if (!balances.isEmpty()) {
-            getView().showBonusBalance(((BucketBalance) CollectionsKt.first(balances)).getBalance());
+            getView().showBucketBalance(CollectionsKt.first(balances).getBalance());
         } else {
             RealmExtensionsKt.save(new BucketBalance(0.0F));
         }

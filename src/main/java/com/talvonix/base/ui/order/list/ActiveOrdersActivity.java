@@ -48,7 +48,7 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
   private HashMap viewCache;
 
   @Override protected void setupViews(Bundle savedInstanceState) {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       AppBarLayout appBar = (AppBarLayout) findViewCached(ViewIds.appBar);
       appBar.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
     }
@@ -60,7 +60,7 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
     RecyclerView ordersList = (RecyclerView) findViewCached(ViewIds.recycleOrders);
-    ordersList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    ordersList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     RecyclerView ordersList2 = (RecyclerView) findViewCached(ViewIds.recycleOrders);
     ordersList2.setAdapter(this.activeOrdersAdapter);
     this.presenter.loadActiveOrders();
@@ -70,7 +70,7 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
         Ref.ObjectRef orderRef = new Ref.ObjectRef();
         ActiveOrderResponse item = ActiveOrdersActivity.this.getActiveOrdersAdapter().getItem(position);
         orderRef.element = item;
-        if (!Intrinsics.areEqual(item.getStatus(), "unpaid") && !Intrinsics.areEqual(((ActiveOrderResponse) orderRef.element).getStatus(), "created")) {
+        if (!Intrinsics.areEqual(item.getStatus(), "unpaid") && !Intrinsics.areEqual(item.getStatus(), "created")) {
           ActiveOrderResponse order = (ActiveOrderResponse) orderRef.element;
           Boolean isPickupApp = order != null ? order.getIsPickupApp() : null;
           Intrinsics.checkNotNull(isPickupApp);
@@ -82,9 +82,9 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
             return;
           }
           Function1<Intent, Unit> deliveryOrderIntentSetter = new DeliveryOrderIntentSetter(orderRef);
-          Intent intent2 = new Intent(ActiveOrdersActivity.this, DeliveryOrderDetailsActivity.class);
-          deliveryOrderIntentSetter.invoke(intent2);
-          ActiveOrdersActivity.this.startActivityForResult(intent2, 100);
+          Intent intent = new Intent(ActiveOrdersActivity.this, DeliveryOrderDetailsActivity.class);
+          deliveryOrderIntentSetter.invoke(intent);
+          ActiveOrdersActivity.this.startActivityForResult(intent, 100);
         }
       }
     });
@@ -107,7 +107,7 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 100 && resultCode == -1) {
+    if (requestCode == 100 && resultCode == RESULT_OK) {
       this.presenter.reloadOrders();
     }
   }
