@@ -284,7 +284,7 @@ final class Shop {
     /** Prices the positions from the catalog; checks the promocode and the gift against the items' sum. */
     private final class Pricing {
         final JsonArray lines = new JsonArray(); final List<String> errors = new ArrayList<>();
-        double items, discountable; String promocode; Integer giftId;
+        double itemsSum, discountable; String promocode; Integer giftId;
 
         Pricing(JsonArray positions, String code, Integer gift, int cityId, boolean compareClientPrices) {
             JsonObject promo = code == null || code.isEmpty() ? null : findPromo(code, cityId);
@@ -299,23 +299,23 @@ final class Shop {
                 if (compareClientPrices && p.has("price") && !p.get("price").isJsonNull() && p.get("price").getAsDouble() != price)
                     errors.add("Цена «" + item.get("name").getAsString() + "» изменилась: " + num(price));
                 lines.add(obj("id", id, "quantity", qty, "price", num(price), "name", item.get("name")));
-                items += price * qty;
+                itemsSum += price * qty;
                 if (item.has("is_discount") && item.get("is_discount").getAsBoolean()) discountable += price * qty;
             }
             if (code != null && !code.isEmpty()) {
                 if (promo == null || expired(promo)) { errors.add("Промокод недействителен"); promocode = ""; }
-                else if (items < promo.get("value").getAsDouble()) { errors.add("Промокод действует при заказе от " + promo.get("value").getAsString()); promocode = ""; }
+                else if (itemsSum < promo.get("value").getAsDouble()) { errors.add("Промокод действует при заказе от " + promo.get("value").getAsString()); promocode = ""; }
                 else {
                     promocode = promo.get("promocode").getAsString();
                     lines.add(obj("id", promo.get("id"), "quantity", 1, "price", promo.get("price"), "name", promo.get("name")));
-                    items += promo.get("price").getAsDouble();
+                    itemsSum += promo.get("price").getAsDouble();
                 }
             }
             if (gift != null && gift != 0) {
                 JsonObject g = null;
                 for (JsonElement e : catalog.getAsJsonArray("gift_positions")) if (e.getAsJsonObject().get("id").getAsInt() == gift) g = e.getAsJsonObject();
                 if (g == null) { errors.add("Подарок недоступен"); giftId = 0; }
-                else if (items < g.get("value").getAsDouble()) { errors.add("Подарок «" + g.get("name").getAsString() + "» доступен при заказе от " + num(g.get("value").getAsDouble())); giftId = 0; }
+                else if (itemsSum < g.get("value").getAsDouble()) { errors.add("Подарок «" + g.get("name").getAsString() + "» доступен при заказе от " + num(g.get("value").getAsDouble())); giftId = 0; }
                 else { giftId = gift; lines.add(obj("id", g.get("id"), "quantity", 1, "price", 0, "name", g.get("name"))); }
             }
         }
@@ -325,7 +325,7 @@ final class Shop {
         JsonObject o = c.body == null || !c.body.has("order") ? new JsonObject() : c.body.getAsJsonObject("order");
         Pricing p = new Pricing(o.getAsJsonArray("positions"), str(o, "promocode"), intOrNull(o, "gift_id"), intOr(o, "city_id", 0), true);
         return obj("error_message", p.errors.isEmpty() ? null : String.join("\n", p.errors),
-                "order", obj("city_id", intOr(o, "city_id", 0), "promocode", p.promocode, "gift_id", p.giftId, "positions", p.lines, "sum", num(p.items)));
+                "order", obj("city_id", intOr(o, "city_id", 0), "promocode", p.promocode, "gift_id", p.giftId, "positions", p.lines, "sum", num(p.itemsSum)));
     }
 
     private static JsonObject orderResponse(Order o, String url) {
@@ -347,7 +347,7 @@ final class Shop {
         if (city == null) return orderError("Неизвестный город");
         Pricing p = new Pricing(o.getAsJsonArray("positions"), str(o, "promocode"), intOrNull(o, "gift_id"), cityId, false);
         if (!p.errors.isEmpty()) return orderError(String.join("\n", p.errors));
-        if (p.items <= 0) return orderError("Корзина пуста");
+        if (p.itemsSum <= 0) return orderError("Корзина пуста");
         Order order = new Order();
         order.pickup = o.has("is_pickup") && !o.get("is_pickup").isJsonNull() && o.get("is_pickup").getAsBoolean();
         double fee = 0, discount = 0;
@@ -366,14 +366,14 @@ final class Shop {
             if (address == null) return orderError("Выберите адрес доставки");
             JsonObject terms = conditions(address.get("street_id"), cityId);
             if (!terms.get("denied").isJsonNull()) return orderError(terms.get("denied").getAsString());
-            if (p.items < terms.get("free_from_sum").getAsDouble()) fee = terms.get("delivery_sum").getAsDouble();
+            if (p.itemsSum < terms.get("free_from_sum").getAsDouble()) fee = terms.get("delivery_sum").getAsDouble();
             order.address = address.get("street").getAsString() + ", " + address.get("building").getAsString();
             order.streetId = address.get("street_id").getAsLong();
         }
-        double limit = (p.items + fee - discount) * cashbackSettings().get("limit").getAsDouble() / 100;
+        double limit = (p.itemsSum + fee - discount) * cashbackSettings().get("limit").getAsDouble() / 100;
         double wanted = o.has("bonuses") && !o.get("bonuses").isJsonNull() ? o.get("bonuses").getAsDouble() : 0;
         order.bonusesUsed = Math.floor(Math.max(0, Math.min(wanted, Math.min(balance(u), limit))));
-        order.sum = Math.round((p.items + fee - discount - order.bonusesUsed) * 100) / 100.0;
+        order.sum = Math.round((p.itemsSum + fee - discount - order.bonusesUsed) * 100) / 100.0;
         order.bonusesEarned = Math.floor(order.sum * cashbackPercent(u) / 100);
         order.id = ++nextId; order.user = u; order.cityId = cityId; order.lines = p.lines;
         if (fee > 0) order.lines.add(obj("id", 0, "quantity", 1, "price", num(fee), "name", "Доставка"));
