@@ -45,8 +45,8 @@ public final class BackendServer {
         Call(String path, Map<String, String> query, JsonObject body, Shop.User user, Map<String, List<String>> headers) {
             this.path = path; this.query = query; this.body = body; this.user = user; this.headers = headers;
         }
-        String q(String name) { return query.get(name); }
-        int qInt(String name, int def) { try { return Integer.parseInt(query.get(name)); } catch (RuntimeException e) { return def; } }
+        String param(String name) { return query.get(name); }
+        int intParam(String name, int def) { try { return Integer.parseInt(query.get(name)); } catch (RuntimeException e) { return def; } }
         String tail() { return path.substring(path.lastIndexOf('/') + 1); }
     }
 
@@ -135,15 +135,15 @@ public final class BackendServer {
     }
 
     private Object route(Call c) {
-        String p = c.path.replaceAll("/+$", "");
-        if (p.startsWith("/maps/api/") || p.startsWith("/suggestions/")) return geo.route(c, p);
-        if (p.startsWith("/pay/")) return shop.payPage(c);
-        if (p.startsWith("/kitchen/")) return Shop.obj("status", shop.kitchen(Long.parseLong(c.tail())));
-        if (p.startsWith("/mobile_api/v2/deleteAddress/")) return shop.deleteAddress(c);
-        if (p.startsWith("/mobile_api/v2/newAddress/")) return shop.newAddress(c);
-        if (p.startsWith("/mobile_api/v2/promocode/")) return shop.promocode(c);
-        if (p.startsWith("/rapi/f/save/")) return shop.feedback(c);
-        switch (p) {
+        String path = c.path.replaceAll("/+$", "");
+        if (path.startsWith("/maps/api/") || path.startsWith("/suggestions/")) return geo.route(c, path);
+        if (path.startsWith("/pay/")) return shop.payPage(c);
+        if (path.startsWith("/kitchen/")) return Shop.obj("status", shop.kitchen(Long.parseLong(c.tail())));
+        if (path.startsWith("/mobile_api/v2/deleteAddress/")) return shop.deleteAddress(c);
+        if (path.startsWith("/mobile_api/v2/newAddress/")) return shop.newAddress(c);
+        if (path.startsWith("/mobile_api/v2/promocode/")) return shop.promocode(c);
+        if (path.startsWith("/rapi/f/save/")) return shop.feedback(c);
+        switch (path) {
             case "/mobile_api/v2/config": return shop.config();
             case "/mobile_api/register_mobile_user": return shop.register(c);
             case "/mobile_api/generate_mobile_api_key": return shop.apiKey(c);
@@ -155,7 +155,7 @@ public final class BackendServer {
             case "/mobile_api/actions": return shop.actions(c);
             case "/mobile_api/v2/promocodes": return shop.promocodes(c);
             case "/mobile_api/v2/payment_types": return shop.paymentTypes(c);
-            case "/rapi/getStreets": return geo.streets(c.qInt("city_id", 0));
+            case "/rapi/getStreets": return geo.streets(c.intParam("city_id", 0));
             case "/mobile_api/v2/order_validate": return shop.validate(c);
             case "/mobile_api/v2/make_order": return shop.makeOrder(c);
             case "/mobile_api/v2/active_orders_list": return shop.activeOrders(c);
@@ -166,7 +166,7 @@ public final class BackendServer {
             case "/mobile_api/v2/order_pickup_ready": return shop.pickupReady(c);
             case "/mobile_api/courier_coordinates": return shop.courier(c);
             case "/mobile_api/user_cards": return shop.cards(c);
-            default: return infoPage(p.substring(1), c.path);
+            default: return infoPage(path.substring(1), c.path);
         }
     }
 

@@ -67,15 +67,15 @@ final class Geo {
         switch (path) {
             case "/maps/api/geocode/json": return geocode(c);
             case "/maps/api/place/details/json": {
-                JsonObject s = c.q("place_id") != null && c.q("place_id").startsWith("street:")
-                        ? street(Long.parseLong(c.q("place_id").substring(7).split(":")[0])) : null;
+                JsonObject s = c.param("place_id") != null && c.param("place_id").startsWith("street:")
+                        ? street(Long.parseLong(c.param("place_id").substring(7).split(":")[0])) : null;
                 return s == null ? obj("status", "NOT_FOUND", "results", arr(), "predictions", arr())
-                        : obj("status", "OK", "result", google(s, placeHouse(c.q("place_id"))), "results", arr(), "predictions", arr());
+                        : obj("status", "OK", "result", google(s, placeHouse(c.param("place_id"))), "results", arr(), "predictions", arr());
             }
             case "/maps/api/place/autocomplete/json": {
                 JsonArray predictions = new JsonArray();
-                String house = house(c.q("input"));
-                for (JsonObject s : search(c.q("input"), 0)) predictions.add(google(s, house));
+                String house = house(c.param("input"));
+                for (JsonObject s : search(c.param("input"), 0)) predictions.add(google(s, house));
                 return obj("status", predictions.size() == 0 ? "ZERO_RESULTS" : "OK", "predictions", predictions, "results", arr());
             }
             case "/suggestions/api/4_1/rs/suggest/address": return dadata(c);
@@ -86,10 +86,10 @@ final class Geo {
     /** Geocode by address text (streets matching it) or by "lat,lng" (the nearest street). */
     private Object geocode(BackendServer.Call c) {
         JsonArray results = new JsonArray();
-        if (c.q("address") != null) {
-            for (JsonObject s : search(c.q("address"), 0)) results.add(google(s, house(c.q("address"))));
-        } else if (c.q("latlng") != null) {
-            String[] ll = c.q("latlng").split(",");
+        if (c.param("address") != null) {
+            for (JsonObject s : search(c.param("address"), 0)) results.add(google(s, house(c.param("address"))));
+        } else if (c.param("latlng") != null) {
+            String[] ll = c.param("latlng").split(",");
             double lat = Double.parseDouble(ll[0].trim()), lng = Double.parseDouble(ll[1].trim()), best = Double.MAX_VALUE;
             JsonObject nearest = null;
             for (JsonElement e : streets) {

@@ -83,17 +83,17 @@ final class Shop {
 
     synchronized User userByKey(String key) { return key == null ? null : usersByKey.get(key); }
 
-    private static User need(BackendServer.Call c) {
+    private static User requireUser(BackendServer.Call c) {
         if (c.user == null) throw new BackendServer.HttpError(403, "Сессия истекла, войдите снова");
         return c.user;
     }
 
     Object register(BackendServer.Call c) {
-        String phone = digits(c.q("phone"));
+        String phone = digits(c.param("phone"));
         if (phone.length() < 10 || phone.length() > 15) return obj("is_sent", false, "error", "Неверный номер телефона");
         String code = String.format("%04d", random.nextInt(10000));
         codes.put(phone, code);
-        String text = "true".equals(c.q("call")) ? "Incoming call from +7900000" + code + ": the last 4 digits are your code " + code
+        String text = "true".equals(c.param("call")) ? "Incoming call from +7900000" + code + ": the last 4 digits are your code " + code
                 : "Your code: " + code;
         sms.computeIfAbsent(phone, k -> new ArrayList<>()).add(text);
         System.err.println("[sms] to +" + phone + ": " + text);
@@ -101,8 +101,8 @@ final class Shop {
     }
 
     Object apiKey(BackendServer.Call c) {
-        String phone = digits(c.q("phone"));
-        if (c.q("code") == null || !c.q("code").equals(codes.get(phone))) return obj("apikey", null, "error", "Неверный код");
+        String phone = digits(c.param("phone"));
+        if (c.param("code") == null || !c.param("code").equals(codes.get(phone))) return obj("apikey", null, "error", "Неверный код");
         codes.remove(phone);
         User user = usersByPhone.computeIfAbsent(phone, k -> {
             User u = new User(); u.id = ++nextId; u.phone = "+" + k;
@@ -115,12 +115,12 @@ final class Shop {
     }
 
     Object logout(BackendServer.Call c) {
-        need(c);
-        usersByKey.remove(c.q("apikey"));
+        requireUser(c);
+        usersByKey.remove(c.param("apikey"));
         return obj("success", true);
     }
 
-    Object pushId(BackendServer.Call c) { need(c).pushId = c.q("push_id"); return obj("error", null); }
+    Object pushId(BackendServer.Call c) { requireUser(c).pushId = c.param("push_id"); return obj("error", null); }
 
     private void bonus(User u, double sum, String comment) {
         if (sum != 0) u.transactions.add(0, obj("comment", comment, "sum", (sum > 0 ? "+" : "") + num(sum), "time", TIME.format(new Date())));
@@ -156,25 +156,25 @@ final class Shop {
     }
 
     Object userInfo(BackendServer.Call c) {
-        User u = need(c);
+        User u = requireUser(c);
         JsonArray addresses = new JsonArray(), pickup = new JsonArray();
         for (JsonObject a : u.addresses) { a.add("delivery_conditions", conditions(a.get("street_id"), a.get("city_id").getAsInt())); addresses.add(a); }
         for (JsonElement city : config.getAsJsonArray("cities"))
-            if (city.getAsJsonObject().get("id").getAsInt() == c.qInt("city_id", 0))
+            if (city.getAsJsonObject().get("id").getAsInt() == c.intParam("city_id", 0))
                 for (JsonElement s : city.getAsJsonObject().getAsJsonArray("spots"))
                     pickup.add(obj("id", s.getAsJsonObject().get("id"), "address", s.getAsJsonObject().get("name")));
-        boolean withFeedback = c.q("scope") == null || c.q("scope").contains("feedback");
+        boolean withFeedback = c.param("scope") == null || c.param("scope").contains("feedback");
         return obj("id", u.id, "name", u.name, "phone", u.phone, "bonuses", (long) balance(u), "bonus_balance", num(balance(u)),
                 "cashback_percent", cashbackPercent(u), "feedback", withFeedback ? u.feedback : null,
                 "addresses", addresses, "pickup_addresses", pickup, "error", null);
     }
 
     Object cashback(BackendServer.Call c) {
-        User u = need(c);
+        User u = requireUser(c);
         return obj("month_sum", num(spent(u, true)), "transactions", GSON.toJsonTree(u.transactions));
     }
 
-    Object cards(BackendServer.Call c) { return GSON.toJsonTree(need(c).cards); }
+    Object cards(BackendServer.Call c) { return GSON.toJsonTree(requireUser(c).cards); }
 
     // ---- addresses ----
 
@@ -189,9 +189,9 @@ final class Shop {
     }
 
     Object newAddress(BackendServer.Call c) {
-        User u = need(c);
+        User u = requireUser(c);
         JsonObject a = c.body == null || !c.body.has("address") ? new JsonObject() : c.body.getAsJsonObject("address");
-        int cityId = a.has("city_id") && !a.get("city_id").isJsonNull() ? a.get("city_id").getAsInt() : c.qInt("city_id", 0);
+        int cityId = a.has("city_id") && !a.get("city_id").isJsonNull() ? a.get("city_id").getAsInt() : c.intParam("city_id", 0);
         JsonElement streetId = a.get("street_id");
         if ((streetId == null || streetId.isJsonNull() || streetId.getAsString().isEmpty()) && a.has("street") && !a.get("street").isJsonNull()) {
             JsonObject byName = geo.streetByName(a.get("street").getAsString());
@@ -210,7 +210,7 @@ final class Shop {
     }
 
     Object deleteAddress(BackendServer.Call c) {
-        User u = need(c);
+        User u = requireUser(c);
         long id = Long.parseLong(c.tail());
         return obj("success", u.addresses.removeIf(a -> a.get("id").getAsLong() == id));
     }
@@ -228,9 +228,9 @@ final class Shop {
     }
 
     Object catalog(BackendServer.Call c) {
-        if (geo.city(c.qInt("city_id", 0)) == null) return obj("error", "Неизвестный город");
+        if (geo.city(c.intParam("city_id", 0)) == null) return obj("error", "Неизвестный город");
         JsonObject out = catalog.deepCopy();
-        out.addProperty("id", c.qInt("city_id", 0));
+        out.addProperty("id", c.intParam("city_id", 0));
         out.remove("_comment");
         out.add("error", JsonNull.INSTANCE);
         return out;
@@ -239,7 +239,7 @@ final class Shop {
     Object actions(BackendServer.Call c) {
         JsonArray out = new JsonArray();
         for (JsonElement a : actions.getAsJsonArray("actions"))
-            if (a.getAsJsonObject().getAsJsonArray("city_ids").contains(GSON.toJsonTree(c.qInt("city_id", 0)))) out.add(a);
+            if (a.getAsJsonObject().getAsJsonArray("city_ids").contains(GSON.toJsonTree(c.intParam("city_id", 0)))) out.add(a);
         return obj("modified", actions.get("modified"), "actions", out, "error", null);
     }
 
@@ -255,7 +255,7 @@ final class Shop {
     private static boolean expired(JsonObject promo) { return promo.get("expired_at").getAsString().compareTo(TIME.format(new Date())) < 0; }
 
     Object promocode(BackendServer.Call c) {
-        JsonObject promo = findPromo(c.tail(), c.qInt("city_id", 0));
+        JsonObject promo = findPromo(c.tail(), c.intParam("city_id", 0));
         if (promo == null) return obj("error", "Промокод не найден");
         if (expired(promo)) return obj("error", "Срок действия промокода истёк");
         return promo;
@@ -265,17 +265,17 @@ final class Shop {
         JsonArray out = new JsonArray();
         for (JsonElement p : actions.getAsJsonArray("promocodes")) {
             JsonObject promo = p.getAsJsonObject();
-            if (promo.get("public").getAsBoolean() && !expired(promo) && promo.getAsJsonArray("city_ids").contains(GSON.toJsonTree(c.qInt("city_id", 0)))) out.add(promo);
+            if (promo.get("public").getAsBoolean() && !expired(promo) && promo.getAsJsonArray("city_ids").contains(GSON.toJsonTree(c.intParam("city_id", 0)))) out.add(promo);
         }
         return out;
     }
 
     Object paymentTypes(BackendServer.Call c) {
-        boolean pickup = "pickup".equals(c.q("type"));
+        boolean pickup = "pickup".equals(c.param("type"));
         JsonArray types = arr(obj("name", pickup ? "Наличными при получении" : "Наличными курьеру", "pay_type", 0, "pay_method", null),
                 obj("name", pickup ? "Картой при получении" : "Картой курьеру", "pay_type", 1, "pay_method", null),
                 obj("name", "Картой онлайн", "pay_type", 2, "pay_method", null));
-        if ("true".equals(c.q("google_pay"))) types.add(obj("name", "Google Pay", "pay_type", 2, "pay_method", 2));
+        if ("true".equals(c.param("google_pay"))) types.add(obj("name", "Google Pay", "pay_type", 2, "pay_method", 2));
         return obj("payment_types", types);
     }
 
@@ -340,7 +340,7 @@ final class Shop {
     }
 
     Object makeOrder(BackendServer.Call c) {
-        User u = need(c);
+        User u = requireUser(c);
         JsonObject o = c.body == null || !c.body.has("order") ? new JsonObject() : c.body.getAsJsonObject("order");
         int cityId = intOr(o, "city_id", 0);
         JsonObject city = geo.city(cityId);
@@ -407,8 +407,8 @@ final class Shop {
     }
 
     private Order order(BackendServer.Call c) {
-        Order o = orders.get((long) c.qInt("order_id", -1));
-        if (o == null || o.user != need(c)) throw new BackendServer.HttpError(404, "Заказ не найден");
+        Order o = orders.get((long) c.intParam("order_id", -1));
+        if (o == null || o.user != requireUser(c)) throw new BackendServer.HttpError(404, "Заказ не найден");
         return o;
     }
 
@@ -416,7 +416,7 @@ final class Shop {
             "cooked", "Готов", "sent", "В пути", "done", "Выполнен", "canceled", "Отменён");
 
     Object activeOrders(BackendServer.Call c) {
-        User u = need(c);
+        User u = requireUser(c);
         JsonArray out = new JsonArray();
         for (Order o : orders.values()) {
             if (o.user != u || o.status.equals("done") || o.status.equals("canceled")) continue;
@@ -459,7 +459,7 @@ final class Shop {
         if (o == null) throw new BackendServer.HttpError(404, "Заказ не найден");
         if (o.status.equals("unpaid")) {
             o.status = "accepted";
-            String pan = digits(c.q("pan"));
+            String pan = digits(c.param("pan"));
             if (pan.length() >= 4) o.user.cards.add(obj("id", o.user.cards.size() + 1, "pan", "**** " + pan.substring(pan.length() - 4)));
         }
         return "<html><body><h1>Order " + o.id + ": " + STATUS.get(o.status) + "</h1></body></html>";
@@ -506,10 +506,10 @@ final class Shop {
 
     /** Rating of a finished order (its hash from user_info.feedback); cancel=1 dismisses it without a rating. */
     Object feedback(BackendServer.Call c) {
-        User u = need(c);
+        User u = requireUser(c);
         if (u.feedback == null || !u.feedback.get("hash").getAsString().equals(c.tail())) throw new BackendServer.HttpError(404, "Отзыв не найден");
         u.feedback = null;
-        if (c.qInt("cancel", 0) != 1 && c.body != null) System.err.println("[backend] feedback for " + c.tail() + ": " + c.body);
+        if (c.intParam("cancel", 0) != 1 && c.body != null) System.err.println("[backend] feedback for " + c.tail() + ": " + c.body);
         return obj("success", true);
     }
 
@@ -528,7 +528,7 @@ final class Shop {
     }
 
     /** Whole sums as integers (Integer fields of the app's models), others with two decimals. */
-    static Number num(double v) { return v == Math.rint(v) ? (Number) (long) v : (Number) (Math.round(v * 100) / 100.0); }
+    static Number num(double v) { return v == Math.rint(v) ? (Number) (long) v : Math.round(v * 100) / 100.0; }
 
     static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
 
