@@ -1,4 +1,4 @@
-// Stand-in for com.fondesa.kpermissions.dsl.PermissionRequestDSL (Fondesa KPermissions, not served here):
+// Stand-in for com.fondesa.kpermissions.dsl.PermissionRequestDSL (Fondesa KPermissions: Maven Central's 3.3.0 needs androidx.fragment 1.4.0, which no registry here serves):
 // the receiver of request.listeners { onAccepted { } onDenied { } onPermanentlyDenied { } }.
 package com.fondesa.kpermissions.dsl
 

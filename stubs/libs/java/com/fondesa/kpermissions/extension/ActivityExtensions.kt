@@ -1,4 +1,4 @@
-// Stand-in for com.fondesa.kpermissions.extension.permissionsBuilder (Fondesa KPermissions, not served here).
+// Stand-in for com.fondesa.kpermissions.extension.permissionsBuilder (Fondesa KPermissions: Maven Central's 3.3.0 needs androidx.fragment 1.4.0, which no registry here serves).
 // send() checks the permissions with ContextCompat: all granted -> onAccepted; otherwise it asks for them through
 // ActivityCompat.requestPermissions (the answer is not awaited) and reports onDenied now, so the caller takes its
 // fallback path; once the user has granted them, the next send() reports onAccepted.

@@ -1,4 +1,4 @@
-// Stand-in for com.fondesa.kpermissions.request.PermissionRequest (Fondesa KPermissions, not served here):
+// Stand-in for com.fondesa.kpermissions.request.PermissionRequest (Fondesa KPermissions: Maven Central's 3.3.0 needs androidx.fragment 1.4.0, which no registry here serves):
 // a runtime-permission request with the listeners of its (deprecated) listener API.
 package com.fondesa.kpermissions.request
 
