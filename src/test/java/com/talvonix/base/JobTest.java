@@ -1,6 +1,5 @@
 package com.talvonix.base;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,7 +137,6 @@ public abstract class JobTest {
         File dir = new File(System.getProperty("basedir", "."), "target/screens");
         dir.mkdirs();
         try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            assertNotNull(name, out);
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
     }

@@ -6,6 +6,7 @@ import static com.talvonix.base.ui.catalog.vertical.CatalogCartJobTest.row;
 import static com.talvonix.base.ui.catalog.vertical.CatalogCartJobTest.stored;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,7 +184,7 @@ public class CheckoutJobTest extends JobTest {
         new java.net.URL(System.getProperty("server.url") + "pay/" + earlier + "?pan=4111111111111234").openStream().close();
 
         CheckoutActivity checkout = submit(cart, 2);
-        assertEquals(null, shadowOf(checkout).getNextStartedActivity());
+        assertNull(shadowOf(checkout).getNextStartedActivity());
     }
 
     /** Stores the app's configuration without the members at PATHS (JSON names joined by dots), as a server that leaves them out. */

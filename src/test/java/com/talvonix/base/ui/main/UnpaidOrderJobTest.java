@@ -1,6 +1,7 @@
 package com.talvonix.base.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,6 @@ public class UnpaidOrderJobTest extends MainScreenJobTest {
         showingDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitUntil("the panel to go", () -> !main.findViewById(R.id.layout_active_order).isShown());
         assertTrue(repository.getActiveOrders().blockingFirst().isEmpty());
-        assertEquals(null, showingDialog());
+        assertNull(showingDialog());
     }
 }
