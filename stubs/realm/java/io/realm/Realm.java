@@ -45,14 +45,12 @@ public final class Realm implements Closeable {
     private static final Map<String, Store> STORES = new HashMap<>();
     private static volatile RealmConfiguration defaultConfiguration;
 
-    private final RealmConfiguration configuration;
     private final Store store;
     private Map<Class<?>, LinkedHashMap<Object, JsonElement>> working;
     private Set<Class<?>> copiedTables;
     private boolean closed;
 
-    private Realm(RealmConfiguration configuration, Store store) {
-        this.configuration = configuration;
+    private Realm(Store store) {
         this.store = store;
     }
 
@@ -62,10 +60,6 @@ public final class Realm implements Closeable {
         }
         File dir = context.getFilesDir();
         defaultConfiguration = new RealmConfiguration(new File(dir, "default.realm").getAbsolutePath());
-    }
-
-    public static RealmConfiguration getDefaultConfiguration() {
-        return defaultConfiguration;
     }
 
     public static Realm getDefaultInstance() {
@@ -88,11 +82,7 @@ public final class Realm implements Closeable {
                 STORES.put(configuration.getPath(), store);
             }
         }
-        return new Realm(configuration, store);
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return configuration;
+        return new Realm(store);
     }
 
     // ---- transactions
@@ -325,10 +315,6 @@ public final class Realm implements Closeable {
     }
 
     // ---- lifecycle
-
-    public boolean isClosed() {
-        return closed;
-    }
 
     @Override
     public void close() {

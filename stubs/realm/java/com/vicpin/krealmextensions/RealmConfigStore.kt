@@ -1,5 +1,5 @@
-// Stand-in for Kotlin-Realm-Extensions' RealmConfigStore: a Realm configuration per model class (none is set
-// unless init is called), falling back to Realm's default configuration.
+// Stand-in for Kotlin-Realm-Extensions' RealmConfigStore: the Realm configuration of a model class. The app sets
+// none, so fetchConfiguration answers null and every model uses Realm's default configuration.
 package com.vicpin.krealmextensions
 
 import io.realm.Realm
@@ -8,14 +8,8 @@ import io.realm.RealmModel
 
 class RealmConfigStore {
     companion object {
-        private val configMap: MutableMap<Class<out RealmModel>, RealmConfiguration> = java.util.concurrent.ConcurrentHashMap()
-
-        fun <T : RealmModel> init(modelClass: Class<T>, realmCfg: RealmConfiguration) {
-            configMap.putIfAbsent(modelClass, realmCfg)
-        }
-
         fun <T : RealmModel> fetchConfiguration(modelClass: Class<T>): RealmConfiguration? {
-            return configMap[modelClass]
+            return null
         }
     }
 }

@@ -37,12 +37,6 @@ fun <T : RealmModel> T.queryLast(): T? {
     }
 }
 
-fun <T : RealmModel> T.queryLast(query: RealmQuery<T>.() -> Unit): T? {
-    getRealmInstance().use { realm ->
-        return realm.where(javaClass).apply(query).findAll().lastOrNull()
-    }
-}
-
 // runs action in a write transaction of this Realm, then closes it
 fun Realm.transaction(action: (Realm) -> Unit) {
     use { executeTransaction { action(it) } }
@@ -55,18 +49,6 @@ fun <T : RealmModel> T.save() {
             initPk(realm)
         }
         if (hasPrimaryKey(realm)) realm.copyToRealmOrUpdate(this) else realm.copyToRealm(this)
-    }
-}
-
-fun <D : RealmModel, T : Collection<D>> T.saveAll() {
-    if (isEmpty()) {
-        return
-    }
-    first().getRealmInstance().transaction { realm ->
-        if (first().isAutoIncrementPK()) {
-            initPk(realm)
-        }
-        forEach { if (it.hasPrimaryKey(realm)) realm.copyToRealmOrUpdate(it) else realm.copyToRealm(it) }
     }
 }
 

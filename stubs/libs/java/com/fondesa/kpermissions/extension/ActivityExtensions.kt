@@ -25,7 +25,6 @@ private class CompatPermissionRequest(
 ) : PermissionRequest {
     private var accepted: PermissionRequest.AcceptedListener? = null
     private var denied: PermissionRequest.DeniedListener? = null
-    private var permanentlyDenied: PermissionRequest.PermanentlyDeniedListener? = null
 
     override fun acceptedListener(listener: PermissionRequest.AcceptedListener) {
         accepted = listener
@@ -35,8 +34,8 @@ private class CompatPermissionRequest(
         denied = listener
     }
 
+    // a refusal is always reported through onDenied, never as permanent
     override fun permanentlyDeniedListener(listener: PermissionRequest.PermanentlyDeniedListener) {
-        permanentlyDenied = listener
     }
 
     override fun send() {

@@ -46,12 +46,6 @@ public class Task<TResult> {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;

@@ -3,11 +3,9 @@ package com.google.android.gms.maps.model;
 
 public final class Marker {
     private LatLng position;
-    private final BitmapDescriptor icon;
 
     public Marker(MarkerOptions options) {
         this.position = options.getPosition();
-        this.icon = options.getIcon();
     }
 
     public LatLng getPosition() {
