@@ -10,8 +10,4 @@ public final class CheckoutActivityInjector {
   public static final void injectEventBus(CheckoutActivity instance, RxEventBus eventBus) {
     instance.eventBus = eventBus;
   }
-
-  public static final void injectNavigation(CheckoutActivity instance, RxEventBus eventBus) {
-    injectEventBus(instance, eventBus);
-  }
 }

@@ -12,8 +12,4 @@ public final class BonusPaymentPresenterFactory implements Factory<BonusPaymentP
     public BonusPaymentPresenter get() {
         return newInstance();
     }
-
-    public static BonusPaymentPresenter provide() {
-        return newInstance();
-    }
 }

@@ -12,8 +12,4 @@ public final class DeliveryTypePresenterFactory implements Factory<DeliveryTypeP
     public DeliveryTypePresenter get() {
         return newInstance();
     }
-
-    public static DeliveryTypePresenter provide() {
-        return newInstance();
-    }
 }

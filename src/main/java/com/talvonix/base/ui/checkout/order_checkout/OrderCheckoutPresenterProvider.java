@@ -10,8 +10,4 @@ public final class OrderCheckoutPresenterProvider implements Factory<OrderChecko
   public OrderCheckoutPresenter get() {
     return createPresenter();
   }
-
-  public static OrderCheckoutPresenter create() {
-    return createPresenter();
-  }
 }

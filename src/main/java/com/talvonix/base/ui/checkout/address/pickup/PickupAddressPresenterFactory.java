@@ -10,8 +10,4 @@ public final class PickupAddressPresenterFactory implements Factory<PickupAddres
     public PickupAddressPresenter get() {
         return newInstance();
     }
-
-    public static PickupAddressPresenter create() {
-        return newInstance();
-    }
 }

@@ -10,8 +10,4 @@ public final class TypeAddressPresenterFactory implements Factory<TypeAddressPre
     public TypeAddressPresenter get() {
         return newInstance();
     }
-
-    public static TypeAddressPresenter create() {
-        return newInstance();
-    }
 }

@@ -10,8 +10,4 @@ public final class UserAddressPresenterFactory implements Factory<UserAddressPre
     public UserAddressPresenter get() {
         return newInstance();
     }
-
-    public static UserAddressPresenter create() {
-        return newInstance();
-    }
 }
