@@ -8,6 +8,7 @@ import com.talvonix.base.data.model.remote.request.OrderRequest;
 import com.talvonix.base.data.model.remote.request.OrderWrapperRequest;
 import com.talvonix.base.data.model.remote.request.Position;
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
+import com.talvonix.base.data.model.remote.response.GiftPositions;
 import com.talvonix.base.data.model.remote.response.OrderResponse;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.model.remote.response.UserResponse;
@@ -17,6 +18,7 @@ import com.talvonix.base.util2.CommonUtilsKt;
 import com.talvonix.base.util2.ObservableSchedulers;
 
 import io.realm.RealmList;
+import io.realm.RealmQuery;
 
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
@@ -28,12 +30,15 @@ import moxy.InjectViewState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 @InjectViewState
 public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckoutView> {
 
     private String comment;
-    private int cityId;
+    private int confirmType;
     private float discount;
     private boolean addressValid;
     private boolean phoneValid;
@@ -51,7 +56,7 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
     }
 
     private final void clearCart() {
-        Iterable<Positions> orders = RealmExtensionsKt.query(new Positions(), OrderCheckoutPresenter$ClearCartQuery.INSTANCE);
+        Iterable<Positions> orders = RealmExtensionsKt.query(new Positions(), ClearCartQuery.INSTANCE);
         for (Positions order : orders) {
             if (order != null) {
                 order.setCurrentMulti(0);
@@ -80,8 +85,8 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
         presenter.submitOrder(phone, name, bonuses, (mask & 8) != 0 ? null : paymentData);
     }
 
-    public final void setCityId(int cityId) {
-        this.cityId = cityId;
+    public final void setConfirmType(int confirmType) {
+        this.confirmType = confirmType;
     }
 
     public final void setPhoneValid(boolean value) {
@@ -108,7 +113,7 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
         this.cartEditable = value;
     }
 
-    public final void setGiftQuantity(int value) {
+    public final void setPersons(int value) {
         OrderWrapperRequest orderWrapper = getPreferenceHelper().getOrderRequest();
         if (orderWrapper != null) {
             OrderRequest order = orderWrapper.getOrder();
@@ -169,7 +174,7 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
                         getView().showMessage(response.getError());
                     }
                 }
-            }, OrderCheckoutPresenter$LogErrorHandler.INSTANCE);
+            }, LogErrorHandler.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(subscription, "dataManager.getUserInfo(…) }\n                    )");
             addSubscription(subscription);
         }
@@ -193,7 +198,7 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
         }
         // without a pickup percent in the configuration nothing is taken off
         if (percent == null) percent = 0;
-        Iterable<Positions> positions = RealmExtensionsKt.query(new Positions(), OrderCheckoutPresenter$SumPositionsQuery.INSTANCE);
+        Iterable<Positions> positions = RealmExtensionsKt.query(new Positions(), SumPositionsQuery.INSTANCE);
         Ref.FloatRef sum = new Ref.FloatRef();
         sum.element = 0.0F;
         for (Positions pos : positions) {
@@ -207,7 +212,7 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
             }
             sum.element = sum.element + amount;
         }
-        CommonUtilsKt.ifNotNull(getPreferenceHelper().getPromocode(), new OrderCheckoutPresenter$DiscountedSumAccumulator(sum, percent));
+        CommonUtilsKt.ifNotNull(getPreferenceHelper().getPromocode(), new DiscountedSumAccumulator(sum, percent));
         return sum.element;
     }
 
@@ -313,7 +318,7 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
         if (orderWrapper != null) {
             OrderRequest order = orderWrapper.getOrder();
             if (order != null) {
-                order.setConfirmType(cityId);
+                order.setConfirmType(confirmType);
             }
         }
         if (orderWrapper != null) {
@@ -328,9 +333,9 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
                 order.setPickupTakeaway(needCall);
             }
         }
-        CommonUtilsKt.ifNotNull(getPreferenceHelper().getGift(), new OrderCheckoutPresenter$GiftPositionAdder(orderWrapper));
-        CommonUtilsKt.ifNotNull(promocode, new OrderCheckoutPresenter$PositionAdder(orderWrapper));
-        Iterable<Positions> positions = RealmExtensionsKt.query(new Positions(), OrderCheckoutPresenter$SubmitPositionsQuery.INSTANCE);
+        CommonUtilsKt.ifNotNull(getPreferenceHelper().getGift(), new GiftPositionAdder(orderWrapper));
+        CommonUtilsKt.ifNotNull(promocode, new PositionAdder(orderWrapper));
+        Iterable<Positions> positions = RealmExtensionsKt.query(new Positions(), SubmitPositionsQuery.INSTANCE);
         int index = 0;
         for (Iterator iterator = positions.iterator(); iterator.hasNext(); index++) {
             Object item = iterator.next();
@@ -399,5 +404,172 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
 
     public final void setComment(String comment) {
         this.comment = comment;
+    }
+
+    // Selects the positions of the current order
+    static final class ClearCartQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
+        public static final ClearCartQuery INSTANCE = new ClearCartQuery();
+
+        ClearCartQuery() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(RealmQuery<Positions> obj) {
+            setNewOrderFlag(obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void setNewOrderFlag(RealmQuery<Positions> $receiver) {
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
+            $receiver.equalTo("newOrder", Boolean.TRUE);
+        }
+    }
+
+    // Selects the positions of the current order
+    static final class SubmitPositionsQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
+        public static final SubmitPositionsQuery INSTANCE = new SubmitPositionsQuery();
+
+        SubmitPositionsQuery() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(RealmQuery<Positions> obj) {
+            setNewOrderFlag(obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void setNewOrderFlag(RealmQuery<Positions> $receiver) {
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
+            $receiver.equalTo("newOrder", Boolean.TRUE);
+        }
+    }
+
+    // Selects the positions of the current order
+    static final class SumPositionsQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
+        public static final SumPositionsQuery INSTANCE = new SumPositionsQuery();
+
+        SumPositionsQuery() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(RealmQuery<Positions> obj) {
+            setNewOrderFlag(obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void setNewOrderFlag(RealmQuery<Positions> $receiver) {
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
+            $receiver.equalTo("newOrder", Boolean.TRUE);
+        }
+    }
+
+    static final class DiscountedSumAccumulator extends Lambda<Unit> implements Function1<Positions, Unit> {
+        final Ref.FloatRef sum;
+        final Integer percent;
+
+        DiscountedSumAccumulator(Ref.FloatRef sum, Integer percent) {
+            super(1);
+            this.sum = sum;
+            this.percent = percent;
+        }
+
+        @Override
+        public Unit invoke(Positions obj) {
+            addDiscountedPrice(obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void addDiscountedPrice(Positions it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            float amount;
+            if (it.isDiscount()) {
+                float full = it.getPrice() * it.getCurrentMulti();
+                Intrinsics.checkNotNull(percent);
+                amount = full - percent.intValue() * full / 100;
+            } else {
+                amount = it.getPrice() * it.getCurrentMulti();
+            }
+            sum.element = sum.element + amount;
+        }
+    }
+
+    static final class GiftPositionAdder extends Lambda<Unit> implements Function1<GiftPositions, Unit> {
+        final OrderWrapperRequest orderWrapper;
+
+        GiftPositionAdder(OrderWrapperRequest orderWrapper) {
+            super(1);
+            this.orderWrapper = orderWrapper;
+        }
+
+        @Override
+        public Unit invoke(GiftPositions obj) {
+            addGiftPosition(obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void addGiftPosition(GiftPositions it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            if (orderWrapper != null) {
+                OrderRequest order = orderWrapper.getOrder();
+                if (order != null) {
+                    order.setGiftId((int) it.getId());
+                }
+            }
+            Position newPos = new Position();
+            newPos.setId(String.valueOf(it.getId()));
+            newPos.setCount(String.valueOf(it.getCurrentMulti()));
+            if (orderWrapper != null) {
+                OrderRequest order = orderWrapper.getOrder();
+                if (order != null) {
+                    RealmList<Position> positionList = order.getPositions();
+                    if (positionList != null) {
+                        positionList.add(newPos);
+                    }
+                }
+            }
+        }
+    }
+
+    static final class PositionAdder extends Lambda<Unit> implements Function1<Positions, Unit> {
+        final OrderWrapperRequest orderWrapper;
+
+        PositionAdder(OrderWrapperRequest orderWrapper) {
+            super(1);
+            this.orderWrapper = orderWrapper;
+        }
+
+        @Override
+        public Unit invoke(Positions obj) {
+            addPosition(obj);
+            return Unit.INSTANCE;
+        }
+
+        public final void addPosition(Positions it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            Position newPos = new Position();
+            newPos.setId(String.valueOf(it.getId()));
+            newPos.setCount(String.valueOf(it.getCurrentMulti()));
+            if (orderWrapper != null) {
+                OrderRequest order = orderWrapper.getOrder();
+                if (order != null) {
+                    RealmList<Position> positionList = order.getPositions();
+                    if (positionList != null) {
+                        positionList.add(newPos);
+                    }
+                }
+            }
+        }
+    }
+
+    static final class LogErrorHandler implements Consumer<Throwable> {
+        public static final LogErrorHandler INSTANCE = new LogErrorHandler();
+
+        @Override
+        public final void accept(Throwable it) {
+            it.printStackTrace();
+        }
     }
 }
