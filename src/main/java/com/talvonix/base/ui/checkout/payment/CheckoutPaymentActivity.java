@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,14 +51,14 @@ import org.json.JSONObject;
 public final class CheckoutPaymentActivity extends BaseActivity implements CheckoutPaymentView {
     private static String allSumKey = "all_sum";
 
-    private static int cardsRequestCode = 777;
+    private static int moneyRequestCode = 777;
     private static String isPickupKey = "is_pickup";
     public static final Extras extras = new Extras(null);
 
     private static String resultPaymentKey = "RESULT_PAYMENT";
 
     private static String resultPaymentMethodKey = "RESULT_PAYMENT_METHOD";
-    private static int paymentMethodRequestCode = 789;
+    private static int cardsRequestCode = 789;
     private HashMap _$_findViewCache;
 
     public PaymentTypeAdapter paymentTypesAdapter;
@@ -87,12 +88,12 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
             return CheckoutPaymentActivity.isPickupKey;
         }
 
-        public final int getPaymentMethodRequestCode() {
-            return CheckoutPaymentActivity.paymentMethodRequestCode;
-        }
-
         public final int getCardsRequestCode() {
             return CheckoutPaymentActivity.cardsRequestCode;
+        }
+
+        public final int getMoneyRequestCode() {
+            return CheckoutPaymentActivity.moneyRequestCode;
         }
 
         public final String getResultPaymentKey() {
@@ -125,13 +126,13 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                         z3 = false;
                         break;
                     }
-                } while (((PaymentType) it.next()).getPayMethod() == null);
+                } while (it.next().getPayMethod() == null);
             }
             if (z3) {
                 Iterator<PaymentType> it2 = s2.iterator();
                 while (it2.hasNext()) {
                     PaymentType t2 = it2.next();
-                    if (((PaymentType) t2).getPayMethod() != null) {
+                    if (t2.getPayMethod() != null) {
                         s2.remove(t2);
                         paymentTypeAdapter.notifyDataSetChanged();
                         return;
@@ -207,19 +208,19 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
     @Override
     protected void onActivityResult(int i2, int i3, Intent intent) {
         super.onActivityResult(i2, i3, intent);
-        if (i2 == cardsRequestCode) {
+        if (i2 == moneyRequestCode) {
             String str = null;
-            if (i3 == -1) {
+            if (i3 == RESULT_OK) {
                 Intent intent2 = new Intent();
                 String key = resultPaymentKey;
                 if (intent != null) {
-                    str = intent.getStringExtra(CheckoutPaymentMoneyActivity.Companion.getResultPaymentKey());
+                    str = intent.getStringExtra(CheckoutPaymentMoneyActivity.Companion.getResultKey());
                 }
                 intent2.putExtra(key, str);
-                setResult(-1, intent2);
+                setResult(RESULT_OK, intent2);
                 finish();
             }
-        } else if (i2 == paymentMethodRequestCode && i3 == -1) {
+        } else if (i2 == cardsRequestCode && i3 == RESULT_OK) {
             Intent intent3 = new Intent();
             String key2 = resultPaymentKey;
             PaymentTypeAdapter paymentTypeAdapter = this.paymentTypesAdapter;
@@ -241,7 +242,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                 }
             }
             intent3.putExtra(key2, payType.getName());
-            setResult(-1, intent3);
+            setResult(RESULT_OK, intent3);
             finish();
         }
     }
@@ -268,12 +269,12 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
         return isPickupKey;
     }
 
-    public static final /* synthetic */ int access$getPaymentMethodRequestCode$cp() {
-        return paymentMethodRequestCode;
-    }
-
     public static final /* synthetic */ int access$getCardsRequestCode$cp() {
         return cardsRequestCode;
+    }
+
+    public static final /* synthetic */ int access$getMoneyRequestCode$cp() {
+        return moneyRequestCode;
     }
 
     public static final /* synthetic */ String access$getResultPaymentKey$cp() {
@@ -323,7 +324,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
 
     @Override
     protected void setupViews(Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((AppBarLayout) _$_findCachedViewById(R.id.app_bar_layout)).setPadding(0, ViewUtils.getStatusBarHeight(this), 0, 0);
         }
         ConfigurationResponse e = getPreferencesHelper().getConfiguration();
@@ -357,7 +358,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycle_payment_types);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycle_payment_types");
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            ((RecyclerView) _$_findCachedViewById(R.id.recycle_payment_types)).addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
+            ((RecyclerView) _$_findCachedViewById(R.id.recycle_payment_types)).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycle_payment_types);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycle_payment_types");
             PaymentTypeAdapter paymentTypeAdapter = this.paymentTypesAdapter;
@@ -382,20 +383,20 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                                 Bundle bundle = new Bundle();
                                 bundle.putFloat(extras.getAllSumKey(), CheckoutPaymentActivity.this.getIntent().getFloatExtra(extras.getAllSumKey(), 0.0f));
                                 Activity activity = CheckoutPaymentActivity.this;
-                                int cardsRequestCode = extras.getCardsRequestCode();
+                                int moneyRequestCode = extras.getMoneyRequestCode();
                                 Function1 empty = EmptyIntentInitializer.INSTANCE;
                                 Intent intent = new Intent(activity, CheckoutPaymentMoneyActivity.class);
                                 intent.putExtras(bundle);
                                 empty.invoke(intent);
-                                if (cardsRequestCode != -1) {
-                                    activity.startActivityForResult(intent, cardsRequestCode);
+                                if (moneyRequestCode != -1) {
+                                    activity.startActivityForResult(intent, moneyRequestCode);
                                 } else {
                                     activity.startActivity(intent);
                                 }
                             } else if (type != null && type.intValue() == 1) {
                                 Intent intent2 = new Intent();
                                 intent2.putExtra(extras.getResultPaymentKey(), paymentType != null ? paymentType.getName() : null);
-                                setResult(-1, intent2);
+                                setResult(RESULT_OK, intent2);
                                 finish();
                             } else if (type != null && type.intValue() == 2) {
                                 if (paymentType != null && paymentType.getPayMethod() != null) {
@@ -408,26 +409,26 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                                     }
                                     Intrinsics.checkNotNull(paymentType2);
                                     intent3.putExtra(resultPaymentMethodKey, paymentType2.intValue());
-                                    setResult(-1, intent3);
+                                    setResult(RESULT_OK, intent3);
                                     finish();
                                 } else if (!getCheckoutPresenter().getSelectedCards().isEmpty()) {
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putParcelableArrayList(CheckoutPaymentCardsActivity.Companion.getCardsKey(), getCheckoutPresenter().getSelectedCards());
                                     Activity activity2 = CheckoutPaymentActivity.this;
-                                    int paymentMethodRequestCode = extras.getPaymentMethodRequestCode();
+                                    int cardsRequestCode = extras.getCardsRequestCode();
                                     Function1 empty2 = EmptyIntentInitializer.INSTANCE;
                                     Intent intent4 = new Intent(activity2, CheckoutPaymentCardsActivity.class);
                                     intent4.putExtras(bundle2);
                                     empty2.invoke(intent4);
-                                    if (paymentMethodRequestCode != -1) {
-                                        activity2.startActivityForResult(intent4, paymentMethodRequestCode);
+                                    if (cardsRequestCode != -1) {
+                                        activity2.startActivityForResult(intent4, cardsRequestCode);
                                     } else {
                                         activity2.startActivity(intent4);
                                     }
                                 } else {
                                     Intent intent5 = new Intent();
                                     intent5.putExtra(extras.getResultPaymentKey(), paymentType != null ? paymentType.getName() : null);
-                                    setResult(-1, intent5);
+                                    setResult(RESULT_OK, intent5);
                                     finish();
                                 }
                             }

@@ -42,9 +42,8 @@ public final class CheckoutPaymentPresenter extends MvpBasePresenter<CheckoutPay
         Disposable disposable = getDataManager().getUserCards().compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<ArrayList<CardResponse>>() {
             @Override
             public final void accept(ArrayList<CardResponse> arrayList) {
-                CheckoutPaymentPresenter presenter = CheckoutPaymentPresenter.this;
                 Intrinsics.checkNotNullExpressionValue(arrayList, "it");
-                presenter.setSelectedCards(arrayList);
+                setSelectedCards(arrayList);
             }
         }, UserCardsErrorLogger.instance);
         Intrinsics.checkNotNullExpressionValue(disposable, "dataManager.getUserCards…{ it.printStackTrace() })");

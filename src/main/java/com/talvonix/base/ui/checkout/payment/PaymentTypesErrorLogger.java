@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.checkout.payment;
 
 import io.reactivex.rxjava3.functions.Consumer;
-final class PaymentTypesErrorLogger<T> implements Consumer<Throwable> {
+final class PaymentTypesErrorLogger implements Consumer<Throwable> {
     public static final PaymentTypesErrorLogger instance = new PaymentTypesErrorLogger();
 
     PaymentTypesErrorLogger() {

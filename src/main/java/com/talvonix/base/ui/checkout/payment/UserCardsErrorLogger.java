@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.checkout.payment;
 
 import io.reactivex.rxjava3.functions.Consumer;
-final class UserCardsErrorLogger<T> implements Consumer<Throwable> {
+final class UserCardsErrorLogger implements Consumer<Throwable> {
     public static final UserCardsErrorLogger instance = new UserCardsErrorLogger();
 
     UserCardsErrorLogger() {

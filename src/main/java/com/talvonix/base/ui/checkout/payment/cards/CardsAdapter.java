@@ -2,6 +2,7 @@ package com.talvonix.base.ui.checkout.payment.cards;
 
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talvonix.base.DrawableIds2;
 import com.talvonix.base.LayoutIds;
@@ -10,7 +11,7 @@ import com.talvonix.base.data.model.remote.response.CardResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CardsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CardResponse, BaseViewHolder> {
+public final class CardsAdapter extends BaseQuickAdapter<CardResponse, BaseViewHolder> {
     public CardsAdapter() {
         super(LayoutIds.cardItem, null);
     }

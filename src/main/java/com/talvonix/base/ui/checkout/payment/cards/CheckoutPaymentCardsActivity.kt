@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-/** The saved cards (extra [cardsKey]): a tap ticks one, stores its id in the current order and returns RESULT_OK. */
+/** The saved cards (extra [CARDS_KEY]): a tap ticks one, stores its id in the current order and returns RESULT_OK. */
 class CheckoutPaymentCardsActivity : BaseActivity() {
 
     companion object {

@@ -45,8 +45,6 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         val resultKey: String
             get() = resultExtraKey
         private var resultExtraKey = "RESULT_PAYMENT_MONEY"
-
-        fun getResultPaymentKey() = resultKey
     }
 
     @InjectPresenter
