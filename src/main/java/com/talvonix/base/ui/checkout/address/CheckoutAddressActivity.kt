@@ -118,7 +118,7 @@ class CheckoutAddressActivity : BaseActivity(), CheckoutAddressView {
             finish()
         }
         if (requestCode == UserAddressFragment.getRequestCode() && resultCode == RESULT_OK) {
-            rxEventBus.post(AddressHolder(data?.getParcelableExtra<UserResponse.Addresses>("address")));
+            rxEventBus.post(AddressHolder(data?.getParcelableExtra<UserResponse.Addresses>("address")))
         }
     }
 

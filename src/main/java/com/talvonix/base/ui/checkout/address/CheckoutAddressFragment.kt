@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.Typeface
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
@@ -48,7 +47,6 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
     lateinit var adapter: AddressListAdapter
 
     companion object {
-        @JvmName("newInstanceOf")
         fun newInstance(
             addresses: ArrayList<UserResponse.Addresses>?,
             pickupAddresses: ArrayList<UserResponse.PickupAddresses>?
@@ -57,18 +55,6 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
             val bundle = Bundle()
             bundle.putParcelableArrayList("addresses", addresses)
             bundle.putParcelableArrayList("pickupAddresses", pickupAddresses)
-            fragment.arguments = bundle
-            return fragment
-        }
-
-        fun newInstance(
-            addresses: ArrayList<UserResponse.Addresses>,
-            pickups: ArrayList<UserResponse.PickupAddresses>
-        ): CheckoutAddressFragment {
-            val fragment = CheckoutAddressFragment()
-            val bundle = Bundle()
-            bundle.putParcelableArrayList("addresses", addresses)
-            bundle.putParcelableArrayList("pickupAddresses", pickups)
             fragment.arguments = bundle
             return fragment
         }
@@ -163,7 +149,7 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
 
                             val returnIntent = Intent()
                             returnIntent.putExtra("type", "pickup")
-                            returnIntent.putExtra(UserAddressFragment.addressExtraKey(), address as Parcelable)
+                            returnIntent.putExtra(UserAddressFragment.getResultKey(), address)
                             val order = OrderAddress()
                             order.street = address.street
                             order.streetId = address.streetId.toString()
@@ -204,7 +190,6 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
 
         adapter.addChildClickViewIds(R.id.cardview_delete)
         adapter.setOnItemChildClickListener { _, view, position ->
-            adapter.getItem(position)!!
             when (view.id) {
                 R.id.cardview_delete -> presenter.deleteAddress(
                     adapter.getItem(position) as UserResponse.Addresses,
@@ -222,7 +207,7 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
 
                 if (item.deliveryConditions == null || item.deliveryConditions?.denied == null) {
 
-                    returnIntent.putExtra(UserAddressFragment.addressExtraKey(), item as Parcelable)
+                    returnIntent.putExtra(UserAddressFragment.getResultKey(), item)
                     val order = OrderAddress()
                     order.street = item.street
                     order.streetId = item.streetId.toString()
@@ -244,7 +229,7 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
                     item.id.toString(),
                     null
                 )
-                returnIntent.putExtra(UserAddressFragment.addressExtraKey(), item as Parcelable)
+                returnIntent.putExtra(UserAddressFragment.getResultKey(), item)
                 val pickUp = presenter.preferenceHelper.configuration?.activeSettings?.pickup
                 val order = presenter.calculateTotal(pickUp?.percent)
                 val gift = presenter.preferenceHelper.giftPositions
@@ -290,7 +275,7 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
                             alert.dismiss()
                             val bundle = Intent()
                             bundle.putExtra("redirectToBucket", true)
-                            activity?.setResult(0, bundle)
+                            activity?.setResult(AppCompatActivity.RESULT_CANCELED, bundle)
                             activity?.finish()
                         }
 
@@ -324,13 +309,13 @@ class CheckoutAddressFragment : BaseFragment(), CheckoutAddressView {
         super.onDestroyView()
     }
 
-    class AddressErrorLogger<T> : Consumer<Throwable> {
+    class AddressErrorLogger : Consumer<Throwable> {
         companion object {
-            val ERROR_LOGGER = AddressErrorLogger<Throwable>()
+            val ERROR_LOGGER = AddressErrorLogger()
         }
 
         override fun accept(t: Throwable) {
-            t?.printStackTrace()
+            t.printStackTrace()
         }
     }
 }

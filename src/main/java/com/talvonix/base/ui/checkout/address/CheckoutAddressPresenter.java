@@ -89,13 +89,13 @@ public final class CheckoutAddressPresenter extends MvpBasePresenter<CheckoutAdd
 
   public final float calculateTotal(Integer discountPercent) {
     // positions of the new order plus the stored extra one, if any
-    List list = CollectionsKt.toMutableList(RealmExtensionsKt.query(new Positions(), NewOrderMarker.INSTANCE));
+    List<Positions> list = CollectionsKt.toMutableList(RealmExtensionsKt.query(new Positions(), NewOrderMarker.INSTANCE));
     CommonUtilsKt.ifNotNull(this.getPreferenceHelper().getSelectedPromo(), new PositionCollector(list));
 
     float total = 0.0F;
     // without a pickup percent in the configuration nothing is taken off
     if (discountPercent == null) discountPercent = 0;
-    for (Positions position : (List<Positions>) list) {
+    for (Positions position : list) {
       float positionSum;
       if (position.isDiscount()) {
         float fullSum = position.getPrice() * position.getCurrentMulti();

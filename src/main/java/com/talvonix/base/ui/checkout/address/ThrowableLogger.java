@@ -2,7 +2,7 @@ package com.talvonix.base.ui.checkout.address;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-final class ThrowableLogger<T> implements Consumer<Throwable> {
+final class ThrowableLogger implements Consumer<Throwable> {
   public static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
   @Override

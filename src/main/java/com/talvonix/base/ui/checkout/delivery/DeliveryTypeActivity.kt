@@ -77,15 +77,15 @@ class DeliveryTypeActivity : BaseActivity(), MvpView {
             )
             try {
                 result.putExtra(
-                    UserAddressFragment.resultKey,
-                    data?.getParcelableExtra<UserResponse.Addresses>(UserAddressFragment.resultKey)
+                    UserAddressFragment.getResultKey(),
+                    data?.getParcelableExtra<UserResponse.Addresses>(UserAddressFragment.getResultKey())
                             as UserResponse.Addresses
                 )
             } catch (e: ClassCastException) {
                 // The result holds a pickup address instead of a user address
                 result.putExtra(
-                    UserAddressFragment.resultKey,
-                    data?.getParcelableExtra<UserResponse.PickupAddresses>(UserAddressFragment.resultKey)
+                    UserAddressFragment.getResultKey(),
+                    data?.getParcelableExtra<UserResponse.PickupAddresses>(UserAddressFragment.getResultKey())
                             as UserResponse.PickupAddresses
                 )
             }

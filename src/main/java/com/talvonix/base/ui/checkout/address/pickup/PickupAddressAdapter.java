@@ -43,8 +43,4 @@ public final class PickupAddressAdapter extends BaseQuickAdapter<UserResponse.Pi
 
     public final void setAndroidColors(ConfigurationResponse.ColorsAndroid colorsAndroid) {
     }
-
-    public final void setColorsAndroid(ConfigurationResponse.ColorsAndroid colorsAndroid) {
-        setAndroidColors(colorsAndroid);
-    }
 }

@@ -42,9 +42,6 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
     companion object
     {
         fun create(): PickupAddressFragment { return PickupAddressFragment() }
-
-        @JvmField
-        val FACTORY = this
     }
 
     override fun getLayoutResId(): Int
@@ -92,11 +89,11 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
         val color = config.commonSettings?.colorsAndroid?.adressBlank
 
         adapter.setColors(config.commonSettings?.colors)
-        adapter.setColorsAndroid(config.commonSettings?.colorsAndroid)
+        adapter.setAndroidColors(config.commonSettings?.colorsAndroid)
         if (color?.fontColor != null)
         requireView().findViewById<TextView>(ViewIds.textPickup).setTextColor(Color.parseColor(color?.fontColor))
-        adapter.emptyLayout?.let { addAddressButton ->
-            addAddressButton.findViewById<TextView>(ViewIds.emptyText)?.let {
+        adapter.emptyLayout?.let { emptyView ->
+            emptyView.findViewById<TextView>(ViewIds.emptyText)?.let {
                 if (color?.fontColor != null)
                 it.setTextColor(Color.parseColor(color?.fontColor))
             }
@@ -112,8 +109,8 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
         val adapterWrapper = Divider.with(activity)
         adapterWrapper.setColorAndSize(ColorIds.divider, DrawableIds.divider)
         adapterWrapper.hideLastDivider()
-        val headerItemDecoration = adapterWrapper.build()
-        headerItemDecoration.addTo(recycleAddresses)
+        val divider = adapterWrapper.build()
+        divider.addTo(recycleAddresses)
 
         presenter.applyPickup()
 
@@ -141,17 +138,17 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
         adapter.setOnItemClickListener { _, _, position ->
 
             val address = adapter.getItem(position)
-            val bucketPrice = presenter.preferenceHelper.giftPosition
+            val selectedGift = presenter.preferenceHelper.giftPosition
             val result = Intent().apply {
                 putExtra("type","pickup")
-                putExtra(UserAddressFragment.ADDRESS_EXTRA_KEY, address)
+                putExtra(UserAddressFragment.getResultKey(), address)
                 putExtra("selected_address_type", presenter.deliveryOptions)
             }
 
-            bucketPrice?.let{
+            selectedGift?.let{
 
                 val totalSum = presenter.total
-                val gift = bucketPrice.value?.toInt()
+                val gift = selectedGift.value?.toInt()
                 // Below the gift threshold the user is asked before the address is confirmed
                 if(gift != null && totalSum < gift)
                 {
@@ -175,7 +172,6 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
                     if (colors?.fontColorLink != null)
                     view?.findViewById<TextView>(ViewIds.textLink)?.setTextColor(Color.parseColor(colors?.fontColorLink))
 
-                    builder.setView(view)
                     val dialog= builder.setView(view)
                         .create()
 

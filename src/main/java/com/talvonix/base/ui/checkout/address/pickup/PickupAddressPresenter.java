@@ -30,7 +30,7 @@ public final class PickupAddressPresenter extends MvpBasePresenter<PickupAddress
         float total = 0f;
         // without a pickup percent in the configuration nothing is taken off
         if (promotionDiscount == null) promotionDiscount = 0;
-        for (Positions product : RealmExtensionsKt.query(new Positions(),  NewOrderTransaction.INSTANCE)) {
+        for (Positions product : RealmExtensionsKt.query(new Positions(),  NewOrderQuery.INSTANCE)) {
             float sum = product.isDiscount() ? product.getPrice() * product.getCurrentMulti() -
                     (promotionDiscount * (product.getPrice() * product.getCurrentMulti())) / 100 :
                     product.getPrice() * product.getCurrentMulti();

@@ -58,14 +58,14 @@ public final class TypeAddressActivity
     public void openPickupScreen(ConfigurationResponse.DeliveryModel.Options options) {
         Bundle args = new Bundle();
         args.putParcelable("selected_address_type", options);
-        Navigator.with(this).build().goTo(PickupAddressFragment.FACTORY.create(), args, ViewIds.fragment_container).addToBackStack().replace().commit();
+        Navigator.with(this).build().goTo(PickupAddressFragment.Companion.create(), args, ViewIds.fragment_container).addToBackStack().replace().commit();
     }
 
     @Override
     public void openUserAddressScreen(ConfigurationResponse.DeliveryModel.Options options) {
         Bundle args = new Bundle();
         args.putParcelable("selected_address_type", options);
-        Navigator.with(this).build().goTo(UserAddressFragment.Companion.create(), args, ViewIds.fragment_container).addToBackStack().replace().commit();
+        Navigator.with(this).build().goTo(UserAddressFragment.Companion.newInstance(), args, ViewIds.fragment_container).addToBackStack().replace().commit();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.talvonix.base.ui.checkout.address.user;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-final class DeleteErrorHandler<T> implements Consumer<Throwable> {
+final class DeleteErrorHandler implements Consumer<Throwable> {
     public static final DeleteErrorHandler INSTANCE = new DeleteErrorHandler();
 
     @Override

@@ -35,15 +35,6 @@ class UserAddressFragment : BaseFragment(), UserAddressView {
 
         fun getRequestCode() = REQUEST_ADDRESS
         fun getResultKey() = RESULT_ADDRESS_KEY
-
-        const val ADDRESS_EXTRA_KEY = RESULT_ADDRESS_KEY
-
-        val resultKey: String
-            @JvmName("resultKey") get() = RESULT_ADDRESS_KEY
-
-        fun addressExtraKey() = RESULT_ADDRESS_KEY
-
-        fun create() = newInstance()
     }
 
     @InjectPresenter

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Restricts the query to positions of the order being placed.
-final class NewOrderTransaction extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
-    public static final NewOrderTransaction INSTANCE = new NewOrderTransaction();
+final class NewOrderQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
+    public static final NewOrderQuery INSTANCE = new NewOrderQuery();
 
-    NewOrderTransaction() {
+    NewOrderQuery() {
         super(1);
     }
 
