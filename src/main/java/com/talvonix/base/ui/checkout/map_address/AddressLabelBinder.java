@@ -15,7 +15,7 @@ final class AddressLabelBinder extends Lambda<Unit> implements Function1<String,
 
         @Override
         public Unit invoke(String p1) {
-            setAddressLabel((String) p1);
+            setAddressLabel(p1);
             return Unit.INSTANCE;
         }
 

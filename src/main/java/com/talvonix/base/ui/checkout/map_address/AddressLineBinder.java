@@ -12,7 +12,7 @@ final class AddressLineBinder extends Lambda<Unit> implements Function1<String, 
 
         @Override
         public Unit invoke(String p1) {
-            setLine((String) p1);
+            setLine(p1);
             return Unit.INSTANCE;
         }
 

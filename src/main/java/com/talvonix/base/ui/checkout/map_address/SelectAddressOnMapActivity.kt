@@ -463,11 +463,11 @@ class SelectAddressOnMapActivity : BaseActivity(), SelectAddressOnMapView, OnMap
     var defaultFooterHeight = 0
     private fun isInsideCityBounds(it: LatLng): Boolean {
         // getting limits from the city config
-        val moscow = presenter.preferenceHelper.getCity()?.bounds
+        val cityBounds = presenter.preferenceHelper.getCity()?.bounds
         val bounds = LatLngBounds(
-            LatLng(moscow?.sw?.lat!!, moscow.sw?.lng!!),
+            LatLng(cityBounds?.sw?.lat!!, cityBounds.sw?.lng!!),
             //SW bounds
-            LatLng(moscow?.ne?.lat!!, moscow?.ne?.lng!!),
+            LatLng(cityBounds?.ne?.lat!!, cityBounds?.ne?.lng!!),
             //NE bounds
         )
         return bounds.contains(it)

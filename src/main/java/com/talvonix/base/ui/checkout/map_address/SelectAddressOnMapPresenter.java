@@ -227,7 +227,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                             }
                             if (deliveryMessage == null) {
                                 // copy of the saved address with the locally entered details filled in
-                                UserResponse.Addresses savedAddress = UserResponse.Addresses.copy$default(newAddress, null,
+                                UserResponse.Addresses savedAddress = UserResponse.Addresses.copyWithDefaults(newAddress, null,
                                         (String) route.element, null, (String) streetNumber.element, null, flat, null, entrance,
                                         floor, comment, null, null, 3157, null);
                                 UserResponse userResponse = SelectAddressOnMapPresenter.this.getPreferenceHelper().getUserResponse();
@@ -282,7 +282,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                         final class ResultCollector extends Lambda<Unit> implements Function1<GoogleResultModel, Unit> {
                             @Override
                             public Unit invoke(GoogleResultModel p1) {
-                                addResult((GoogleResultModel) p1);
+                                addResult(p1);
                                 return Unit.INSTANCE;
                             }
 

@@ -129,12 +129,6 @@ public final class UserResponse {
                     (mask & 2048) != 0 ? a.error : error);
         }
 
-        public static Addresses copy$default(Addresses a, Long id, String street, Integer streetId, String building, String locality,
-                                             String flat, Integer cityId, String entrance, String floor, String comment,
-                                             DeliveryConditions deliveryConditions, String error, int mask, Object marker) {
-            return copyWithDefaults(a, id, street, streetId, building, locality, flat, cityId, entrance, floor, comment, deliveryConditions, error, mask, marker);
-        }
-
         public Long getId() {
             return id;
         }

@@ -122,7 +122,7 @@ class CheckoutAddAddressActivity : BaseActivity(), CheckoutAddAddressView {
         } else {
             // Init Adapter
             val streetAddresses =
-                presenter.getEmptyAddressList()
+                presenter.getStreetAddresses()
             val adapter =
                 StreetAddressAdapter(this, android.R.layout.simple_list_item_1, streetAddresses)
             findViewById<AutoCompleteTextView>(ViewIds.edit_street).setAdapter(adapter)

@@ -52,7 +52,7 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
         view.setDadataMode(dadataMode);
     }
 
-    public final List<StreetAddress> getEmptyAddressList() {
+    public final List<StreetAddress> getStreetAddresses() {
         StreetAddress empty = new StreetAddress();
         return RealmExtensionsKt.queryAll(empty);
     }
@@ -164,7 +164,6 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
         if(!suggestionsEnabled) return;
 
         Gson gson = new Gson();
-        gson = new Gson();
 
 
         com.google.gson.internal.LinkedTreeMap<String, com.google.gson.internal.LinkedTreeMap<String, Object>> dadataOptions = null;
