@@ -2024,7 +2024,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseActivityInjector.injectPreferencesHelper(instance, dataManager());
             BaseActivityInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
             DeliveryTypeActivityInjector.injectPresenter(instance, createPresenter());
-            DeliveryTypeActivityInjector.injectAddressView(instance, new DeliveryOptionsAdapter());
+            DeliveryTypeActivityInjector.injectAdapter(instance, new DeliveryOptionsAdapter());
             return instance;
         }
 

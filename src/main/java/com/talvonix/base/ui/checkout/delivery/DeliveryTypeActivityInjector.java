@@ -8,7 +8,7 @@ public final class DeliveryTypeActivityInjector {
         deliveryTypeActivity.presenter = deliveryTypePresenter;
     }
 
-    public static final void injectAddressView(DeliveryTypeActivity deliveryTypeActivity, DeliveryOptionsAdapter deliveryOptionsAdapter) {
+    public static final void injectAdapter(DeliveryTypeActivity deliveryTypeActivity, DeliveryOptionsAdapter deliveryOptionsAdapter) {
         deliveryTypeActivity.adapter = deliveryOptionsAdapter;
     }
 
