@@ -39,8 +39,6 @@ import kotlin.Unit;
 
 import org.fingerlinks.mobile.android.navigator.Navigator;
 
-import common.view.extensions.ViewUtils;
-
 public final class CheckoutTimeActivity extends BaseActivity implements BaseView {
     private static String hourKey = "RESULT_TIME_HOUR";
     private static String minuteKey = "RESULT_TIME_MIN";
@@ -143,7 +141,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
             intent.putExtra(dateKey, str);
             intent.putExtra(hourKey, num);
             intent.putExtra(minuteKey, num2);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return;
         }
@@ -172,7 +170,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
     @Override
     protected void setupViews(Bundle bundle) {
         Boolean isPickupModuleEnabled;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(ViewIds.appBar);
             appBarLayout.setPadding(0, ViewUtils.getStatusBarHeight(this), 0, 0);
         }
@@ -279,7 +277,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         if (!Navigator.with(this).utils().canGoBack(getSupportFragmentManager())) {
