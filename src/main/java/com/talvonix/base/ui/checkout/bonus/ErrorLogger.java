@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.checkout.bonus;
 
 import io.reactivex.rxjava3.functions.Consumer;
-final class ErrorLogger<T> implements Consumer<Throwable> {
+final class ErrorLogger implements Consumer<Throwable> {
 
     public static final ErrorLogger INSTANCE;
 

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -60,7 +62,7 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
         presenter.setDiscount((requireActivity() as CheckoutActivity).presenter.discountPercent)
         val pickupSelected = presenter.preferenceHelper.pickupSelected == "true"
         if (!pickupSelected) {
-            view.findViewById<TextView>(R.id.text_delivery_type).visibility = android.view.View.GONE
+            view.findViewById<TextView>(R.id.text_delivery_type).visibility = View.GONE
         }
         view.findViewById<TextView>(R.id.text_delivery_type).onClick {
             startActivityForResult(Intent(requireContext(), DeliveryTypeActivity::class.java), REQUEST_DELIVERY_TYPE)
@@ -126,7 +128,7 @@ class OrderCheckoutFragment : BaseFragment(), OrderCheckoutView {
                 presenter.setPickupValid(option != null)
             }
             REQUEST_ADDRESS -> {
-                val address = data?.getParcelableExtra<android.os.Parcelable>(UserAddressFragment.getResultKey())
+                val address = data?.getParcelableExtra<Parcelable>(UserAddressFragment.getResultKey())
                 view.findViewById<TextView>(R.id.text_address).text = when (address) {
                     is UserResponse.Addresses -> listOfNotNull(address.street, address.building, address.flat).joinToString(", ")
                     is UserResponse.PickupAddresses -> address.address

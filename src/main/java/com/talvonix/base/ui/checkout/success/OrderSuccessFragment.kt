@@ -18,6 +18,7 @@ import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.ui.base.view.BaseFragment
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 class OrderSuccessFragment : BaseFragment() {
     companion object {
@@ -52,9 +53,8 @@ class OrderSuccessFragment : BaseFragment() {
                 PorterDuff.Mode.SRC_IN
             )
         }
-        val bg = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.bg_back_to_catalog)
+        val backgroundGradient = ContextCompat.getDrawable(requireContext(), R.drawable.bg_back_to_catalog)
             as GradientDrawable
-        val backgroundGradient = bg
         if (colorsAndroid?.fontColorButton != null)
         requireView().findViewById<Button>(R.id.btn_back_to_catalog)
             .setTextColor(Color.parseColor(colorsAndroid?.fontColorButton))
@@ -63,7 +63,7 @@ class OrderSuccessFragment : BaseFragment() {
         if (colorsAndroid?.borderButton != null)
         backgroundGradient.setStroke(2, Color.parseColor(colorsAndroid?.borderButton))
         val backButton = requireView().findViewById<Button>(R.id.btn_back_to_catalog)
-        backButton.background = bg
+        backButton.background = backgroundGradient
         if (colorsAndroid?.thankUrl != null) {
             if (colorsAndroid?.thankUrl?.isEmpty() == false) {
                 Glide.with(this)
