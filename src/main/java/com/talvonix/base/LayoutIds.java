@@ -27,7 +27,6 @@ public final class LayoutIds {
     public static final int dialogDateTimePicker = R.layout.dialog_date_time_picker;
     public static final int dialogProgress = R.layout.dialog_progress;
     public static final int emptyView = R.layout.empty_view;
-    public static final int empty_view = R.layout.empty_view;
     public static final int fragment_actions = R.layout.fragment_actions;
     public static final int fragment_favorite = R.layout.fragment_favorite;
     public static final int fragment_horizontal_catalog = R.layout.fragment_horizontal_catalog;

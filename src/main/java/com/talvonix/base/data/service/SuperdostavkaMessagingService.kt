@@ -12,8 +12,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import com.talvonix.base.DrawableIds2
-import com.talvonix.base.MenuIds
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.ResourceIds
 import com.talvonix.base.order.AppRepository
 import com.talvonix.base.data.model.local.IdGenerator
@@ -191,8 +190,8 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
             val builder: NotificationCompat.Builder =
                 NotificationCompat.Builder(applicationContext, channelId)
                     .setSmallIcon(
-                        if (version >= 21) DrawableIds2.notificationIcon
-                        else MenuIds.legacyNotificationIcon
+                        if (version >= 21) DrawableIds.notificationIcon
+                        else DrawableIds.legacyNotificationIcon
                     )
                     .setContentTitle(title)
                     .setContentText(remoteMessage.data[messageKey])
@@ -206,8 +205,8 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
             val builder: NotificationCompat.Builder =
                 NotificationCompat.Builder(applicationContext)
                     .setSmallIcon(
-                        if (version >= 21) DrawableIds2.notificationIcon
-                        else MenuIds.legacyNotificationIcon
+                        if (version >= 21) DrawableIds.notificationIcon
+                        else DrawableIds.legacyNotificationIcon
                     )
                     .setContentTitle(title)
                     .setContentText(remoteMessage.data[messageKey])

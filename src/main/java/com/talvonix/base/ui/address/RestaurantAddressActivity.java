@@ -65,7 +65,7 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
         else {
             rv_address2.setAdapter(spotAdapter);
             Divider.Builder decorationBuilder = Divider.with(this);
-            decorationBuilder.setColorAndSize(ColorIds.divider, DrawableIds.divider);
+            decorationBuilder.setColorAndSize(ColorIds.divider, DrawableIds.dividerSize);
             decorationBuilder.build().addTo((RecyclerView) findCachedView(ViewIds.rv_address));
             SpotAdapter spotAdapter2 = this.adapter;
             if (spotAdapter2 == null)

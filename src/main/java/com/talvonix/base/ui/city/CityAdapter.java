@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.talvonix.base.DrawableIds2;
+import com.talvonix.base.DrawableIds;
 import com.talvonix.base.LayoutIds;
 import com.talvonix.base.ViewIds;
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
@@ -37,14 +37,14 @@ public final class CityAdapter extends BaseQuickAdapter<ConfigurationResponse.Ci
         if (item.isChecked()) {
             if (selectedColor != null) {
                 // Check mark tinted with the configured color
-                Drawable drawable = ContextCompat.getDrawable(getContext(), DrawableIds2.checkMark);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), DrawableIds.checkMark);
                 if (drawable != null) {
                     ConfigurationResponse.ColorsAndroid.Start selected;
                     drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor((selected = selectedColor) != null ? selected.getColorChek() : null), PorterDuff.Mode.SRC_IN));
                 }
                 view.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             } else {
-                view.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds2.checkMark, 0);
+                view.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.checkMark, 0);
             }
         } else {
             view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -54,7 +54,7 @@ class FavoriteFragment : BaseFragment(), FavoriteView, PositionActionListener {
             LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items).adapter = mAdapter
         mAdapter.modificatorsListener = this
-        mAdapter.setEmptyView(LayoutInflater.from(baseActivity).inflate(LayoutIds.empty_view, null, false))
+        mAdapter.setEmptyView(LayoutInflater.from(baseActivity).inflate(LayoutIds.emptyView, null, false))
         presenter.loadFavorites()
         val config = presenter.preferenceHelper.getConfiguration()
         val colorFav = config?.commonSettings?.colors?.favorites

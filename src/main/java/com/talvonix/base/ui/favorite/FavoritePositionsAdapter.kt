@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ViewIds
 import com.talvonix.base.ApiConfig
@@ -47,7 +47,7 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
                 .setVisible(ViewIds.infoText, item.info != null)
                 .setText(ViewIds.infoText, item.info)
                 .setText(ViewIds.quantityText, item.currentMulti.toString())
-                .setImageResource(ViewIds.favoriteIcon, if (item.isFavorite) DrawableIds2.favoriteActive else DrawableIds2.favoriteInactive)
+                .setImageResource(ViewIds.favoriteIcon, if (item.isFavorite) DrawableIds.ic_favorite_active else DrawableIds.ic_favorite_inactive)
                 .setVisible(ViewIds.descriptionText, item.description != null)
                 .setText(ViewIds.descriptionText, item.description)
         }
@@ -89,7 +89,7 @@ class FavoritePositionsAdapter(private val preferencesHelper: AppPreferences)
         helper.getView<TextView>(ViewIds.priceFromText)
             .setTextColor(Color.parseColor(catalog?.fontColorPriceFrom))
 
-        val buttonGradient = ContextCompat.getDrawable(context, DrawableIds2.buttonBackground) as GradientDrawable
+        val buttonGradient = ContextCompat.getDrawable(context, DrawableIds.buttonBackground) as GradientDrawable
         buttonGradient.setColor(Color.parseColor(catalog?.backgroundButton))
         buttonGradient.setStroke(2, Color.parseColor(catalog?.borderButton))
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ViewIds
 import com.talvonix.base.ApiConfig
@@ -74,7 +74,7 @@ class GiftAdapter(
             val background = context.run {
                 ContextCompat.getDrawable(
                     this,
-                    DrawableIds2.giftButtonShape
+                    DrawableIds.giftButtonShape
                 )!!.mutate() as GradientDrawable
             }
                 .apply {
@@ -101,7 +101,7 @@ class GiftAdapter(
             )
             val background = (ContextCompat.getDrawable(
                 context,
-                DrawableIds2.giftButtonShape
+                DrawableIds.giftButtonShape
             )!!.mutate() as GradientDrawable)
                 .apply {
                     setColor(

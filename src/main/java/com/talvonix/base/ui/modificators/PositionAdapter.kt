@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ViewIds
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
@@ -55,7 +55,7 @@ class PositionAdapter : BaseQuickAdapter<Positions, BaseViewHolder>(LayoutIds.it
         try {
             val dr = ContextCompat.getDrawable(
                 context,
-                DrawableIds2.button_background
+                DrawableIds.button_background
             ) as GradientDrawable
             dr.setColor(Color.parseColor(catalog?.backgroundButton))
             dr.setStroke(2, Color.parseColor(catalog?.borderButton))

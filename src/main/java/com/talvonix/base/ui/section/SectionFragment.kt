@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ResourceIds
 import com.talvonix.base.ViewIds
@@ -71,7 +71,7 @@ class SectionFragment : BaseFragment(), SectionView,
             when(view.id){
                 ViewIds.ivFavorite->{
                     if (product.isFavorite){
-                        (view as ImageView).setImageResource(DrawableIds2.favoriteIconDefault)
+                        (view as ImageView).setImageResource(DrawableIds.ic_favorite_inactive)
                         if (colors?.color != null)
                         view.setColorFilter(Color.parseColor(colors?.color),
                             android.graphics.PorterDuff.Mode.SRC_IN)
@@ -79,7 +79,7 @@ class SectionFragment : BaseFragment(), SectionView,
                         mAdapter.data[listPosition]=product
                         presenter.setChecked(product,false,listPosition)
                     }else{
-                        (view as ImageView).setImageResource(DrawableIds2.favoriteIconSelected)
+                        (view as ImageView).setImageResource(DrawableIds.ic_favorite_active)
                         if (colors?.colorActive != null)
                         view.setColorFilter(Color.parseColor(colors?.colorActive),
                             android.graphics.PorterDuff.Mode.SRC_IN)

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ResourceIds
 import com.talvonix.base.ViewIds
@@ -91,7 +91,7 @@ class PositionDetailsActivity : BaseActivity(), PositionDetailsView {
             setBackgroundColor(Color.parseColor(main?.startnavbar))
             setTitleTextColor(Color.parseColor(main?.fontColorHead))
         }
-        val drawable = ContextCompat.getDrawable(this, DrawableIds2.bg_button_order) as GradientDrawable
+        val drawable = ContextCompat.getDrawable(this, DrawableIds.bg_button_order) as GradientDrawable
         drawable.setColor(Color.parseColor(catalog?.backgroundButton))
         findView<Button>(ViewIds.button_order).apply {
             background = drawable
@@ -120,9 +120,9 @@ class PositionDetailsActivity : BaseActivity(), PositionDetailsView {
         }
 
         if (position.isFavorite == true) {
-            findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds2.ic_favorite_active)
+            findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds.ic_favorite_active)
         } else {
-            findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds2.ic_favorite_inactive)
+            findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds.ic_favorite_inactive)
         }
         if (position.labelsData != null && !position.labelsData!!.isEmpty()){
             val labels = position.labelsData
@@ -152,9 +152,9 @@ class PositionDetailsActivity : BaseActivity(), PositionDetailsView {
 
     override fun showFavorite(favorite: Boolean) {
         if (favorite) {
-            findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds2.ic_favorite_active)
+            findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds.ic_favorite_active)
         } else {
-            findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds2.ic_favorite_inactive)
+            findView<AppCompatImageView>(ViewIds.image_favorite).setImageResource(DrawableIds.ic_favorite_inactive)
         }
         if (favorites != null)
         findView<AppCompatImageView>(ViewIds.image_favorite).setColorFilter(Color.parseColor(favorites?.getColorToolbarOrDefault()), PorterDuff.Mode.SRC_IN)

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.talvonix.base.LayoutIds
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.ResourceIds
 import com.talvonix.base.ViewIds
 import com.talvonix.base.ApiConfig
@@ -125,7 +125,7 @@ class HorizontalCatalogFragment : BaseFragment(), HorizontalCatalogView {
                 PorterDuff.Mode.SRC_IN
             )
             val drawable =
-                ContextCompat.getDrawable(requireActivity(), DrawableIds2.divider) as GradientDrawable
+                ContextCompat.getDrawable(requireActivity(), DrawableIds.divider) as GradientDrawable
             val itemDecoration = DividerItemDecoration(activity, LinearLayoutManager.VERTICAL)
             itemDecoration.setDrawable(drawable)
             requireView().findViewById<RecyclerView>(ViewIds.recycle_catalog_items).addItemDecoration(itemDecoration)

@@ -33,7 +33,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ResourceIds
 import com.talvonix.base.ViewIds
@@ -119,7 +119,7 @@ class SelectAddressOnMapActivity : BaseActivity(), SelectAddressOnMapView, OnMap
 
         val cartColor = presenter.preferenceHelper.getConfiguration()?.commonSettings?.colors?.cart
         searchAddressAdapter.setPromokod(promokod)
-        val gradientDrawable = ContextCompat.getDrawable(this, DrawableIds2.buttonBackground) as GradientDrawable
+        val gradientDrawable = ContextCompat.getDrawable(this, DrawableIds.buttonBackground) as GradientDrawable
         if (cartColor?.backgroundButton != null)
         gradientDrawable.setColor(Color.parseColor(cartColor?.backgroundButton))
         if (cartColor?.borderButton != null)

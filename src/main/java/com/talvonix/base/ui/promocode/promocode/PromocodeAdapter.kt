@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ResourceIds
 import com.talvonix.base.ViewIds
@@ -74,8 +74,8 @@ class PromocodeAdapter : BaseQuickAdapter<Positions, BaseViewHolder>(LayoutIds.p
             helper.getView<ImageView>(ViewIds.ivPromocodeCodeIcon)?.setColorFilter(Color.parseColor(it?.promokodIconKod), android.graphics.PorterDuff.Mode.SRC_IN)
             helper.getView<ImageView>(ViewIds.ivPromocodeDateIcon)?.setColorFilter(Color.parseColor(it?.promokodIconDate), android.graphics.PorterDuff.Mode.SRC_IN)
             boomIcon.setColorFilter(Color.parseColor(it?.promokodMore), android.graphics.PorterDuff.Mode.SRC_IN)
-            button1.background= ContextCompat.getDrawable(context, DrawableIds2.buttonShape) as GradientDrawable
-            button2.background= ContextCompat.getDrawable(context, DrawableIds2.buttonShape) as GradientDrawable
+            button1.background= ContextCompat.getDrawable(context, DrawableIds.buttonShape) as GradientDrawable
+            button2.background= ContextCompat.getDrawable(context, DrawableIds.buttonShape) as GradientDrawable
             button1.setTextColor(Color.parseColor(it?.topPromokodFontCollorButton))
             button2.setTextColor(Color.parseColor(it?.topPromokodFontCollorButton))
 

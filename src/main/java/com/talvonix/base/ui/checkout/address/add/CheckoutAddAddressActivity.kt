@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ResourceIds
 import com.talvonix.base.ViewIds
@@ -270,7 +270,7 @@ class CheckoutAddAddressActivity : BaseActivity(), CheckoutAddAddressView {
         val colorsAndroid = config.commonSettings?.colorsAndroid?.save
         if (colorsAndroid?.fontColorButton != null)
         findViewById<Button>(ViewIds.btn_save).setTextColor(Color.parseColor(colorsAndroid?.fontColorButton))
-        val drawable = ContextCompat.getDrawable(this, DrawableIds2.bg_btn_save) as GradientDrawable
+        val drawable = ContextCompat.getDrawable(this, DrawableIds.bg_btn_save) as GradientDrawable
         if (colorsAndroid?.backgroundButton != null)
         drawable.setColor(Color.parseColor(colorsAndroid?.backgroundButton))
         if (colorsAndroid?.borderButton != null)

@@ -110,7 +110,7 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
         recycleAddresses.adapter = adapter;
 
         val adapterWrapper = Divider.with(activity)
-        adapterWrapper.setColorAndSize(ColorIds.divider, DrawableIds.divider)
+        adapterWrapper.setColorAndSize(ColorIds.divider, DrawableIds.dividerSize)
         adapterWrapper.hideLastDivider()
         val headerItemDecoration = adapterWrapper.build()
         headerItemDecoration.addTo(recycleAddresses)

@@ -3,7 +3,7 @@ package com.talvonix.base.ui.checkout.payment.cards;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.talvonix.base.DrawableIds2;
+import com.talvonix.base.DrawableIds;
 import com.talvonix.base.LayoutIds;
 import com.talvonix.base.ViewIds;
 import com.talvonix.base.data.model.remote.response.CardResponse;
@@ -23,7 +23,7 @@ public final class CardsAdapter extends com.chad.library.adapter.base.BaseQuickA
         baseViewHolder.setText(id, cardResponse.getTitle());
         TextView textView = (TextView) baseViewHolder.getView(id);
         if (cardResponse.isSelected()) {
-            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds2.checkDrawable, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.checkDrawable, 0);
         } else {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }

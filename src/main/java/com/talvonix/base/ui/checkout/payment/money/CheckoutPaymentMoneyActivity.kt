@@ -22,7 +22,7 @@ import android.view.MenuItem
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ResourceIds
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
@@ -64,7 +64,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             app_bar_layout.setPadding(0, getStatusBarHeight(), 0, 0)
         }
-        mDrawableCheck = ContextCompat.getDrawable(this, DrawableIds2.ic_check)!!
+        mDrawableCheck = ContextCompat.getDrawable(this, DrawableIds.ic_check)!!
 
         setupToolbar(
             toolbar_view,
@@ -169,7 +169,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), BaseView {
         relative_root.setBackgroundColor(Color.parseColor(config.commonSettings?.colors?.main?.background))
         if (bill?.fontColorButton != null)
         btn_save.setTextColor(Color.parseColor(bill?.fontColorButton))
-        val drawable = ContextCompat.getDrawable(this, DrawableIds2.button_background)
+        val drawable = ContextCompat.getDrawable(this, DrawableIds.button_background)
         val shape = drawable as GradientDrawable
         if (bill?.backgroundButton != null)
         shape.setColor(Color.parseColor(bill?.backgroundButton))

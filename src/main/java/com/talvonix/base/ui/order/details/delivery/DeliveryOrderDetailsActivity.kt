@@ -15,7 +15,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.talvonix.base.ApiConfig
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ResourceIds
 import com.talvonix.base.ViewIds
@@ -94,7 +94,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
                                 drawableToBitmap(
                                     ContextCompat.getDrawable(
                                         this,
-                                        DrawableIds2.marker_car
+                                        DrawableIds.marker_car
                                     )!!
                                 )
                             )
@@ -190,7 +190,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
     override fun applyConfiguration(config: ConfigurationResponse) {
         super.applyConfiguration(config)
         val navbar = config.commonSettings?.colorsAndroid?.navbar
-        val dr = ContextCompat.getDrawable(this, DrawableIds2.button_background) as GradientDrawable
+        val dr = ContextCompat.getDrawable(this, DrawableIds.button_background) as GradientDrawable
         dr.setColor(Color.parseColor(navbar?.backgroundButton))
         dr.setStroke(2, Color.parseColor(navbar?.borderButton))
 
@@ -210,8 +210,8 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         text_courier_name.setTextColor(Color.parseColor(delivery?.fontColorCorriere))
         ivCall?.setColorFilter(Color.parseColor(delivery?.fontColorCall), PorterDuff.Mode.SRC_IN)
         Glide.with(this).load(ApiConfig.baseUrl + delivery?.carUrl).into(courier_car)
-        var arrow = ContextCompat.getDrawable(this, DrawableIds2.arrow)
-        var arrow2 = ContextCompat.getDrawable(this, DrawableIds2.arrow2)
+        var arrow = ContextCompat.getDrawable(this, DrawableIds.arrow)
+        var arrow2 = ContextCompat.getDrawable(this, DrawableIds.arrow2)
 
         arrow?.colorFilter = PorterDuffColorFilter(Color.parseColor(delivery?.buttonImg), PorterDuff.Mode.MULTIPLY)
         arrow2?.colorFilter = PorterDuffColorFilter(Color.parseColor(delivery?.buttonImg), PorterDuff.Mode.MULTIPLY)

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.talvonix.base.DrawableIds2
+import com.talvonix.base.DrawableIds
 import com.talvonix.base.LayoutIds
 import com.talvonix.base.ResourceIds
 import com.talvonix.base.StringIds
@@ -61,7 +61,7 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
 
     override fun showPickupConfirmed() {
         (findViewById<View>(ResourceIds.btn_ready_get_order) as Button).isEnabled = false
-        findViewById<Button>(ResourceIds.btn_ready_get_order).setBackgroundResource(DrawableIds2.bg_button_disabled)
+        findViewById<Button>(ResourceIds.btn_ready_get_order).setBackgroundResource(DrawableIds.bg_button_disabled)
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -129,12 +129,12 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
                 )
             }
             "accepted"->{
-                findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds2.ic_status_accepted)
+                findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds.ic_status_accepted)
                 if (pickupColors != null)
                 findViewById<ImageView>(ResourceIds.image_status_indicator).setColorFilter(Color.parseColor(pickupColors?.pickupIconColorAccepted), PorterDuff.Mode.SRC_IN)
             }
             "production"->{
-                findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds2.ic_status_production)
+                findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds.ic_status_production)
                 if (pickupColors != null)
                 findViewById<ImageView>(ResourceIds.image_status_indicator).setColorFilter(Color.parseColor(pickupColors?.pickupIconColorProduction), PorterDuff.Mode.SRC_IN)
             }
@@ -142,7 +142,7 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
                 if (configuration?.pickupSettings?.orderPickupReadyBtn?.enabled!!) {
                     findViewById<Button>(ResourceIds.btn_ready_get_order).show()
                 }
-                findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds2.ic_status_cooked)
+                findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds.ic_status_cooked)
                 if (pickupColors != null)
                 findViewById<ImageView>(ResourceIds.image_status_indicator).setColorFilter(Color.parseColor(pickupColors?.pickupIconColorCooked), PorterDuff.Mode.SRC_IN)
             }
@@ -150,7 +150,7 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
                 findViewById<LinearLayout>(ResourceIds.container_time).hide()
             }
             "done"->{
-                findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds2.ic_status_cooked)
+                findViewById<ImageView>(ResourceIds.image_status).setImageResource(DrawableIds.ic_status_cooked)
                 if (pickupColors != null)
                 findViewById<ImageView>(ResourceIds.image_status_indicator).setColorFilter(Color.parseColor(pickupColors?.pickupIconColorDone), PorterDuff.Mode.SRC_IN)
             }
@@ -177,7 +177,7 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
     override fun applyConfiguration(config: ConfigurationResponse) {
         super.applyConfiguration(config)
         val btnColor=config.commonSettings?.colorsAndroid?.navbar
-        val shape= ContextCompat.getDrawable(this, DrawableIds2.bg_button) as GradientDrawable
+        val shape= ContextCompat.getDrawable(this, DrawableIds.bg_button) as GradientDrawable
         shape.setColor(Color.parseColor(btnColor?.backgroundButton))
         shape.setStroke(2, Color.parseColor(btnColor?.borderButton))
         var layoutColor=config.commonSettings?.colors?.main
@@ -212,7 +212,7 @@ class PickupOrderDetailsActivity :BaseActivity(), PickupOrderDetailsView {
             findViewById<ImageView>(ResourceIds.image_address)?.setColorFilter(Color.parseColor(pickupColors?.pickupIconColorAdress), PorterDuff.Mode.SRC_IN)
         }
         var cartColors=presenter.preferenceHelper.configuration?.commonSettings?.colors?.cart
-        val shapeOrder= ContextCompat.getDrawable(this, DrawableIds2.bg_button) as GradientDrawable
+        val shapeOrder= ContextCompat.getDrawable(this, DrawableIds.bg_button) as GradientDrawable
         shapeOrder.setColor(Color.parseColor(cartColors?.backgroundButton))
         shapeOrder.setStroke(2, Color.parseColor(cartColors?.borderButton))
         findViewById<Button>(ResourceIds.btn_ready_get_order).background=shapeOrder
