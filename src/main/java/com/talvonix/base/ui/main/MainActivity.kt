@@ -57,9 +57,9 @@ import com.talvonix.base.ui.web.WebActivity
 import com.talvonix.base.ui.web.WebFragment
 import com.talvonix.base.util.CashbackRefreshEvent
 import com.talvonix.base.util.CatalogRefreshEvent
-import com.talvonix.base.util.EmptyMarkerE
-import com.talvonix.base.util.EmptyMarkerF
-import com.talvonix.base.util.EmptyMarkerK
+import com.talvonix.base.util.BucketClearedEvent
+import com.talvonix.base.util.PromocodesRefreshEvent
+import com.talvonix.base.util.BucketUpdatedEvent
 import com.talvonix.base.util.FavoritesRefreshEvent
 import com.talvonix.base.util.LabelsHolder
 import com.talvonix.base.util.LogoutEvent
@@ -184,7 +184,7 @@ class MainActivity : BaseActivity(), MainView {
                     basketSum = 0f
                     bus.post(CatalogRefreshEvent())
                     bus.post(FavoritesRefreshEvent())
-                    bus.post(EmptyMarkerE())
+                    bus.post(BucketClearedEvent())
                 } else {
                     basketSum = maxOf(0f, basketSum + if (delta.isEnabled) delta.value else -delta.value)
                 }
@@ -207,8 +207,8 @@ class MainActivity : BaseActivity(), MainView {
         destroyDisposables.add(bus.observe(PositionCountChangedEvent::class.java)
             .compose(ObservableSchedulers.ioToMainTransformer<PositionCountChangedEvent>())
             .subscribe { mainPresenter.restoreBucketBalance() })
-        destroyDisposables.add(bus.observe(EmptyMarkerK::class.java)
-            .compose(ObservableSchedulers.ioToMainTransformer<EmptyMarkerK>())
+        destroyDisposables.add(bus.observe(BucketUpdatedEvent::class.java)
+            .compose(ObservableSchedulers.ioToMainTransformer<BucketUpdatedEvent>())
             .subscribe { mainPresenter.restoreBucketBalance() })
     }
 
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity(), MainView {
     private fun postRefreshEvents() {
         rxEventBus.post(CatalogRefreshEvent())
         rxEventBus.post(FavoritesRefreshEvent())
-        rxEventBus.post(EmptyMarkerF())
+        rxEventBus.post(PromocodesRefreshEvent())
     }
 
     private fun sendPushToken() {

@@ -18,9 +18,9 @@ import com.talvonix.base.ui.base.view.BaseFragment
 import com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity
 import com.talvonix.base.ui.login.LoginActivity
 import com.talvonix.base.ui.main.MainActivity
-import com.talvonix.base.util.EmptyMarkerE
-import com.talvonix.base.util.EmptyMarkerF
-import com.talvonix.base.util.EmptyMarkerK
+import com.talvonix.base.util.BucketClearedEvent
+import com.talvonix.base.util.PromocodesRefreshEvent
+import com.talvonix.base.util.BucketUpdatedEvent
 import com.talvonix.base.util2.ObservableSchedulers
 import com.talvonix.base.util2.RxEventBus
 import com.talvonix.base.util2.setUpperHintColor
@@ -110,15 +110,15 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
             }
         }
 
-        disposables.add(mRxEventBus.observe(EmptyMarkerF::class.java)
-            .compose(ObservableSchedulers.ioToMainTransformer<EmptyMarkerF>())
+        disposables.add(mRxEventBus.observe(PromocodesRefreshEvent::class.java)
+            .compose(ObservableSchedulers.ioToMainTransformer<PromocodesRefreshEvent>())
             .subscribe {
                 presenter.loadPromocodes()
                 presenter.showCurrentPromocode()
             })
 
-        disposables.add(mRxEventBus.observe(EmptyMarkerE::class.java)
-            .compose(ObservableSchedulers.ioToMainTransformer<EmptyMarkerE>())
+        disposables.add(mRxEventBus.observe(BucketClearedEvent::class.java)
+            .compose(ObservableSchedulers.ioToMainTransformer<BucketClearedEvent>())
             .subscribe {
                 presenter.loadPromocodes()
 
@@ -268,7 +268,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
     }
 
     override fun updateBucket() {
-        rxEventBus.post(EmptyMarkerK())
+        rxEventBus.post(BucketUpdatedEvent())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

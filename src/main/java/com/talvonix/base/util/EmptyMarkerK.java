@@ -1,3 +1,0 @@
-package com.talvonix.base.util;
-
-public final class EmptyMarkerK {}

@@ -1,0 +1,3 @@
+package com.talvonix.base.util;
+
+public final class PromocodesRefreshEvent {}
