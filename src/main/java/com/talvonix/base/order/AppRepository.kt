@@ -70,8 +70,6 @@ class AppRepository(
             response.save()
         }
 
-    fun h(): Observable<MenuPositionResponse> = getCatalog()
-
     fun getUserInfo(): Observable<UserResponse> =
         service.getUser(cityId, "[\"feedback\"]", AppInfo.getProtocolVersion()).doOnNext { user ->
             if (user.error == null) {
@@ -99,8 +97,6 @@ class AppRepository(
     }
 
     fun getActiveOrders(): Observable<List<ActiveOrderResponse>> = service.getActiveOrders()
-
-    fun refreshActiveOrders(): Observable<List<ActiveOrderResponse>> = getActiveOrders()
 
     fun getCourierCoordinates(orderId: Int): Observable<CourierCoordinates> = service.getCourierCoordinates(orderId)
 
@@ -145,8 +141,6 @@ class AppRepository(
     fun sendFeedback(request: FeedbackRequest, withQuery: Boolean): Observable<Any> =
         service.sendFeedback(preferences.getHash(), request, AppInfo.getPlatform(), if (withQuery) 1 else null)
             .doOnNext { preferences.getUser()?.let { user -> user.feedback = null; preferences.setUser(user) } }
-
-    fun C(request: FeedbackRequest, withQuery: Boolean): Observable<Any> = sendFeedback(request, withQuery)
 
     fun clearCart() {
         for (position in Positions().query(MarkNewOrderAction.INSTANCE)) {

@@ -170,7 +170,4 @@ class RemoteDataSource constructor(
     }
 
     fun getConfiguration(): Observable<ConfigurationResponse> = fetchConfiguration()
-
-    fun queryAddress(requestPayload: ConfigurationResponse.RequestPayload): Observable<SuggestionsResponse> =
-        fetchSuggestions(requestPayload)
 }

@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.ObservableTransformer;
 
 public final class ObservableSchedulers {
     public static final ObservableSchedulers INSTANCE = new ObservableSchedulers();
-    public static final ObservableSchedulers Companion = INSTANCE;
 
     public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
         return SchedulersTransformer.INSTANCE;

@@ -219,9 +219,6 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
     }
 
     companion object {
-        /** The companion under the name the Java callers use (`SuperdostavkaMessagingService.companion`). */
-        @JvmField
-        val companion = this
 
         private const val TAG = "MessagingService"
 

@@ -123,7 +123,7 @@ public final class FavoritePresenter extends MvpBasePresenter<FavoriteView> {
 
     public final void loadFavorites() {
         getView().setLoading(true);
-        Disposable disposable = getDataManager().h().flatMap(CatalogMapper.instance).map(PositionListMapper.instance).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<List<? extends Positions>>() {
+        Disposable disposable = getDataManager().getCatalog().flatMap(CatalogMapper.instance).map(PositionListMapper.instance).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<List<? extends Positions>>() {
             @Override
             public final void accept(List<? extends Positions> list) {
                 FavoriteView view = FavoritePresenter.this.getView();

@@ -20,7 +20,7 @@ public final class FeedbackPresenter extends MvpBasePresenter<FeedbackView> {
     }
 
     public final void sendFeedback(boolean withQuery) {
-        Disposable disposable = getDataManager().C(request, withQuery).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<Object>() {
+        Disposable disposable = getDataManager().sendFeedback(request, withQuery).compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<Object>() {
             @Override
             public final void accept(Object result) {
                 FeedbackPresenter.this.getView().showSuccess();

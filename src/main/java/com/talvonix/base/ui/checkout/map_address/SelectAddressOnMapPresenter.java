@@ -212,7 +212,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
             StreetAddressRequest streetAddressRequest = new StreetAddressRequest(address);
 
             Disposable subscription = getDataManager()
-                .newAddress(streetAddressRequest).compose(ObservableSchedulers.Companion.ioToMainTransformer()).subscribe(new Consumer<UserResponse.Addresses>() {
+                .newAddress(streetAddressRequest).compose(ObservableSchedulers.ioToMainTransformer()).subscribe(new Consumer<UserResponse.Addresses>() {
                     @Override
                     public final void accept(UserResponse.Addresses newAddress) {
                         String error = newAddress.getError();
@@ -305,7 +305,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                     }
                 });
             }
-        }).toList().toObservable().compose(ObservableSchedulers.Companion.ioToMainTransformer()).subscribe(new Consumer<List<GoogleSearchResponse>>() {
+        }).toList().toObservable().compose(ObservableSchedulers.ioToMainTransformer()).subscribe(new Consumer<List<GoogleSearchResponse>>() {
             @Override
             public final void accept(List<GoogleSearchResponse> responses) {
                 SelectAddressOnMapPresenter.this.getView().showPredictions(results);
@@ -338,7 +338,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                 new StringBuilder().append(cord != null ? Double.valueOf(cord.latitude) : null).append(',')
                         .append(cord != null ? Double.valueOf(cord.longitude) : null)
                         .toString(), bounds)
-                .compose(ObservableSchedulers.Companion.ioToMainTransformer()).subscribe(new Consumer<GoogleSearchResponse>() {
+                .compose(ObservableSchedulers.ioToMainTransformer()).subscribe(new Consumer<GoogleSearchResponse>() {
                     @Override
                     public final void accept(GoogleSearchResponse googleSearchResponse) {
                         SelectAddressOnMapView view = SelectAddressOnMapPresenter.this.getView();

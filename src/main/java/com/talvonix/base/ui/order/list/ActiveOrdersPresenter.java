@@ -31,7 +31,7 @@ public final class ActiveOrdersPresenter extends MvpBasePresenter<ActiveOrdersVi
   }
 
   public final void reloadOrders() {
-    this.subscription = getDataManager().refreshActiveOrders().compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<List<ActiveOrderResponse>>() {
+    this.subscription = getDataManager().getActiveOrders().compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<List<ActiveOrderResponse>>() {
       @Override
       public final void accept(List<ActiveOrderResponse> list) {
         ActiveOrdersPresenter.this.getView().showOrders(list);

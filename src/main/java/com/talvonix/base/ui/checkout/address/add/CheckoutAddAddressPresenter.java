@@ -197,7 +197,7 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
         // without suggestion options for the city no suggestions are asked for
         if (options == null) return;
         Intrinsics.checkNotNull(options);
-        Disposable subscription = okhttpManager.queryAddress(options)
+        Disposable subscription = okhttpManager.fetchSuggestions(options)
                 .compose(ObservableSchedulers.ioToMainTransformer())
                 .subscribe(new Consumer<SuggestionsResponse>() {
                     @Override
