@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.collections.CollectionsKt;
-import com.talvonix.base.data.model.remote.request.Address2;
+import com.talvonix.base.data.model.remote.request.Address;
 import com.talvonix.base.data.model.remote.request.Coordinates;
 import com.talvonix.base.data.model.remote.request.StreetAddressRequest;
 import com.talvonix.base.data.model.remote.response.AddressComponent;
@@ -48,7 +48,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
         Intrinsics.checkNotNullParameter(comment, "comment");
 
 
-            final Address2 address = new Address2(null, null, null,
+            final Address address = new Address(null, null, null,
                     null, false, null, null, null, null, null, null, null, null, 8191, null);
             address.setEntrance(entrance);
             address.setFloor(floor);

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StreetAddressRequest {
 
     @SerializedName("address")
-    private Address2 address;
+    private Address address;
 
-    public StreetAddressRequest(Address2 address) {
+    public StreetAddressRequest(Address address) {
         this.address = address;
     }
 

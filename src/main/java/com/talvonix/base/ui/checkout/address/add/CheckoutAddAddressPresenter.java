@@ -2,7 +2,7 @@ package com.talvonix.base.ui.checkout.address.add;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import com.talvonix.base.data.model.remote.request.Address2;
+import com.talvonix.base.data.model.remote.request.Address;
 import com.talvonix.base.data.model.remote.request.StreetAddressRequest;
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse;
 import com.talvonix.base.data.model.remote.response.StreetAddress;
@@ -70,7 +70,7 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
         Integer userSelectedCityId =  userSelectedCity.getId();
 
         // the second to last argument is a bit mask of the arguments that take their default values
-        Address2 newAddress = new Address2(streetId, userSelectedCityId,  building, flat, false, null, null, null, entrance, floor, comment, null, null, 6384, null);
+        Address newAddress = new Address(streetId, userSelectedCityId,  building, flat, false, null, null, null, entrance, floor, comment, null, null, 6384, null);
 
         getView().showProgress(true);
 
@@ -102,7 +102,7 @@ public final class CheckoutAddAddressPresenter  extends MvpBasePresenter<Checkou
     }
 
     public final void addAddressFromSuggestion(String street, String building, String flat, String entrance, String floor, String comment, SuggestionData suggestionsData) {
-        Address2 newAddress = new Address2(null, null, null, null, false, null, null, null, null, null, null, null, null, 8191, null);
+        Address newAddress = new Address(null, null, null, null, false, null, null, null, null, null, null, null, null, 8191, null);
 
         if((suggestionsData != null ?suggestionsData.getStreetWithType() : null) == null) {
             newAddress.setStreet(suggestionsData != null ? suggestionsData.getSettlementWithType() : null);

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Address2 {
+public final class Address {
 
     @SerializedName("street_id")
     private String streetId;
@@ -90,7 +90,7 @@ public final class Address2 {
         this.street = street;
     }
 
-    public Address2(String streetId, Integer cityId, String building, String flat, boolean saving, String kladrId, String street, String locality, String entrance, String floor, String comment, String region, Coordinates coordinates) {
+    public Address(String streetId, Integer cityId, String building, String flat, boolean saving, String kladrId, String street, String locality, String entrance, String floor, String comment, String region, Coordinates coordinates) {
         this.streetId = streetId;
         this.cityId = cityId;
         this.building = building;
@@ -107,18 +107,18 @@ public final class Address2 {
     }
 
     // Fills in defaults for the arguments flagged in mask.
-    public Address2(String streetId, Integer cityId, String building, String flat, boolean saving, String kladrId, String street, String locality, String entrance, String floor, String comment, String region, Coordinates coordinates, int mask, DefaultConstructorMarker marker) {
+    public Address(String streetId, Integer cityId, String building, String flat, boolean saving, String kladrId, String street, String locality, String entrance, String floor, String comment, String region, Coordinates coordinates, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : streetId, (mask & 2) != 0 ? null : cityId, (mask & 4) != 0 ? null : building, (mask & 8) != 0 ? null : flat, (mask & 16) != 0 ? true : saving, (mask & 32) != 0 ? null : kladrId, (mask & 64) != 0 ? null : street, (mask & 128) != 0 ? null : locality, (mask & 256) != 0 ? null : entrance, (mask & 512) != 0 ? null : floor, (mask & 1024) != 0 ? null : comment, (mask & 2048) != 0 ? null : region, (mask & 4096) != 0 ? null : coordinates);
     }
 
-    public Address2() {
+    public Address() {
         this(null, null, null, null, false, null, null, null, null, null, null, null, null, 8191, null);
     }
 
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof Address2) {
-                Address2 address = (Address2)other;
+            if (other instanceof Address) {
+                Address address = (Address)other;
                 if (Intrinsics.areEqual(this.streetId, address.streetId) && Intrinsics.areEqual(this.cityId, address.cityId) && Intrinsics.areEqual(this.building, address.building) && Intrinsics.areEqual(this.flat, address.flat) && this.saving == address.saving && Intrinsics.areEqual(this.kladrId, address.kladrId) && Intrinsics.areEqual(this.street, address.street) && Intrinsics.areEqual(this.locality, address.locality) && Intrinsics.areEqual(this.entrance, address.entrance) && Intrinsics.areEqual(this.floor, address.floor) && Intrinsics.areEqual(this.comment, address.comment) && Intrinsics.areEqual(this.region, address.region) && Intrinsics.areEqual(this.coordinates, address.coordinates)) {
                     return true;
                 }
