@@ -23,7 +23,7 @@ import java.security.MessageDigest
 import java.util.Formatter
 import java.util.Locale
 
-fun String.encryptToSha1(): String{
+fun String.sha1(): String{
     return try {
         val md = MessageDigest.getInstance("SHA-1")
         md.reset()
@@ -43,7 +43,7 @@ fun String.encryptToSha1(): String{
  * @return Float value
  * @throws NumberFormatException if the string cannot be parsed as a float
  */
-fun String.formatFloat(): Float {
+fun String.parseLocalizedFloat(): Float {
     return if (contains(",")) {
         replace(",", ".").toFloat()
     } else {
@@ -145,10 +145,6 @@ fun TextInputLayout.setUpperHintColor(
 fun getUserAgent(): String {
     return "okhttp/3.12.0 Project/Demo_Shop App/20221128 Android/${Build.VERSION.RELEASE} Version/${AppInfo.getVersionName()}"
 }
-
-fun sha1(value: String): String = value.encryptToSha1()
-
-fun String.parseLocalizedFloat(): Float = formatFloat()
 
 @JvmName("ifNotNullReceiver")
 fun <T> T?.ifNotNull(f: (T) -> Unit) = ifNotNull(this, f)

@@ -15,7 +15,7 @@ public class CommonUtilsTest {
 
     @Test
     public void floatParsingAcceptsCommaAndDot() {
-        assertEquals(12.5f, CommonUtilsKt.formatFloat("12,5"), 0f);
-        assertEquals(12.5f, CommonUtilsKt.formatFloat("12.5"), 0f);
+        assertEquals(12.5f, CommonUtilsKt.parseLocalizedFloat("12,5"), 0f);
+        assertEquals(12.5f, CommonUtilsKt.parseLocalizedFloat("12.5"), 0f);
     }
 }
