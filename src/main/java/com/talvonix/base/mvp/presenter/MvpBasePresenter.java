@@ -55,10 +55,6 @@ public class MvpBasePresenter<T extends MvpView> extends MvpPresenter<T> {
         throw null;
     }
 
-    public final RemoteDataSource getOkHttpManager() {
-        return getOkhttpManager();
-    }
-
     public final AppPreferences getPreferenceHelper() {
         AppPreferences preferenceHelper = this.preferenceHelper;
         if (preferenceHelper != null) {

@@ -13,20 +13,12 @@ public final class PresenterFieldInjector {
         instance.dataManager = dataManager;
     }
 
-    public static <T extends MvpView> void setMRxEventBus(MvpBasePresenter<T> instance, RxEventBus mRxEventBus) {
+    public static <T extends MvpView> void setRxEventBus(MvpBasePresenter<T> instance, RxEventBus mRxEventBus) {
         instance.mRxEventBus = mRxEventBus;
     }
 
-    public static <T extends MvpView> void setOkhttpManager(MvpBasePresenter<T> instance, RemoteDataSource okhttpManager) {
+    public static <T extends MvpView> void setOkHttpManager(MvpBasePresenter<T> instance, RemoteDataSource okhttpManager) {
         instance.okhttpManager = okhttpManager;
-    }
-
-    public static <T extends MvpView> void setRxEventBus(MvpBasePresenter<T> instance, RxEventBus rxEventBus) {
-        setMRxEventBus(instance, rxEventBus);
-    }
-
-    public static <T extends MvpView> void setOkHttpManager(MvpBasePresenter<T> instance, RemoteDataSource okHttpManager) {
-        setOkhttpManager(instance, okHttpManager);
     }
 
     public static <T extends MvpView> void setPreferenceHelper(MvpBasePresenter<T> instance, AppPreferences preferenceHelper) {

@@ -273,7 +273,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
         Disposable subscription = Observable.fromIterable(list).flatMap(new Function<AutocompletePrediction, ObservableSource<? extends GoogleSearchResponse>>() {
             @Override
             public final ObservableSource<? extends GoogleSearchResponse> apply(AutocompletePrediction it) {
-                RemoteDataSource okHttpManager = SelectAddressOnMapPresenter.this.getOkHttpManager();
+                RemoteDataSource okHttpManager = SelectAddressOnMapPresenter.this.getOkhttpManager();
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 String placeId = it.getPlaceId();
                 Intrinsics.checkNotNullExpressionValue(placeId, "it.placeId");
@@ -334,7 +334,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                 .append(northEast != null ? northEast.getLng() : null)
                 .toString();
 
-        Disposable subscription = getOkHttpManager().geocodeAddress(null,
+        Disposable subscription = getOkhttpManager().geocodeAddress(null,
                 new StringBuilder().append(cord != null ? Double.valueOf(cord.latitude) : null).append(',')
                         .append(cord != null ? Double.valueOf(cord.longitude) : null)
                         .toString(), bounds)
