@@ -30,13 +30,11 @@ public final class NetworkModule {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX");
-        Gson gson = gsonBuilder.create();
-        return gson;
+        return gsonBuilder.create();
     }
 
     public final AppService provideAppService(Retrofit retrofit) {
-        Object create = retrofit.create(AppService.class);
-        return (AppService) create;
+        return retrofit.create(AppService.class);
     }
 
     public final Retrofit provideRetrofit(Gson gson, OkHttpClient httpClient, RetrofitErrorHandler errorManager) {
@@ -46,16 +44,13 @@ public final class NetworkModule {
         builder.addCallAdapterFactory(new ErrorCallAdapterFactory(errorManager));
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create());
-        Retrofit build = builder.build();
-        return build;
+        return builder.build();
     }
 
     public final OkHttpClient provideHttpClient(int connectTimeout, Interceptor tokenInterceptor, Interceptor userAgentInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        long timeout = connectTimeout;
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.connectTimeout(timeout, timeUnit);
-        builder.readTimeout(timeout, timeUnit);
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(connectTimeout, TimeUnit.SECONDS);
         builder.addInterceptor(tokenInterceptor);
         builder.addInterceptor(userAgentInterceptor);
         // The API key rides in the query: the log shows it masked
@@ -84,7 +79,7 @@ public final class NetworkModule {
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request;
             Request originalRequest = chain.request();
-            if (!(preferencesHelper.getApiToken().length() == 0)) {
+            if (preferencesHelper.getApiToken().length() != 0) {
                 HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder();
                 urlBuilder.addQueryParameter("apikey", preferencesHelper.getApiToken());
                 HttpUrl newUrl = urlBuilder.build();
@@ -103,8 +98,7 @@ public final class NetworkModule {
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request.Builder newBuilder = chain.request().newBuilder();
             newBuilder.header("User-Agent", CommonUtilsKt.getUserAgent());
-            Request build = newBuilder.build();
-            return chain.proceed(build);
+            return chain.proceed(newBuilder.build());
         }
     }
 
