@@ -36,13 +36,13 @@ import com.talvonix.base.di2.PhoneFragmentComponent;
 import com.talvonix.base.di2.PickupAddressFragmentComponent;
 import com.talvonix.base.di2.PickupOrderDetailsActivitySubcomponent;
 import com.talvonix.base.di2.PositionDetailsActivitySubcomponent;
-import com.talvonix.base.di2.ProvideApiFactory;
-import com.talvonix.base.di2.ProvideCacheFactory;
+import com.talvonix.base.di2.ProvideRetrofitFactory;
+import com.talvonix.base.di2.ProvideUserAgentInterceptorFactory;
 import com.talvonix.base.di2.ProvideClientFactory;
 import com.talvonix.base.di2.ProvideGsonFactory;
-import com.talvonix.base.di2.ProvideIntegerFactory;
-import com.talvonix.base.di2.ProvideRepositoryFactory;
-import com.talvonix.base.di2.ProvideStorageFactory;
+import com.talvonix.base.di2.ProvideTimeoutFactory;
+import com.talvonix.base.di2.ProvideAppServiceFactory;
+import com.talvonix.base.di2.ProvideApiKeyInterceptorFactory;
 import com.talvonix.base.di2.PromocodeAndActionsFragmentComponent;
 import com.talvonix.base.di2.PromocodeFragmentComponent;
 import com.talvonix.base.di2.RestaurantAddressActivitySubcomponent;
@@ -358,15 +358,15 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<SuperdostavkaMessagingServiceSubcomponent.Builder> superdostavkaMessagingServiceBuilder;
     private Provider<RxEventBus> appSettingsProvider;
     private Provider<Gson> gsonProvider;
-    private Provider<Integer> integerProvider;
+    private Provider<Integer> timeoutProvider;
     private Provider<Context> appProvider;
-    private Provider<AppPreferences> dataManagerModuleProvider;
-    private Provider<Interceptor> apiServiceProvider;
-    private Provider<Interceptor> cacheServiceProvider;
+    private Provider<AppPreferences> appPreferencesProvider;
+    private Provider<Interceptor> apiKeyInterceptorProvider;
+    private Provider<Interceptor> userAgentInterceptorProvider;
     private Provider<OkHttpClient> sessionProvider;
-    private Provider<RetrofitErrorHandler> sessionStorageFactoryProvider;
+    private Provider<RetrofitErrorHandler> retrofitErrorHandlerProvider;
     private Provider<AppService> localCacheProvider;
-    private Provider<Retrofit> repositoryProvider;
+    private Provider<Retrofit> retrofitProvider;
     private Provider<AnalyticsTracker> navigatorProvider;
 
     private DaggerAppComponent(NetworkModule networkModuleParam, App appParam) {
@@ -700,15 +700,15 @@ public final class DaggerAppComponent implements AppComponent {
         };
         this.appSettingsProvider = DoubleCheck.provider(RxEventBusFactory.getInstance());
         this.gsonProvider = DoubleCheck.provider(ProvideGsonFactory.create(networkModuleParam));
-        this.integerProvider = ProvideIntegerFactory.create(networkModuleParam);
+        this.timeoutProvider = ProvideTimeoutFactory.create(networkModuleParam);
         this.appProvider = InstanceFactory.create((Context) appParam);
-        this.dataManagerModuleProvider = AppPreferencesFactory.create(appProvider, gsonProvider);
-        this.apiServiceProvider = DoubleCheck.provider(ProvideStorageFactory.create(networkModuleParam, appProvider, dataManagerModuleProvider));
-        this.cacheServiceProvider = DoubleCheck.provider(ProvideCacheFactory.create(networkModuleParam, appProvider, dataManagerModuleProvider));
-        this.sessionProvider = DoubleCheck.provider(ProvideClientFactory.create(networkModuleParam, integerProvider, apiServiceProvider, cacheServiceProvider));
-        this.sessionStorageFactoryProvider = ErrorHandlerFactory.create(appSettingsProvider, dataManagerModuleProvider);
-        this.repositoryProvider = DoubleCheck.provider(ProvideApiFactory.create(networkModuleParam, gsonProvider, sessionProvider, sessionStorageFactoryProvider));
-        this.localCacheProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(networkModuleParam, repositoryProvider));
+        this.appPreferencesProvider = AppPreferencesFactory.create(appProvider, gsonProvider);
+        this.apiKeyInterceptorProvider = DoubleCheck.provider(ProvideApiKeyInterceptorFactory.create(networkModuleParam, appProvider, appPreferencesProvider));
+        this.userAgentInterceptorProvider = DoubleCheck.provider(ProvideUserAgentInterceptorFactory.create(networkModuleParam, appProvider, appPreferencesProvider));
+        this.sessionProvider = DoubleCheck.provider(ProvideClientFactory.create(networkModuleParam, timeoutProvider, apiKeyInterceptorProvider, userAgentInterceptorProvider));
+        this.retrofitErrorHandlerProvider = ErrorHandlerFactory.create(appSettingsProvider, appPreferencesProvider);
+        this.retrofitProvider = DoubleCheck.provider(ProvideRetrofitFactory.create(networkModuleParam, gsonProvider, sessionProvider, retrofitErrorHandlerProvider));
+        this.localCacheProvider = DoubleCheck.provider(ProvideAppServiceFactory.create(networkModuleParam, retrofitProvider));
         this.navigatorProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(appProvider));
     }
 

@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.Interceptor;
 
-public final class ProvideStorageFactory implements Factory<Interceptor> {
+public final class ProvideApiKeyInterceptorFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<AppPreferences> preferenceHelperProvider;
 
-  public ProvideStorageFactory(NetworkModule module, Provider<Context> contextProvider,
+  public ProvideApiKeyInterceptorFactory(NetworkModule module, Provider<Context> contextProvider,
       Provider<AppPreferences> preferenceHelperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -25,15 +25,15 @@ public final class ProvideStorageFactory implements Factory<Interceptor> {
 
   @Override
   public Interceptor get() {
-    return provideStorage(module, contextProvider.get(), preferenceHelperProvider.get());
+    return provideApiKeyInterceptor(module, contextProvider.get(), preferenceHelperProvider.get());
   }
 
-  public static ProvideStorageFactory create(NetworkModule module,
+  public static ProvideApiKeyInterceptorFactory create(NetworkModule module,
       Provider<Context> contextProvider, Provider<AppPreferences> preferenceHelperProvider) {
-    return new ProvideStorageFactory(module, contextProvider, preferenceHelperProvider);
+    return new ProvideApiKeyInterceptorFactory(module, contextProvider, preferenceHelperProvider);
   }
 
-  public static Interceptor provideStorage(NetworkModule instance, Context context,
+  public static Interceptor provideApiKeyInterceptor(NetworkModule instance, Context context,
       AppPreferences preferenceHelper) {
     return Preconditions.checkNotNull(instance.provideApiKeyInterceptor(context, preferenceHelper), "Cannot return null from a non-@Nullable @Provides method");
   }

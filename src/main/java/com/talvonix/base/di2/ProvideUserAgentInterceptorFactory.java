@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.Interceptor;
 
-public final class ProvideCacheFactory implements Factory<Interceptor> {
+public final class ProvideUserAgentInterceptorFactory implements Factory<Interceptor> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<AppPreferences> preferenceHelperProvider;
 
-  public ProvideCacheFactory(NetworkModule module, Provider<Context> contextProvider,
+  public ProvideUserAgentInterceptorFactory(NetworkModule module, Provider<Context> contextProvider,
       Provider<AppPreferences> preferenceHelperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -25,15 +25,15 @@ public final class ProvideCacheFactory implements Factory<Interceptor> {
 
   @Override
   public Interceptor get() {
-    return provideCache(module, contextProvider.get(), preferenceHelperProvider.get());
+    return provideUserAgentInterceptor(module, contextProvider.get(), preferenceHelperProvider.get());
   }
 
-  public static ProvideCacheFactory create(NetworkModule module, Provider<Context> contextProvider,
+  public static ProvideUserAgentInterceptorFactory create(NetworkModule module, Provider<Context> contextProvider,
       Provider<AppPreferences> preferenceHelperProvider) {
-    return new ProvideCacheFactory(module, contextProvider, preferenceHelperProvider);
+    return new ProvideUserAgentInterceptorFactory(module, contextProvider, preferenceHelperProvider);
   }
 
-  public static Interceptor provideCache(NetworkModule instance, Context context,
+  public static Interceptor provideUserAgentInterceptor(NetworkModule instance, Context context,
       AppPreferences preferenceHelper) {
     return Preconditions.checkNotNull(instance.provideUserAgentInterceptor(context, preferenceHelper), "Cannot return null from a non-@Nullable @Provides method");
   }

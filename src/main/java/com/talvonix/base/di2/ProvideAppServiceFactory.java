@@ -7,27 +7,27 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
-public final class ProvideRepositoryFactory implements Factory<AppService> {
+public final class ProvideAppServiceFactory implements Factory<AppService> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> apiProvider;
 
-  public ProvideRepositoryFactory(NetworkModule module, Provider<Retrofit> apiProvider) {
+  public ProvideAppServiceFactory(NetworkModule module, Provider<Retrofit> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
   @Override
   public AppService get() {
-    return provideRepository(module, apiProvider.get());
+    return provideAppService(module, apiProvider.get());
   }
 
-  public static ProvideRepositoryFactory create(NetworkModule module,
+  public static ProvideAppServiceFactory create(NetworkModule module,
       Provider<Retrofit> apiProvider) {
-    return new ProvideRepositoryFactory(module, apiProvider);
+    return new ProvideAppServiceFactory(module, apiProvider);
   }
 
-  public static AppService provideRepository(NetworkModule instance, Retrofit api) {
+  public static AppService provideAppService(NetworkModule instance, Retrofit api) {
     return Preconditions.checkNotNull(instance.provideAppService(api), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
