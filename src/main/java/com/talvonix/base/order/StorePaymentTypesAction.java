@@ -27,7 +27,7 @@ public final class StorePaymentTypesAction extends Lambda<Unit> implements Funct
         return Unit.INSTANCE;
     }
 
-    // Writes every item into the realm, using j0 for items that g.d accepts and i0 for the rest
+    // Writes every item into the realm, using copyToRealmOrUpdate for items with a primary key and copyToRealm for the rest
     public final void storeItems(Realm realm) {
         Intrinsics.checkNotNullParameter(realm, "realm");
         if (RealmExtensionsKt.isAutoIncrementPK((RealmModel) kotlin.collections.CollectionsKt.first(this.$items))) {
