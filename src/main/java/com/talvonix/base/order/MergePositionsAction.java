@@ -65,7 +65,7 @@ final class MergePositionsAction extends Lambda<Unit> implements Function1<Realm
             Boolean hasMatches = matches != null ? Boolean.valueOf(!matches.isEmpty()) : Boolean.FALSE;
             Intrinsics.checkNotNull(hasMatches);
             if (hasMatches.booleanValue()) {
-                Positions pos2 = (Positions) kotlin.collections.CollectionsKt.first(matches);
+                Positions pos2 = kotlin.collections.CollectionsKt.first(matches);
                 pos2.setCurrentMulti(pos.getCurrentMulti());
                 pos2.setNewOrder(pos.isNewOrder());
                 RealmExtensionsKt.save(pos2);

@@ -12,7 +12,7 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class PaymentTypesMapper<T, R> implements io.reactivex.rxjava3.functions.Function {
+final class PaymentTypesMapper implements io.reactivex.rxjava3.functions.Function {
     public static final PaymentTypesMapper INSTANCE = new PaymentTypesMapper();
 
     PaymentTypesMapper() {

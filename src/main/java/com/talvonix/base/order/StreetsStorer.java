@@ -12,7 +12,7 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class StreetsStorer<T> implements io.reactivex.rxjava3.functions.Consumer<StreetsResponse> {
+final class StreetsStorer implements io.reactivex.rxjava3.functions.Consumer<StreetsResponse> {
     public static final StreetsStorer INSTANCE = new StreetsStorer();
 
     StreetsStorer() {

@@ -20,7 +20,7 @@ public final class NetworkException extends RuntimeException {
           String url,
           Response<?> response,
           String body,
-          Request rawResponse,
+          Request rawRequest,
           ErrorKind kind,
           Throwable exception,
           Retrofit retrofit) {
@@ -54,14 +54,14 @@ public final class NetworkException extends RuntimeException {
     public final NetworkException httpError(
             String url,
             Response<?> response,
-            Request rawResponse,
+            Request rawRequest,
             Retrofit retrofit)
             throws IOException {
       String message = String.valueOf(response.code()) + ' ' + response.message();
 
       final ResponseBody body = response.errorBody();
       return new NetworkException(
-              message, url, response, body != null ? body.string() : null, rawResponse, NetworkException.ErrorKind.HTTP, null, retrofit);
+              message, url, response, body != null ? body.string() : null, rawRequest, NetworkException.ErrorKind.HTTP, null, retrofit);
     }
 
     public final NetworkException networkError(IOException exception) {
