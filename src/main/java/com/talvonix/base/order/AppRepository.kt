@@ -59,7 +59,7 @@ class AppRepository(
             positions.addAll(positions.flatMap { it.modifications.orEmpty() })
             positions.addAll(additions.orEmpty())
             for (position in positions) {
-                Positions().queryFirst(PositionIdSetter(position))?.let {
+                Positions().queryFirst(PositionIdQuery(position))?.let {
                     CopyPositionFieldsAction(position).invoke(it)
                     position.isFavorite = it.isFavorite
                 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-final class PositionIdSetter extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
+final class PositionIdQuery extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
     final Positions position;
 
     @Override
@@ -18,7 +18,7 @@ final class PositionIdSetter extends Lambda<Unit> implements Function1<RealmQuer
         return Unit.INSTANCE;
     }
 
-    PositionIdSetter(Positions positions) {
+    PositionIdQuery(Positions positions) {
         super(1);
         this.position = positions;
     }
