@@ -78,8 +78,6 @@ class AppRepository(
             }
         }
 
-    fun getUser(): Observable<UserResponse> = getUserInfo()
-
     fun checkPhoneNumber(phone: String, key: String, guid: String, call: Boolean? = null): Observable<CheckPhoneResponse> =
         service.registerMobileUser(phone, key, guid, call)
 

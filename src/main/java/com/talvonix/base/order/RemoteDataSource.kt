@@ -168,6 +168,4 @@ class RemoteDataSource constructor(
             }
         }
     }
-
-    fun getConfiguration(): Observable<ConfigurationResponse> = fetchConfiguration()
 }

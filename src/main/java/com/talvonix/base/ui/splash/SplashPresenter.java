@@ -91,12 +91,12 @@ public final class SplashPresenter extends MvpBasePresenter<SplashView> {
 
     public final void loadConfiguration() {
 
-        Disposable subscription = this.getOkhttpManager().getConfiguration().flatMap(new Function<ConfigurationResponse, ObservableSource<? extends Object>>() {
+        Disposable subscription = this.getOkhttpManager().fetchConfiguration().flatMap(new Function<ConfigurationResponse, ObservableSource<? extends Object>>() {
             @Override
             public final ObservableSource<? extends Object> apply(ConfigurationResponse it) {
 
                 // A stored token means the user profile is refreshed as well.
-                return SplashPresenter.this.getPreferenceHelper().getToken().length() != 0 ? SplashPresenter.this.getDataManager().getUser().doOnNext(new Consumer<UserResponse>() {
+                return SplashPresenter.this.getPreferenceHelper().getToken().length() != 0 ? SplashPresenter.this.getDataManager().getUserInfo().doOnNext(new Consumer<UserResponse>() {
                     @Override
                     public final void accept(UserResponse user) {
 
