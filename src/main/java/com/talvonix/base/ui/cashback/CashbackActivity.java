@@ -122,7 +122,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
          ViewUtils.hide((LinearLayout) getCachedView(ViewIds.container_transaction));
          ViewUtils.show((TextView) getCachedView(ViewIds.text_cachback_info));
          Glide.with(this)
-                 .load(new StringBuilder().append(ApiConfig.Companion.getBaseUrl())
+                 .load(new StringBuilder().append(ApiConfig.getBaseUrl())
                          .append(style != null ? style.getImageUrl() : null).toString())
                  .into((AppCompatImageView) getCachedView(ViewIds.image_cashback));
       }

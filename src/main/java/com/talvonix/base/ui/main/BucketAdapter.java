@@ -71,7 +71,7 @@ public final class BucketAdapter extends com.chad.library.adapter.base.BaseQuick
         textViewRank.setTextColor(Color.parseColor(navbarColors != null ? navbarColors.getFontColorBonus() : null));
 
         com.bumptech.glide.Glide.with(getContext())
-                .load(ApiConfig.Companion.getBaseUrl() + item.getCode())
+                .load(ApiConfig.getBaseUrl() + item.getCode())
                 .into(imageViewIcon);
 
         if (item.isActive()) {

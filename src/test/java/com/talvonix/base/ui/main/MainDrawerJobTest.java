@@ -68,7 +68,7 @@ public class MainDrawerJobTest extends MainScreenJobTest {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(shown instanceof WebFragment);
         String url = shadowOf((WebView) shown.requireView().findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertEquals(ApiConfig.Companion.getBaseUrl() + "about", url);
+        assertEquals(ApiConfig.getBaseUrl() + "about", url);
         // what the WebView shows: the server's page for that section
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Talvonix</h1>"));

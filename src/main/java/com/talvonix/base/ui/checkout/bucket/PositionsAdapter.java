@@ -22,6 +22,6 @@ public final class PositionsAdapter extends BaseQuickAdapter<Positions, BaseView
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         baseViewHolder.setText(ViewIds.textName, item.getName()).setText(ViewIds.textPrice, getContext().getString(ResourceIds.priceFormat, String.valueOf(item.getPrice())));
-        com.bumptech.glide.Glide.with(getContext()).load(ApiConfig.Companion.getBaseUrl() + item.getImage()).into((ImageView) baseViewHolder.getView(ViewIds.imagePosition));
+        com.bumptech.glide.Glide.with(getContext()).load(ApiConfig.getBaseUrl() + item.getImage()).into((ImageView) baseViewHolder.getView(ViewIds.imagePosition));
     }
 }
