@@ -1,6 +1,5 @@
 // Stand-in for the Kotlin Android Extensions synthetic properties of layout/activity_delivery_order_details.xml (not available with Maven):
 // one property per id the call sites use, typed as they use it.
-@file:JvmName("ActivityDeliveryOrderDetailsKt")
 
 package kotlinx.android.synthetic.main.activity_delivery_order_details
 

@@ -1,6 +1,5 @@
 // Stand-in for the Kotlin Android Extensions synthetic properties of layout/activity_select_city.xml (not available with Maven):
 // one property per id the call sites use, typed as they use it.
-@file:JvmName("ActivitySelectCityKt")
 
 package kotlinx.android.synthetic.main.activity_select_city
 

@@ -1,6 +1,5 @@
 // Stand-in for the Kotlin Android Extensions synthetic properties of layout/delivery_type.xml (not available with Maven):
 // one property per id the call sites use, typed as they use it.
-@file:JvmName("DeliveryTypeKt")
 
 package kotlinx.android.synthetic.main.delivery_type
 

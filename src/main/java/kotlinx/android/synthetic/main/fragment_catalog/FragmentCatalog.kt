@@ -1,6 +1,5 @@
 // Stand-in for the Kotlin Android Extensions synthetic properties of layout/fragment_catalog.xml (not available with Maven):
 // one property per id the call sites use, typed as they use it.
-@file:JvmName("FragmentCatalogKt")
 
 package kotlinx.android.synthetic.main.fragment_catalog
 

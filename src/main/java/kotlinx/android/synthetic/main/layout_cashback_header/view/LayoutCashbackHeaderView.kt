@@ -1,6 +1,5 @@
 // Stand-in for the Kotlin Android Extensions synthetic properties of layout/layout_cashback_header.xml (not available with Maven):
 // one property per id the call sites use, typed as they use it.
-@file:JvmName("LayoutCashbackHeaderViewKt")
 
 package kotlinx.android.synthetic.main.layout_cashback_header.view
 

@@ -1,5 +1,3 @@
-@file:JvmName("CommonUtilsKt")
-
 package com.talvonix.base.util2
 
 import android.app.Activity
