@@ -16,7 +16,6 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import io.reactivex.rxjava3.core.Observable
 import java.io.IOException
-import java.net.URL
 import java.util.Locale
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -39,8 +38,6 @@ class RemoteDataSource constructor(
         return Observable.defer {
             try {
                 val urlBuilder = ConfigureModule.SERVER_URL.toHttpUrl().newBuilder()
-                urlBuilder.scheme(URL(ConfigureModule.SERVER_URL).protocol)
-                    .host(URL(ConfigureModule.SERVER_URL).host)
                     .addPathSegment("mobile_api")
                     .addPathSegment("v2")
                     .addPathSegment("config")
@@ -80,8 +77,6 @@ class RemoteDataSource constructor(
         return Observable.defer {
             try {
                 val urlBuilder = ConfigureModule.GOOGLE_URL.toHttpUrl().newBuilder()
-                urlBuilder.scheme(URL(ConfigureModule.GOOGLE_URL).protocol)
-                    .host(URL(ConfigureModule.GOOGLE_URL).host)
                     .addPathSegment("maps")
                     .addPathSegment("api")
                     .addPathSegment("geocode")
@@ -112,8 +107,6 @@ class RemoteDataSource constructor(
         return Observable.defer {
             try {
                 val urlBuilder = ConfigureModule.GOOGLE_URL.toHttpUrl().newBuilder()
-                urlBuilder.scheme(URL(ConfigureModule.GOOGLE_URL).protocol)
-                    .host(URL(ConfigureModule.GOOGLE_URL).host)
                     .addPathSegment("maps")
                     .addPathSegment("api")
                     .addPathSegment("place")
@@ -138,8 +131,6 @@ class RemoteDataSource constructor(
         return Observable.defer {
             try {
                 val urlBuilder = ConfigureModule.DADATA_URL.toHttpUrl().newBuilder()
-                urlBuilder.scheme(URL(ConfigureModule.DADATA_URL).protocol)
-                    .host(URL(ConfigureModule.DADATA_URL).host)
                     .addPathSegment("suggestions")
                     .addPathSegment("api")
                     .addPathSegment("4_1")
