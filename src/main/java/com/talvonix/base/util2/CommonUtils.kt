@@ -67,7 +67,7 @@ fun parseHtmlText(html: String): Spanned {
 
 }
 fun getSystemLocale(): Locale {
-    return if (Build.VERSION.SDK_INT >= 24) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Resources.getSystem().configuration.locales[0]
     } else {
         @Suppress("DEPRECATION")

@@ -170,7 +170,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
 
         val version = Build.VERSION.SDK_INT
 
-        if (version >= 26) {
+        if (version >= Build.VERSION_CODES.O) {
             val channelId = "Superdostavka"
             val channelDescription = "Superdostavka channel"
             val channelName = "Superdostavka"
@@ -190,7 +190,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
             val builder: NotificationCompat.Builder =
                 NotificationCompat.Builder(applicationContext, channelId)
                     .setSmallIcon(
-                        if (version >= 21) DrawableIds.notificationIcon
+                        if (version >= Build.VERSION_CODES.LOLLIPOP) DrawableIds.notificationIcon
                         else DrawableIds.legacyNotificationIcon
                     )
                     .setContentTitle(title)
@@ -205,7 +205,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
             val builder: NotificationCompat.Builder =
                 NotificationCompat.Builder(applicationContext)
                     .setSmallIcon(
-                        if (version >= 21) DrawableIds.notificationIcon
+                        if (version >= Build.VERSION_CODES.LOLLIPOP) DrawableIds.notificationIcon
                         else DrawableIds.legacyNotificationIcon
                     )
                     .setContentTitle(title)
