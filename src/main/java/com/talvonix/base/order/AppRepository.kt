@@ -59,7 +59,7 @@ class AppRepository(
             positions.addAll(positions.flatMap { it.modifications.orEmpty() })
             positions.addAll(additions.orEmpty())
             for (position in positions) {
-                Positions().queryFirst(PositionIdSetter(position))?.let {
+                Positions().queryFirst(PositionIdQuery(position))?.let {
                     CopyPositionFieldsAction(position).invoke(it)
                     position.isFavorite = it.isFavorite
                 }
@@ -70,8 +70,6 @@ class AppRepository(
             response.save()
         }
 
-    fun h(): Observable<MenuPositionResponse> = getCatalog()
-
     fun getUserInfo(): Observable<UserResponse> =
         service.getUser(cityId, "[\"feedback\"]", AppInfo.getProtocolVersion()).doOnNext { user ->
             if (user.error == null) {
@@ -79,8 +77,6 @@ class AppRepository(
                 user.feedback?.hash?.let { preferences.setHash(it) }
             }
         }
-
-    fun getUser(): Observable<UserResponse> = getUserInfo()
 
     fun checkPhoneNumber(phone: String, key: String, guid: String, call: Boolean? = null): Observable<CheckPhoneResponse> =
         service.registerMobileUser(phone, key, guid, call)
@@ -99,8 +95,6 @@ class AppRepository(
     }
 
     fun getActiveOrders(): Observable<List<ActiveOrderResponse>> = service.getActiveOrders()
-
-    fun refreshActiveOrders(): Observable<List<ActiveOrderResponse>> = getActiveOrders()
 
     fun getCourierCoordinates(orderId: Int): Observable<CourierCoordinates> = service.getCourierCoordinates(orderId)
 
@@ -145,8 +139,6 @@ class AppRepository(
     fun sendFeedback(request: FeedbackRequest, withQuery: Boolean): Observable<Any> =
         service.sendFeedback(preferences.getHash(), request, AppInfo.getPlatform(), if (withQuery) 1 else null)
             .doOnNext { preferences.getUser()?.let { user -> user.feedback = null; preferences.setUser(user) } }
-
-    fun C(request: FeedbackRequest, withQuery: Boolean): Observable<Any> = sendFeedback(request, withQuery)
 
     fun clearCart() {
         for (position in Positions().query(MarkNewOrderAction.INSTANCE)) {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.collections.CollectionsKt;
-import com.talvonix.base.data.model.remote.request.Address2;
+import com.talvonix.base.data.model.remote.request.Address;
 import com.talvonix.base.data.model.remote.request.Coordinates;
 import com.talvonix.base.data.model.remote.request.StreetAddressRequest;
 import com.talvonix.base.data.model.remote.response.AddressComponent;
@@ -48,7 +48,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
         Intrinsics.checkNotNullParameter(comment, "comment");
 
 
-            final Address2 address = new Address2(null, null, null,
+            final Address address = new Address(null, null, null,
                     null, false, null, null, null, null, null, null, null, null, 8191, null);
             address.setEntrance(entrance);
             address.setFloor(floor);
@@ -212,7 +212,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
             StreetAddressRequest streetAddressRequest = new StreetAddressRequest(address);
 
             Disposable subscription = getDataManager()
-                .newAddress(streetAddressRequest).compose(ObservableSchedulers.Companion.ioToMainTransformer()).subscribe(new Consumer<UserResponse.Addresses>() {
+                .newAddress(streetAddressRequest).compose(ObservableSchedulers.ioToMainTransformer()).subscribe(new Consumer<UserResponse.Addresses>() {
                     @Override
                     public final void accept(UserResponse.Addresses newAddress) {
                         String error = newAddress.getError();
@@ -273,7 +273,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
         Disposable subscription = Observable.fromIterable(list).flatMap(new Function<AutocompletePrediction, ObservableSource<? extends GoogleSearchResponse>>() {
             @Override
             public final ObservableSource<? extends GoogleSearchResponse> apply(AutocompletePrediction it) {
-                RemoteDataSource okHttpManager = SelectAddressOnMapPresenter.this.getOkHttpManager();
+                RemoteDataSource okHttpManager = SelectAddressOnMapPresenter.this.getOkhttpManager();
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 String placeId = it.getPlaceId();
                 Intrinsics.checkNotNullExpressionValue(placeId, "it.placeId");
@@ -305,7 +305,7 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                     }
                 });
             }
-        }).toList().toObservable().compose(ObservableSchedulers.Companion.ioToMainTransformer()).subscribe(new Consumer<List<GoogleSearchResponse>>() {
+        }).toList().toObservable().compose(ObservableSchedulers.ioToMainTransformer()).subscribe(new Consumer<List<GoogleSearchResponse>>() {
             @Override
             public final void accept(List<GoogleSearchResponse> responses) {
                 SelectAddressOnMapPresenter.this.getView().showPredictions(results);
@@ -334,11 +334,11 @@ public final class SelectAddressOnMapPresenter extends MvpBasePresenter<SelectAd
                 .append(northEast != null ? northEast.getLng() : null)
                 .toString();
 
-        Disposable subscription = getOkHttpManager().geocodeAddress(null,
+        Disposable subscription = getOkhttpManager().geocodeAddress(null,
                 new StringBuilder().append(cord != null ? Double.valueOf(cord.latitude) : null).append(',')
                         .append(cord != null ? Double.valueOf(cord.longitude) : null)
                         .toString(), bounds)
-                .compose(ObservableSchedulers.Companion.ioToMainTransformer()).subscribe(new Consumer<GoogleSearchResponse>() {
+                .compose(ObservableSchedulers.ioToMainTransformer()).subscribe(new Consumer<GoogleSearchResponse>() {
                     @Override
                     public final void accept(GoogleSearchResponse googleSearchResponse) {
                         SelectAddressOnMapView view = SelectAddressOnMapPresenter.this.getView();

@@ -107,7 +107,7 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
         recycleAddresses.adapter = adapter;
 
         val adapterWrapper = Divider.with(activity)
-        adapterWrapper.setColorAndSize(ColorIds.divider, DrawableIds.divider)
+        adapterWrapper.setColorAndSize(ColorIds.divider, DrawableIds.dividerSize)
         adapterWrapper.hideLastDivider()
         val divider = adapterWrapper.build()
         divider.addTo(recycleAddresses)

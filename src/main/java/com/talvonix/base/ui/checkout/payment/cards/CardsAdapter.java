@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.talvonix.base.DrawableIds2;
+import com.talvonix.base.DrawableIds;
 import com.talvonix.base.LayoutIds;
 import com.talvonix.base.ViewIds;
 import com.talvonix.base.data.model.remote.response.CardResponse;
@@ -24,7 +24,7 @@ public final class CardsAdapter extends BaseQuickAdapter<CardResponse, BaseViewH
         baseViewHolder.setText(id, cardResponse.getTitle());
         TextView textView = (TextView) baseViewHolder.getView(id);
         if (cardResponse.isSelected()) {
-            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds2.checkDrawable, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.checkDrawable, 0);
         } else {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
