@@ -274,10 +274,6 @@ public final class AppPreferences {
     return getPickup();
   }
 
-  public final String getMultiCity() {
-    return getPickup();
-  }
-
   public final String getDeliveryTypeEnabled() {
     // the address screen lists the active mode's delivery options once a mode (delivery or pickup) is chosen
     return getPickup() != null ? "true" : null;
