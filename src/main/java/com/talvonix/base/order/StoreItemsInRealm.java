@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class StoreItemsInRealm extends Lambda<Unit> implements Function1<Realm, Unit> {
-    final Collection $items;
+    final Collection items;
 
     public StoreItemsInRealm(Collection collection) {
         super(1);
-        this.$items = collection;
+        this.items = collection;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class StoreItemsInRealm extends Lambda<Unit> implements Function1<R
     // Writes every item into the realm, using copyToRealmOrUpdate for items with a primary key and copyToRealm for the rest
     public final void storeItems(Realm realm) {
         Intrinsics.checkNotNullParameter(realm, "realm");
-        if (RealmExtensionsKt.isAutoIncrementPK((RealmModel) kotlin.collections.CollectionsKt.first(this.$items))) {
-            RealmExtensionsKt.initPk(this.$items, realm);
+        if (RealmExtensionsKt.isAutoIncrementPK((RealmModel) kotlin.collections.CollectionsKt.first(this.items))) {
+            RealmExtensionsKt.initPk(this.items, realm);
         }
-        Iterator it = this.$items.iterator();
+        Iterator it = this.items.iterator();
         while (it.hasNext()) {
             RealmModel item = (RealmModel) it.next();
             if (RealmExtensionsKt.hasPrimaryKey(item, realm)) {
