@@ -88,10 +88,10 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
                 @Override
                 public final void accept(StreetsResponse response) {
                     SelectCityPresenter.this.getView().showProgress(false);
-                    ConfigurationResponse response1 = SelectCityPresenter.this.getPreferenceHelper().getConfiguration();
+                    ConfigurationResponse configuration = SelectCityPresenter.this.getPreferenceHelper().getConfiguration();
                     ConfigurationResponse.CommonSettings settings;
                     Boolean pickupEnabled;
-                    if (response1 != null && (settings = response1.getCommonSettings()) != null) {
+                    if (configuration != null && (settings = configuration.getCommonSettings()) != null) {
                         pickupEnabled = Boolean.TRUE.equals(settings.getPickupModuleEnabled());
                     } else {
                         pickupEnabled = Boolean.FALSE;
@@ -108,14 +108,14 @@ public final class SelectCityPresenter extends MvpBasePresenter<SelectCityView> 
         addSubscription(subscription);
     }
 
-    public final void selectCity(int index, ConfigurationResponse.Cities cities) {
-        Intrinsics.checkNotNullParameter(cities, "cities");
+    public final void selectCity(int index, ConfigurationResponse.Cities city) {
+        Intrinsics.checkNotNullParameter(city, "city");
         // Switching to another city clears the basket and the stored street data
         if (index != selectedCityIndex) {
             RealmExtensionsKt.deleteAll(new BucketBalance(0.0f, 1, null));
             RealmExtensionsKt.deleteAll(new Positions());
         }
         selectedCityIndex = index;
-        selectedCity = cities;
+        selectedCity = city;
     }
 }
