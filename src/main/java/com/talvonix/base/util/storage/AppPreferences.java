@@ -112,8 +112,7 @@ public final class AppPreferences {
   }
 
   public final String getPickup() {
-    String hash = this.preferences.getString(IS_PICKUP_KEY, null);
-    return hash;
+    return this.preferences.getString(IS_PICKUP_KEY, null);
   }
 
   public final void setApiToken(String value) {
