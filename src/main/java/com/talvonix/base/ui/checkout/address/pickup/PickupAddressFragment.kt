@@ -106,10 +106,10 @@ class PickupAddressFragment : BaseFragment(), PickupAddressView
         recycleAddresses.layoutManager = LinearLayoutManager(activity)
         recycleAddresses.adapter = adapter;
 
-        val adapterWrapper = Divider.with(activity)
-        adapterWrapper.setColorAndSize(ColorIds.divider, DrawableIds.dividerSize)
-        adapterWrapper.hideLastDivider()
-        val divider = adapterWrapper.build()
+        val dividerBuilder = Divider.with(activity)
+        dividerBuilder.setColorAndSize(ColorIds.divider, DrawableIds.dividerSize)
+        dividerBuilder.hideLastDivider()
+        val divider = dividerBuilder.build()
         divider.addTo(recycleAddresses)
 
         presenter.applyPickup()
