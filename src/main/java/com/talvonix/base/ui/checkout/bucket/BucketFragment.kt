@@ -218,7 +218,7 @@ class BucketFragment : BaseFragment(), BucketView {
                 val quantityText = adapter.getViewByPosition(position, R.id.txt_cColor) as TextView
                 val priceText = adapter.getViewByPosition(position, R.id.txtPrice) as TextView
 
-                val customToasTheme5 =
+                val alertColors =
                     presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert
 
                 if (orderDraft.quantity == 1 || orderDraft.quantity == quantity) {
@@ -226,7 +226,7 @@ class BucketFragment : BaseFragment(), BucketView {
                     val builder = AlertDialog.Builder(requireActivity())
 
                     builder.setMessage(
-                        parseHtmlText("<font color='${customToasTheme5?.fontColor}'>${String.format(
+                        parseHtmlText("<font color='${alertColors?.fontColor}'>${String.format(
                             getString(
                                 R.string.bucket_remove_item_dialog_title
                             ), orderDraft.comment
@@ -262,24 +262,21 @@ class BucketFragment : BaseFragment(), BucketView {
                     val dialog = builder.create()
                     dialog.show()
 
-                    val customToasTheme6 =
-                        presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert
-
                     dialog.window?.setBackgroundDrawable(
                         ColorDrawable(
                             Color.parseColor(
-                                customToasTheme6?.background
+                                alertColors?.background
                             )
                         )
                     )
                     dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(
                         Color.parseColor(
-                            customToasTheme6?.fontColorLink
+                            alertColors?.fontColorLink
                         )
                     )
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(
                         Color.parseColor(
-                            customToasTheme6?.fontColorLink
+                            alertColors?.fontColorLink
                         )
                     )
                 } else {
@@ -391,7 +388,7 @@ class BucketFragment : BaseFragment(), BucketView {
             }
         }
 
-        val customToasTheme4 =
+        val alertColors =
             presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert
         val cityId = presenter.preferenceHelper.getCurrentCity()?.getId()
         val pickupModuleEnabled =
@@ -419,22 +416,22 @@ class BucketFragment : BaseFragment(), BucketView {
 
         val builder = AlertDialog.Builder(requireActivity())
 
-        builder.setTitle(parseHtmlText("<font color='${customToasTheme4?.fontColor}'>${getString(
+        builder.setTitle(parseHtmlText("<font color='${alertColors?.fontColor}'>${getString(
             R.string.bucket_closed_title
         )}</font>"))
-        builder.setMessage(parseHtmlText("<font color='${customToasTheme4?.fontColor}'>$message</font>"))
+        builder.setMessage(parseHtmlText("<font color='${alertColors?.fontColor}'>$message</font>"))
         builder.setNegativeButton(R.string.bucket_dialog_close) { dialog, _ -> dialog.dismiss() }
         alertDialog = builder.create()
         alertDialog?.show()
 
         alertDialog?.window?.setBackgroundDrawable(
             ColorDrawable(Color.parseColor(
-                customToasTheme4?.background
+                alertColors?.background
             ))
         )
         alertDialog?.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(
             Color.parseColor(
-                customToasTheme4?.fontColorLink
+                alertColors?.fontColorLink
             )
         )
 
@@ -561,18 +558,18 @@ class BucketFragment : BaseFragment(), BucketView {
     }
 
     override fun showAlertInCart(message: String?) {
-        val customToasTheme2 =
+        val alertColors =
             presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert
         val builder = AlertDialog.Builder(requireActivity())
-        builder.setMessage(parseHtmlText("<font color='${customToasTheme2?.fontColor}'>$message</font>"))
+        builder.setMessage(parseHtmlText("<font color='${alertColors?.fontColor}'>$message</font>"))
         builder.setNegativeButton(R.string.bucket_dialog_close) { dialog, _ -> dialog.dismiss() }
         val dialog = builder.create()
         dialog?.show()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(
-            customToasTheme2?.background
+            alertColors?.background
         )))
         dialog?.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(
-            Color.parseColor(customToasTheme2?.fontColorLink)
+            Color.parseColor(alertColors?.fontColorLink)
         )
     }
 
@@ -620,12 +617,12 @@ class BucketFragment : BaseFragment(), BucketView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.clear) {
-            val customToasTheme2 =
+            val alertColors =
                 presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert
 
             val builder = AlertDialog.Builder(requireActivity())
 
-            builder.setMessage(parseHtmlText("<font color='${customToasTheme2?.fontColor}'>${getString(
+            builder.setMessage(parseHtmlText("<font color='${alertColors?.fontColor}'>${getString(
                 R.string.bucket_clear_question
             )}</font>"))
             builder.setNegativeButton(R.string.bucket_clear_cancel) { dialog, _ -> dialog.dismiss() }
@@ -641,17 +638,17 @@ class BucketFragment : BaseFragment(), BucketView {
 
             dialog.window?.setBackgroundDrawable(
                 ColorDrawable(Color.parseColor(
-                    customToasTheme2?.background
+                    alertColors?.background
                 ))
             )
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(
                 Color.parseColor(
-                    customToasTheme2?.fontColorLink
+                    alertColors?.fontColorLink
                 )
             )
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(
                 Color.parseColor(
-                    customToasTheme2?.fontColorLink
+                    alertColors?.fontColorLink
                 )
             )
 
@@ -662,19 +659,19 @@ class BucketFragment : BaseFragment(), BucketView {
     }
 
     override fun showPromoError(errorMessage: String) {
-        val customToasTheme =
+        val alertColors =
             presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.allert
 
         val builder = AlertDialog.Builder(requireActivity())
-        builder.setMessage(parseHtmlText("<font color='${customToasTheme?.fontColor}'>$errorMessage</font>"))
+        builder.setMessage(parseHtmlText("<font color='${alertColors?.fontColor}'>$errorMessage</font>"))
         builder.setPositiveButton(R.string.clear) { dialog, _ -> dialog.dismiss() }
         val dialog = builder.create()
         dialog.show()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(
-            customToasTheme?.background
+            alertColors?.background
         )))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            .setTextColor(Color.parseColor(customToasTheme?.fontColorLink))
+            .setTextColor(Color.parseColor(alertColors?.fontColorLink))
     }
 
     override fun showDiscount(totalWithBonus: Float) {
