@@ -106,8 +106,8 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
     }
 
     // Without Google Pay, drops the first payment type that carries a pay method.
-    private final void applyGooglePayReadiness(boolean z) {
-        if (z) {
+    private final void applyGooglePayReadiness(boolean isReadyToPay) {
+        if (isReadyToPay) {
             return;
         }
         PaymentTypeAdapter paymentTypeAdapter = this.paymentTypesAdapter;
@@ -403,12 +403,12 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
                                     Intent intent3 = new Intent();
                                     intent3.putExtra(extras.getResultPaymentKey(), paymentType != null ? paymentType.getName() : null);
                                     String resultPaymentMethodKey = extras.getResultPaymentMethodKey();
-                                    Integer paymentType2 = null;
+                                    Integer payMethod = null;
                                     if (paymentType != null) {
-                                        paymentType2 = paymentType.getPayMethod();
+                                        payMethod = paymentType.getPayMethod();
                                     }
-                                    Intrinsics.checkNotNull(paymentType2);
-                                    intent3.putExtra(resultPaymentMethodKey, paymentType2.intValue());
+                                    Intrinsics.checkNotNull(payMethod);
+                                    intent3.putExtra(resultPaymentMethodKey, payMethod.intValue());
                                     setResult(RESULT_OK, intent3);
                                     finish();
                                 } else if (!getCheckoutPresenter().getSelectedCards().isEmpty()) {

@@ -24,7 +24,7 @@ public final class CheckoutPaymentPresenter extends MvpBasePresenter<CheckoutPay
         return this.selectedCards;
     }
 
-    public final void loadPaymentTypes(boolean z) {
+    public final void loadPaymentTypes(boolean isPickup) {
         Disposable disposable = getDataManager().getPaymentTypes().compose(ObservableSchedulers.INSTANCE.ioToMainTransformer()).subscribe(new Consumer<PaymentTypesResponse>() {
             @Override
             public final void accept(PaymentTypesResponse paymentTypesResponse) {
@@ -55,18 +55,18 @@ public final class CheckoutPaymentPresenter extends MvpBasePresenter<CheckoutPay
         this.selectedCards = arrayList;
     }
 
-    public final void updatePaymentChoice(int i2, Integer num) {
+    public final void updatePaymentChoice(int payType, Integer payMethod) {
         OrderWrapperRequest orderWrapperRequest = getPreferenceHelper().getOrderWrapper();
         if (orderWrapperRequest != null) {
-            OrderRequest order2 = orderWrapperRequest.getOrder();
-            if (order2 != null) {
-                order2.setPayType(Integer.valueOf(i2));
+            OrderRequest order = orderWrapperRequest.getOrder();
+            if (order != null) {
+                order.setPayType(Integer.valueOf(payType));
             }
         }
         if (orderWrapperRequest != null) {
-            OrderRequest order3 = orderWrapperRequest.getOrder();
-            if (order3 != null) {
-                order3.setPayMethod(num);
+            OrderRequest order = orderWrapperRequest.getOrder();
+            if (order != null) {
+                order.setPayMethod(payMethod);
             }
         }
         getPreferenceHelper().setOrderWrapper(orderWrapperRequest);

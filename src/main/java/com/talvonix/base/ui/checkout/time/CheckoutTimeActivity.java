@@ -81,8 +81,8 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
         }
     }
 
-    public static final void access$saveResult(CheckoutTimeActivity activity, Date date, String str, Integer num, Integer num2) {
-        activity.saveResult(date, str, num, num2);
+    public static final void access$saveResult(CheckoutTimeActivity activity, Date date, String dateText, Integer hour, Integer minute) {
+        activity.saveResult(date, dateText, hour, minute);
     }
 
     public static final DateTimePickerDialog access$getTimeDialog$p(CheckoutTimeActivity activity) {
@@ -110,7 +110,7 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
         return minuteKey;
     }
 
-    private final void saveResult(Date date, String str, Integer num, Integer num2) {
+    private final void saveResult(Date date, String dateText, Integer hour, Integer minute) {
         DateTimePickerDialog dateTimePickerDialog = this.timeDialog;
         if (dateTimePickerDialog != null) {
             dateTimePickerDialog.reset();
@@ -118,13 +118,13 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
             if (date != null) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("com"));
                 intent.putExtra(fullDateKey, simpleDateFormat.format(date));
-                com.talvonix.base.data.model.remote.request.Date date2 = new com.talvonix.base.data.model.remote.request.Date();
-                date2.setDate(simpleDateFormat.format(date));
-                date2.setHour(num);
-                date2.setMinute(num2);
+                com.talvonix.base.data.model.remote.request.Date deliveryDate = new com.talvonix.base.data.model.remote.request.Date();
+                deliveryDate.setDate(simpleDateFormat.format(date));
+                deliveryDate.setHour(hour);
+                deliveryDate.setMinute(minute);
                 CheckoutTimePresenter checkoutTimePresenter = this.presenter;
                 if (checkoutTimePresenter != null) {
-                    checkoutTimePresenter.saveDeliveryTime(date2, 1);
+                    checkoutTimePresenter.saveDeliveryTime(deliveryDate, 1);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
@@ -138,9 +138,9 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
                     throw null;
                 }
             }
-            intent.putExtra(dateKey, str);
-            intent.putExtra(hourKey, num);
-            intent.putExtra(minuteKey, num2);
+            intent.putExtra(dateKey, dateText);
+            intent.putExtra(hourKey, hour);
+            intent.putExtra(minuteKey, minute);
             setResult(RESULT_OK, intent);
             finish();
             return;
@@ -218,10 +218,10 @@ public final class CheckoutTimeActivity extends BaseActivity implements BaseView
         builder.setListener(new DateTimePickerDialog.DateTimeSelectedListener() {
 
             @Override
-            public void onDateTimeSelected(Date fullDate, String date, int i, int i2) {
+            public void onDateTimeSelected(Date fullDate, String date, int hour, int minute) {
                 Intrinsics.checkNotNullParameter(fullDate, "fullDate");
                 Intrinsics.checkNotNullParameter(date, "date");
-                CheckoutTimeActivity.this.saveResult(fullDate, date, Integer.valueOf(i), Integer.valueOf(i2));
+                CheckoutTimeActivity.this.saveResult(fullDate, date, Integer.valueOf(hour), Integer.valueOf(minute));
             }
         });
         CheckoutTimePresenter checkoutTimePresenter4 = this.presenter;

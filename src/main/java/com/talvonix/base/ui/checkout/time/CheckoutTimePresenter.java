@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 @InjectViewState
 public final class CheckoutTimePresenter extends MvpBasePresenter<BaseView> {
-    public final void saveDeliveryTime(Date date, int i) {
+    public final void saveDeliveryTime(Date date, int deliveryType) {
         Intrinsics.checkNotNullParameter(date, "date");
         OrderWrapperRequest currentOrder = getPreferenceHelper().getCurrentOrder();
         if (currentOrder != null) {
@@ -24,7 +24,7 @@ public final class CheckoutTimePresenter extends MvpBasePresenter<BaseView> {
         if (currentOrder != null) {
             OrderRequest order = currentOrder.getOrder();
             if (order != null) {
-                order.setDeliveryType(i);
+                order.setDeliveryType(deliveryType);
             }
         }
         getPreferenceHelper().setCurrentOrder(currentOrder);

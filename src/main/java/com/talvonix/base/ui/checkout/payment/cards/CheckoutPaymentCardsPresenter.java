@@ -16,7 +16,7 @@ public final class CheckoutPaymentCardsPresenter extends MvpBasePresenter<BaseVi
         return this.cardId;
     }
 
-    public final void applyCardId(Integer num) {
+    public final void applyCardId(Integer cardId) {
         OrderWrapperRequest currentOrder = getPreferenceHelper().getCurrentOrder();
         // a card payment clears the cash amount
         if (currentOrder != null) {
@@ -28,7 +28,7 @@ public final class CheckoutPaymentCardsPresenter extends MvpBasePresenter<BaseVi
         if (currentOrder != null) {
             OrderRequest order = currentOrder.getOrder();
             if (order != null) {
-                order.setCardId(num);
+                order.setCardId(cardId);
             }
         }
         getPreferenceHelper().setCurrentOrder(currentOrder);

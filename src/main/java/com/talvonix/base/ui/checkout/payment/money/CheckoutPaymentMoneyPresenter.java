@@ -16,13 +16,13 @@ public final class CheckoutPaymentMoneyPresenter extends MvpBasePresenter<BaseVi
         return this.paymentType;
     }
 
-    public final void applyPaymentType(int i) {
-        this.paymentType = i;
+    public final void applyPaymentType(int paymentType) {
+        this.paymentType = paymentType;
         OrderWrapperRequest currentOrder = getPreferenceHelper().getCurrentOrder();
         if (currentOrder != null) {
             OrderRequest order = currentOrder.getOrder();
             if (order != null) {
-                order.setCashPaid(i);
+                order.setCashPaid(paymentType);
             }
         }
         getPreferenceHelper().setCurrentOrder(currentOrder);
