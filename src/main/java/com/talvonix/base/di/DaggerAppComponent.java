@@ -152,7 +152,7 @@ import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutFragment;
 import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutPresenter;
 import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutPresenterProvider;
 import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutView;
-import com.talvonix.base.ui.checkout.order_checkout.PresenterInjector;
+import com.talvonix.base.ui.checkout.order_checkout.OrderCheckoutFragmentInjector;
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity;
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentInjector;
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentPresenter;
@@ -2517,7 +2517,7 @@ public final class DaggerAppComponent implements AppComponent {
                 final OrderCheckoutFragment instance) {
             BaseFragmentInjector.injectRxEventBus(instance, DaggerAppComponent.this.appSettingsProvider.get());
             BaseFragmentInjector.injectAnalyticsTracker(instance, DaggerAppComponent.this.navigatorProvider.get());
-            PresenterInjector.injectPresenter(instance, createPresenter());
+            OrderCheckoutFragmentInjector.injectPresenter(instance, createPresenter());
             return instance;
         }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 final class NewOrderMarker extends Lambda<Unit> implements Function1<RealmQuery<Positions>, Unit> {
   public static final NewOrderMarker INSTANCE;
 
-  public final void markNewOrder(RealmQuery<Positions> query) {
+  public final void restrictToNewOrder(RealmQuery<Positions> query) {
     query.equalTo("newOrder", Boolean.TRUE);
   }
 
@@ -26,7 +26,7 @@ final class NewOrderMarker extends Lambda<Unit> implements Function1<RealmQuery<
 
   @Override
   public Unit invoke(RealmQuery<Positions> query) {
-    this.markNewOrder(query);
+    this.restrictToNewOrder(query);
     return Unit.INSTANCE;
   }
 }

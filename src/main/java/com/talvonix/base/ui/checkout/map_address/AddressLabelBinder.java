@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 
 final class AddressLabelBinder extends Lambda<Unit> implements Function1<String, Unit> {
-    final Ref.ObjectRef $route;
-    final TextView $this_apply;
-    final Ref.ObjectRef $streetNumber;
+    final Ref.ObjectRef route;
+    final TextView textView;
+    final Ref.ObjectRef streetNumber;
 
         @Override
         public Unit invoke(String p1) {
@@ -21,18 +21,18 @@ final class AddressLabelBinder extends Lambda<Unit> implements Function1<String,
 
         public final void setAddressLabel(String it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            if (((String) AddressLabelBinder.this.$route.element) != null) {
-                AddressLabelBinder.this.$this_apply.setText(it + ", " + ((String) AddressLabelBinder.this.$streetNumber.element));
+            if (((String) AddressLabelBinder.this.route.element) != null) {
+                AddressLabelBinder.this.textView.setText(it + ", " + ((String) AddressLabelBinder.this.streetNumber.element));
             } else {
-                AddressLabelBinder.this.$this_apply.setText(it);
+                AddressLabelBinder.this.textView.setText(it);
             }
         }
 
-        AddressLabelBinder(Ref.ObjectRef $route, TextView $receiver, Ref.ObjectRef $streetNumber) {
+        AddressLabelBinder(Ref.ObjectRef route, TextView textView, Ref.ObjectRef streetNumber) {
             super(1);
-            this.$route = $route;
-            this.$this_apply = $receiver;
-            this.$streetNumber = $streetNumber;
+            this.route = route;
+            this.textView = textView;
+            this.streetNumber = streetNumber;
         }
 
 }

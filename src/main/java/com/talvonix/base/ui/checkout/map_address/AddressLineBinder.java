@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 final class AddressLineBinder extends Lambda<Unit> implements Function1<String, Unit> {
-    final TextView $this_apply;
+    final TextView textView;
 
         @Override
         public Unit invoke(String p1) {
@@ -18,12 +18,12 @@ final class AddressLineBinder extends Lambda<Unit> implements Function1<String, 
 
         public final void setLine(String it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            AddressLineBinder.this.$this_apply.setText(it);
+            AddressLineBinder.this.textView.setText(it);
         }
 
-        AddressLineBinder(TextView $receiver) {
+        AddressLineBinder(TextView textView) {
             super(1);
-            this.$this_apply = $receiver;
+            this.textView = textView;
         }
 
 }

@@ -416,11 +416,11 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
 
         @Override
         public Unit invoke(RealmQuery<Positions> obj) {
-            setNewOrderFlag(obj);
+            restrictToNewOrder(obj);
             return Unit.INSTANCE;
         }
 
-        public final void setNewOrderFlag(RealmQuery<Positions> $receiver) {
+        public final void restrictToNewOrder(RealmQuery<Positions> $receiver) {
             Intrinsics.checkNotNullParameter($receiver, "$receiver");
             $receiver.equalTo("newOrder", Boolean.TRUE);
         }
@@ -436,11 +436,11 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
 
         @Override
         public Unit invoke(RealmQuery<Positions> obj) {
-            setNewOrderFlag(obj);
+            restrictToNewOrder(obj);
             return Unit.INSTANCE;
         }
 
-        public final void setNewOrderFlag(RealmQuery<Positions> $receiver) {
+        public final void restrictToNewOrder(RealmQuery<Positions> $receiver) {
             Intrinsics.checkNotNullParameter($receiver, "$receiver");
             $receiver.equalTo("newOrder", Boolean.TRUE);
         }
@@ -456,11 +456,11 @@ public final class OrderCheckoutPresenter extends MvpBasePresenter<OrderCheckout
 
         @Override
         public Unit invoke(RealmQuery<Positions> obj) {
-            setNewOrderFlag(obj);
+            restrictToNewOrder(obj);
             return Unit.INSTANCE;
         }
 
-        public final void setNewOrderFlag(RealmQuery<Positions> $receiver) {
+        public final void restrictToNewOrder(RealmQuery<Positions> $receiver) {
             Intrinsics.checkNotNullParameter($receiver, "$receiver");
             $receiver.equalTo("newOrder", Boolean.TRUE);
         }

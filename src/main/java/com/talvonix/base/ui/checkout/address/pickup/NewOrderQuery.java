@@ -18,11 +18,11 @@ final class NewOrderQuery extends Lambda<Unit> implements Function1<RealmQuery<P
 
     @Override
     public Unit invoke(RealmQuery<Positions> query) {
-        this.markNewOrder(query);
+        this.restrictToNewOrder(query);
         return Unit.INSTANCE;
     }
 
-    public final void markNewOrder(RealmQuery<Positions> query) {
+    public final void restrictToNewOrder(RealmQuery<Positions> query) {
         query.equalTo("newOrder", Boolean.TRUE);
     }
 }

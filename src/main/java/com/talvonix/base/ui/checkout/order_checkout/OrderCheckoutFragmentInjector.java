@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.order_checkout;
 
-public final class PresenterInjector {
+public final class OrderCheckoutFragmentInjector {
   public static void injectPresenter(OrderCheckoutFragment instance,
       OrderCheckoutPresenter presenter) {
     instance.presenter = presenter;
