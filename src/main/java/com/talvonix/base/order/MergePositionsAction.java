@@ -73,7 +73,7 @@ final class MergePositionsAction extends Lambda<Unit> implements Function1<Realm
                 if (iterator != null) {
                     iterator.remove();
                 }
-                RealmExtensionsKt.delete(new Positions(), new PositionIdQuery(pos));
+                RealmExtensionsKt.delete(new Positions(), new PositionIdCopier(pos));
             }
         }
     }

@@ -21,7 +21,7 @@ final class PositionsMerger implements io.reactivex.rxjava3.functions.Function {
     public final List<Positions> mergePositionsList(List<Positions> list) {
         Intrinsics.checkNotNullExpressionValue(list, "it");
         for (Positions positions : list) {
-            List found = RealmExtensionsKt.query(new Positions(), new PositionIdQuery(positions));
+            List found = RealmExtensionsKt.query(new Positions(), new PositionIdLookupAction(positions));
             if (!found.isEmpty()) {
                 CommonUtilsKt.ifNotNull((Positions) CollectionsKt.first(found), new CopyPositionFieldsAction(positions));
                 RealmExtensionsKt.save(positions);
