@@ -17,7 +17,7 @@ import com.talvonix.base.ui.base.view.BaseView;
 import com.talvonix.base.ui.promocode.promocode.PromocodeFragment;
 import com.google.android.material.appbar.AppBarLayout;
 
-import common.view.extensions.ViewUtils;
+import com.mikepenz.materialize.util.UIUtils;
 
 import java.util.HashMap;
 
@@ -61,7 +61,7 @@ public final class BonusSpecialsActivity extends BaseActivity implements BaseVie
     protected void setupViews(Bundle bundle) {
         if (Build.VERSION.SDK_INT >= 21) {
             AppBarLayout appBarLayout = (AppBarLayout) _$_findCachedViewById(ViewIds.appBar);
-            appBarLayout.setPadding(0, ViewUtils.getStatusBarHeight(this), 0, 0);
+            appBarLayout.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0);
         }
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(ViewIds.toolbarView);
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_view");
